@@ -1,0 +1,15 @@
+package net.taltaria.lottery.modules.photoview.photoview.gestures;
+
+/**
+ * Callbacks for drag, fling and scale gestures delivered by a GestureDetector.
+ */
+public interface OnGestureListener {
+
+    public void onDrag(float dx, float dy);
+
+    public void onFling(float startX, float startY, float velocityX,
+                        float velocityY);
+
+    public void onScale(float scaleFactor, float focusX, float focusY);
+
+}
