@@ -35,6 +35,7 @@ import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
 import net.taltaria.model.BaseModel;
 import net.taltaria.model.cqssc.CQSSCConsume;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
@@ -141,12 +142,12 @@ public class CQSSCConsumeSetListActivity extends LCBaseActivity implements Adapt
 
 		ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
 
-		List<BasicNameValuePair> paramsSIgn = CommonUtil.getCommonParametersWithUser(this);
+		List<NameValuePair> paramsSIgn = CommonUtil.getCommonParametersWithUser(this);
 		paramsSIgn.add(new BasicNameValuePair("lotid", lotid));
 		paramsSIgn.add(new BasicNameValuePair("page", page + ""));
 
 		// 获取加密串。
-		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		// All parameters are joined into one string and encoded with Authcode, and only that
 		// "code" value is posted.
 		String url = LoginRegisterUtils.getParametersString(paramsSIgn);

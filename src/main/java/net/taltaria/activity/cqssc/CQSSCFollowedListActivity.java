@@ -40,6 +40,7 @@ import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
 import net.taltaria.model.BaseModel;
 import net.taltaria.model.cqssc.CQSSCArticle;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
@@ -195,7 +196,7 @@ public class CQSSCFollowedListActivity extends LCBaseActivity implements Adapter
 
 		ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
 
-		List<BasicNameValuePair> paramsSIgn = CommonUtil.getCommonParametersWithUser(this);
+		List<NameValuePair> paramsSIgn = CommonUtil.getCommonParametersWithUser(this);
 		paramsSIgn.add(new BasicNameValuePair("lotid", lotid));
 		paramsSIgn.add(new BasicNameValuePair("page", page + ""));
 		paramsSIgn.add(new BasicNameValuePair("isnew", "1"));
@@ -214,7 +215,7 @@ public class CQSSCFollowedListActivity extends LCBaseActivity implements Adapter
 		}
 
 		// 获取加密串。
-		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		String url = LoginRegisterUtils.getParametersString(paramsSIgn);
 		params.add(new BasicNameValuePair("code", Authcode.Encode(url, ConstantsURL.LECAI_CQSSC_API)));
 

@@ -40,6 +40,7 @@ import net.taltaria.model.UserCenter;
 import net.taltaria.model.UserCenterItem;
 import net.taltaria.model.cqssc.CQSSCConsume;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
@@ -145,9 +146,9 @@ public class LebiConsumeListActivity extends LCBaseActivity  implements
         tv_nodata.setVisibility(View.GONE);
         refreshListView.setVisibility(View.VISIBLE);
         ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
-        List<BasicNameValuePair> dataList = CommonUtil.getCommonParametersWithUser(this);
+        List<NameValuePair> dataList = CommonUtil.getCommonParametersWithUser(this);
         dataList.add(new BasicNameValuePair("page", ""+num));
-        List<BasicNameValuePair> dataListTemp = new ArrayList<BasicNameValuePair>();
+        List<NameValuePair> dataListTemp = new ArrayList<NameValuePair>();
         // The whole parameter set, page included, is encoded into a single "code" value, and only
         // that value is posted.
         dataListTemp.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils.getParametersString(dataList),"LEBI_URLCODE_API")));

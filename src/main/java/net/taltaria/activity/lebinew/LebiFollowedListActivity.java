@@ -36,6 +36,7 @@ import net.taltaria.model.UserCenter;
 import net.taltaria.model.UserCenterItem;
 import net.taltaria.model.cqssc.CQSSCArticle;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
@@ -136,9 +137,9 @@ public class LebiFollowedListActivity extends LCBaseActivity  implements
         tv_nodata.setVisibility(View.GONE);
         refreshListView.setVisibility(View.VISIBLE);
         ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
-        List<BasicNameValuePair> dataList = CommonUtil.getCommonParametersWithUser(this);
+        List<NameValuePair> dataList = CommonUtil.getCommonParametersWithUser(this);
         dataList.add(new BasicNameValuePair("page", ""+num));
-        List<BasicNameValuePair> dataListTemp = new ArrayList<BasicNameValuePair>();
+        List<NameValuePair> dataListTemp = new ArrayList<NameValuePair>();
         // All parameters, including page, travel inside the single encoded "code" value.
         dataListTemp.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils.getParametersString(dataList),"LEBI_URLCODE_API")));
         connectionHelper.httpPost(
