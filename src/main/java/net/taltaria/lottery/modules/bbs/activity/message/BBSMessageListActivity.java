@@ -137,7 +137,7 @@ public class BBSMessageListActivity extends LCBaseActivity {
             connectionHelper.httpPost(ConstantsURL.getAPI_Base_Url(this) + "bbs/message/list?uid=" + user.getUid(), 0,
                     dataParamsPost, requestReceiver, APPSUtil.getUserAgent(this));
         } else {
-            connectionHelper.httpPost(ConstantsURL.getAPI_Base_Url(this) + "bbs/message/listPublic&format=txt&uid=" + user.getUid(),
+            connectionHelper.httpPost(ConstantsURL.getAPI_Base_Url(this) + "bbs/message/listPublic?format=txt&uid=" + user.getUid(),
                     0, dataParamsPost, requestReceiver, APPSUtil.getUserAgent(this));
         }
     }
