@@ -168,7 +168,7 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
                             if (bbsThreadDetail != null && bbsThreadDetail.getThread() != null && !StringUtils.isEmpty(bbsThreadDetail.getThread().getH5url())) {
                                 h5URL = bbsThreadDetail.getThread().getH5url();
                             } else {
-                                h5URL = "https://h5.bbs.lottery.example/thread" + bbsThreadDetail.getThread().getTid();
+                                h5URL = "https://h5.bbs.lottery.example/thread/" + bbsThreadDetail.getThread().getTid();
                             }
                         } catch (Exception e) {
                         }

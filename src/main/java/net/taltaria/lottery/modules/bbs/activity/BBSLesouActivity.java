@@ -26,6 +26,7 @@ import com.google.gson.JsonSyntaxException;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.taltaria.common.R;
@@ -95,7 +96,7 @@ public class BBSLesouActivity extends LCBaseActivity {
 
         et_search = (AutoCompleteTextView) listViewHeader.findViewById(R.id.et_search);
         String [] ss = {""};
-        arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ss);
+        arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>(Arrays.asList(ss)));
         et_search.setAdapter(arrayAdapter);
         bt_search = (Button) listViewHeader.findViewById(R.id.bt_search);
         bt_search.setOnClickListener(new View.OnClickListener() {
@@ -182,6 +183,7 @@ public class BBSLesouActivity extends LCBaseActivity {
                 // the same board.
                 if (fid != checkedId) {
                     fid = checkedId;
+                    page = 1;
                     getData(page);
                 }
             }

@@ -956,7 +956,7 @@ public class BBSPostsActivity extends LCBaseActivity implements View.OnClickList
                         } else {
                             // errno "405" asks the user to verify the phone instead of showing the
                             // error text.
-                            if (bbsReturn.getErrno().equals("405")) {
+                            if (bbsReturn.getErrno() != null && bbsReturn.getErrno().equals("405")) {
                                 showVerfityPhone();
                             } else {
                                 ToastUtils.toast(BBSPostsActivity.this, "提交主题失败，" + ((bbsReturn.getError() != null) ? bbsReturn.getError() : ""));
@@ -987,7 +987,7 @@ public class BBSPostsActivity extends LCBaseActivity implements View.OnClickList
                                         }).show();
                             }
                         } else {
-                            if (bbsReturn.getErrno().equals("405")) {
+                            if (bbsReturn.getErrno() != null && bbsReturn.getErrno().equals("405")) {
                                 showVerfityPhone();
                             } else {
                                 if (!BBSPostsActivity.this.isFinishing()) {

@@ -88,17 +88,17 @@ public class BBSUprofileActivity extends LCBaseActivity {
 			// 注册 多长时间
 			long currentTime = System.currentTimeMillis()/1000;
 			// regdate is read as seconds since the epoch, the same unit as currentTime. Anything
-			// over 365 days shows whole years, otherwise whole 30-day months. For example, 40 days
-			// (3,456,000 s) shows 1月.
+			// over 365 days shows whole years, otherwise 30-day months, both rounded up. For example,
+			// 40 days (3,456,000 s) shows 2月.
 			if(user.getRegdate()!=null){
 				long regTimeLong = Long.parseLong(user.getRegdate());
 				long between = currentTime - regTimeLong;// 得到两者的秒数
 				// 月（2592000秒），365天（31536000秒）
 				String oldStr = "";
 				if (between > 31536000) {
-					oldStr = (int)Math.ceil(between / 31536000) + "年";
+					oldStr = (int)Math.ceil(between / 31536000.0) + "年";
 				} else {
-					oldStr = (int)Math.ceil(between / 2592000) + "月";
+					oldStr = (int)Math.ceil(between / 2592000.0) + "月";
 				}
 				tv_old.setText(oldStr);
 			}

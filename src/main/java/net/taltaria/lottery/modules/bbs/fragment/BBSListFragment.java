@@ -437,11 +437,11 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request 100, or any RESULT_OK, reloads the list from page 1.
-        if (requestCode == 100 || resultCode == getActivity().RESULT_OK) {
+        // A thread posted or edited (request 100) reloads the list from page 1.
+        if (requestCode == 100 && resultCode == getActivity().RESULT_OK) {
             page = 1;
             getList(page);
-        } else if ((requestCode == 101 || resultCode == getActivity().RESULT_OK) && data != null && data.getExtras() != null) {
+        } else if ((requestCode == 101 && resultCode == getActivity().RESULT_OK) && data != null && data.getExtras() != null) {
             BBSThread bbsThread = (BBSThread) data.getExtras().get("bbsThread");
             // The returned thread's reply count is raised by one, for example "4" becomes "5", and
             // the row is redrawn at the index the thread carries.
