@@ -245,7 +245,7 @@ public class MoreActivity extends LCBaseActivity implements View.OnClickListener
         } else if (v.getId() == R.id.rl_edituname) {// 修改用户名
             User user = currentUser;
             List<String> whitelist = BBSUtil.getAllWhiteList(this);
-            if ((user == null || StringUtils.isEmpty(user.getPhone())) && !whitelist.contains(user.getUid())) {// 已绑定手机或白名单用户才能修改用户名
+            if ((user == null || StringUtils.isEmpty(user.getPhone())) && (user == null || !whitelist.contains(user.getUid()))) {// 已绑定手机或白名单用户才能修改用户名
                 if (user != null) {
                     Intent intent = new Intent(this, BindPhoneActivity.class);
                     startActivity(intent);

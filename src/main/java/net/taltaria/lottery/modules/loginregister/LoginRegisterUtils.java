@@ -358,9 +358,8 @@ public class LoginRegisterUtils {
 			if (requestCode == 11) {
 				if (result == null || result.length() == 0) {
 					PreferencesUtils.putString(context,
-							"preference_login_day", (new Date())
-									.getTime()
-									+ "");
+							"preference_login_day", TimeUtils
+									.getCurrentTimeInString(TimeUtils.DATE_FORMAT_DATE));
 				}
 			} else if (requestCode == 0) {
 

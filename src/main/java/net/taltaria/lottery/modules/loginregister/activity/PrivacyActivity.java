@@ -251,7 +251,6 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
         viewContentWebView.getSettings().setSupportZoom(true);
         viewContentWebView.getSettings().setBuiltInZoomControls(true);
         viewContentWebView.getSettings().setDisplayZoomControls(false);
-        viewContentWebView.setWebChromeClient(new WebChromeClient());
 
         //native交互
         viewContentWebView.getSettings().setDomStorageEnabled(true);
@@ -343,7 +342,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
         if (v.getId() == R.id.ll_detail_loading) {
             reload(viewContentWebView.getUrl());
             updateUIAfterLoad();
-        } else if (v.getId() == R.id.bt_backprivacy) {
+        } else if (v.getId() == R.id.bt_backprivacy || v.getId() == R.id.bt_back) {
             finish();
         }
     }
@@ -360,6 +359,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
         JavaScriptInterface() {
         }
 
+        @android.webkit.JavascriptInterface
         public void back() {
             finish();
         }

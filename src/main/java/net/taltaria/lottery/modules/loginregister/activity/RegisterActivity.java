@@ -331,7 +331,6 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 														Intent intent0 = new Intent();
 														intent0.setClass(RegisterActivity.this, ModifyUsernameActivity.class);
 														startActivityForResult(intent0, 1007);
-														finish();
 													}
 												}).setContentTextSize(12).setCancelText("跳过")
 												.setCancelClickListener(new net.taltaria.lottery.widget.sweetalert.SweetAlertDialog.OnSweetClickListener() {

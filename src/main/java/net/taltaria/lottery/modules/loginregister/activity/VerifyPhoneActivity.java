@@ -64,6 +64,7 @@ public class VerifyPhoneActivity extends LCBaseActivity implements
 		User user = LoginRegisterUtils.getUser(this);
 		if (user == null) {
 			gotoLogin(this);
+			return;
 		}
 
 		btn_submit = (Button) findViewById(R.id.btn_submit);
