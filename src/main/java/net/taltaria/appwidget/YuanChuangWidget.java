@@ -29,7 +29,7 @@ public class YuanChuangWidget extends AppWidgetProvider {
 	private static final String TAG = "YuanChuangWidget";
 	public final static String BT_REFRESH_ACTION = "net.taltaria.yuanchuang.BT_REFRESH_ACTION";// 刷新按钮
 	public final static String BT_RRE_ACTION = "net.taltaria.yuanchuang.BT_RRE_ACTION";// 上一页按钮
-	public final static String BT_NEXT_ACTION = "net.taltaria.yuanchuang.BT_RRE_ACTION";// 下一页按钮
+	public final static String BT_NEXT_ACTION = "net.taltaria.yuanchuang.BT_NEXT_ACTION";// 下一页按钮
 	public final static String WIDGET_UPDATE = "android.appwidget.action.APPWIDGET_UPDATE";
 	public static final String COLLECTION_VIEW_ACTION = "net.taltaria.yuanchuang.COLLECTION_VIEW_ACTION";// 字段
 	public static final String COLLECTION_VIEW_EXTRA = "net.taltaria.yuanchuang.COLLECTION_VIEW_EXTRA";// 字段
@@ -75,8 +75,8 @@ public class YuanChuangWidget extends AppWidgetProvider {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		Log.d(TAG, "YuanchuangWidget onReceive : " + intent.getAction());
-		if (action.equals(WIDGET_UPDATE) || action.equals(BT_REFRESH_ACTION) || action.equals(BT_NEXT_ACTION) || action.equals(BT_NEXT_ACTION)) {
-			if (action.equals(BT_REFRESH_ACTION) || action.equals(BT_NEXT_ACTION) || action.equals(BT_NEXT_ACTION)) {
+		if (action.equals(WIDGET_UPDATE) || action.equals(BT_REFRESH_ACTION) || action.equals(BT_RRE_ACTION) || action.equals(BT_NEXT_ACTION)) {
+			if (action.equals(BT_REFRESH_ACTION) || action.equals(BT_RRE_ACTION) || action.equals(BT_NEXT_ACTION)) {
 				Toast toast = Toast.makeText(context, "正在刷新原创分析...", Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				// Puts a spinner before the text in the toast's own layout.
@@ -86,18 +86,18 @@ public class YuanChuangWidget extends AppWidgetProvider {
 				toast.show();
 				int tempIndex = 0;
 				int index = PreferencesUtils.getInt(context, "PreferenceYuanChuangWidgetRefresh");
-				// The list position must index lotidArray. With 5 entries, any stored value
-				// outside 0..4 falls back to 0.
+				// The list position must index lotidArray. With 4 entries, any stored value
+				// outside 0..3 falls back to 0.
 				if (index < 0 || index > YuanChuangListWidgetService.lotidArray.length - 1) {
 					index = 0;
 				}
 				// When offline the position stays unchanged.
 				if (CommonUtil.isConnecting(context)) {
 					if (action.equals(BT_RRE_ACTION)) {
-						// Going back from the first entry wraps to the last; with 5 entries, 0
-						// becomes 4.
+						// Going back from the first entry wraps to the last; with 4 entries, 0
+						// becomes 3.
 						tempIndex = index <= 0 ? YuanChuangListWidgetService.lotidArray.length - 1 : index - 1;
-					} else if (action.equals(BT_RRE_ACTION)) {
+					} else if (action.equals(BT_NEXT_ACTION)) {
 						tempIndex = index < YuanChuangListWidgetService.lotidArray.length - 1 ? index + 1 : 0;
 					} else {
 						tempIndex = index;

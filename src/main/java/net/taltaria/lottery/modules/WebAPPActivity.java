@@ -168,7 +168,6 @@ public class WebAPPActivity extends LCBaseActivity implements View.OnClickListen
                 progressWheel.stopSpinning();
                 rl_progress.setVisibility(View.GONE);
                 checkBackButton();
-                reloadTimes = 0;
                 // When a page under INIT_URL finishes, the real target in currentURL is loaded
                 // next. Any other finished page becomes the new fallback.
                 if (url != null && url.startsWith(ConstantsURL.INIT_URL) && reloadTimes < 3) {
@@ -176,6 +175,7 @@ public class WebAPPActivity extends LCBaseActivity implements View.OnClickListen
                 } else {
                     currentURL = url;
                 }
+                reloadTimes = 0;
             }
 
             @Override

@@ -125,6 +125,12 @@ public class LotteryNumberPushSettingActivity extends LCBaseActivity implements 
 	 * order, or a null lotids, still triggers a save.
 	 */
 	private void checkChangedSetting() {
+		// Until the read request has filled the list, the server's settings are unknown: leave
+		// without saving.
+		if (lotteryNumberList.isEmpty()) {
+			finish();
+			return;
+		}
 		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < lotteryNumberList.size(); i++) {
 			LotteryNumberPushSetting lotteryNumberPushSetting = lotteryNumberList.get(i);

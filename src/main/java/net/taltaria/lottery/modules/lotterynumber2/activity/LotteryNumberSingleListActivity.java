@@ -307,7 +307,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
                     case 0:
                         // Example1 is a drawn number and Example2 lists the picks that win against
                         // it. In this tier only the exact order wins.
-                        if (lotid.equals("3d") || lotid.equals("p3") || lotid.equals("p3")) {
+                        if (lotid.equals("3d") || lotid.equals("p3") || lotid.equals("pl3")) {
                             lotteryNumberAward.setCondition("选号号码与当期公布的中奖号码的3位数按位数全部相同");
                             lotteryNumberAward.setExample1("123");
                             lotteryNumberAward.setExample2("123");
@@ -319,7 +319,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
                         } else if (lotid.equals("dlt")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>●●●●●</font><font size=11px color='#227dbc'>●●</font>");
                             lotteryNumberAward.setDesc("选5+2中5+2");
-                        } else if (lotid.equals("qxc")) {
+                        } else if (lotid.equals("qxc") || lotid.equals("7xc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>定位中6码 例:123456</font>+<font size=11px color='#227dbc'>●</font>");
                             lotteryNumberAward.setDesc("前区定位中6码，后区中1码 即6+1");
                         } else if (lotid.equals("7lc")) {
@@ -329,7 +329,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
                         break;
                     case 1:
                         // In this tier any order wins: a draw of 112 pays 112, 211 and 121.
-                        if (lotid.equals("3d") || lotid.equals("p3") || lotid.equals("p3")) {
+                        if (lotid.equals("3d") || lotid.equals("p3") || lotid.equals("pl3")) {
                             lotteryNumberAward.setCondition("当期摇出的中奖号码3位数中有任意两位数字相同，且选号号码与中奖号码的数字相同，顺序不限");
                             lotteryNumberAward.setExample1("112");
                             lotteryNumberAward.setExample2("112 211 121");
@@ -339,7 +339,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
                         } else if (lotid.equals("dlt")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>●●●●●</font><font size=11px color='#227dbc'>●</font>");
                             lotteryNumberAward.setDesc("选5+2中5+1");
-                        } else if (lotid.equals("qxc")) {
+                        } else if (lotid.equals("qxc") || lotid.equals("7xc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>定位中6码:123456</font>+<font size=11px color='#227dbc'>●</font>");
                             lotteryNumberAward.setDesc("6+0");
                         } else if (lotid.equals("7lc")) {
@@ -348,7 +348,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
                         }
                         break;
                     case 2:
-                        if (lotid.equals("3d") || lotid.equals("p3") || lotid.equals("p3")) {
+                        if (lotid.equals("3d") || lotid.equals("p3") || lotid.equals("pl3")) {
                             lotteryNumberAward.setCondition("当期摇出的中奖号码中3位数各不相同，且选号号码的三个数字与当期中奖号码相同，顺序不限");
                             lotteryNumberAward.setExample1("123");
                             lotteryNumberAward.setExample2("123 132 213 231 321 312");
@@ -358,7 +358,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
                         } else if (lotid.equals("dlt")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>●●●●●</font>");
                             lotteryNumberAward.setDesc("选5+2中5+0");
-                        } else if (lotid.equals("qxc")) {
+                        } else if (lotid.equals("qxc") || lotid.equals("7xc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>定位中5码:12345*、*23456</font>+<font size=11px color='#227dbc'>●</font>");
                             lotteryNumberAward.setDesc("5+1");
                         } else if (lotid.equals("7lc")) {
@@ -373,7 +373,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
                         } else if (lotid.equals("dlt")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>●●●●</font><font size=11px color='#227dbc'>●●</font>");
                             lotteryNumberAward.setDesc("选5+2中4+2");
-                        } else if (lotid.equals("qxc")) {
+                        } else if (lotid.equals("qxc") || lotid.equals("7xc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>定位中5码:12345*、*23456</font><br><font size=11px color='#cd00000'>定位中4码:1234**、**3456</font>+<font size=11px color='#227dbc'>●</font>");
                             lotteryNumberAward.setDesc("5+0或4+1");
                         } else if (lotid.equals("7lc")) {
@@ -388,7 +388,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
                         } else if (lotid.equals("dlt")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>●●●●</font><font size=11px color='#227dbc'>●</font>");
                             lotteryNumberAward.setDesc("选5+2中4+1");
-                        } else if (lotid.equals("qxc")) {
+                        } else if (lotid.equals("qxc") || lotid.equals("7xc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>定位中4码:1234**、123*5*</font><br><font size=11px color='#cd00000'>定位中3码:123***、12**5*</font>+<font size=11px color='#227dbc'>●</font>");
                             lotteryNumberAward.setDesc("4+0或3+1");
                         } else if (lotid.equals("7lc")) {
@@ -403,7 +403,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
                         } else if (lotid.equals("dlt")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>●●●</font><font size=11px color='#227dbc'>●●</font>");
                             lotteryNumberAward.setDesc("选5+2中3+2");
-                        } else if (lotid.equals("qxc")) {
+                        } else if (lotid.equals("qxc") || lotid.equals("7xc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>123***、12**5*</font><br><font size=11px color='#cd00000'>定位中2码:12****、1*****6</font>+<font size=11px color='#227dbc'>●</font><br><font size=11px color='#cd00000'>定位中1码:1*****、**3***</font>+<font size=11px color='#227dbc'>●</font><br><font size=11px color='#cd00000'>定位中0码 ******</font>+<font size=11px color='#227dbc'>●</font>");
                             lotteryNumberAward.setDesc("3+0或2+1或1+1或0+1");
                         } else if (lotid.equals("7lc")) {
@@ -498,10 +498,10 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
             intent.putExtra("issue", lotteryNumber.getIssue());
             startActivity(intent);
         } else {
-            // Positions beyond the loaded rows are ignored.
-            if (position >= lotteryNumberList.size())
+            // Header and footer rows carry no item and are ignored.
+            if (lotteryNumber == null)
                 return;
-            updateOneOfIssue(lotteryNumberList.get(position));
+            updateOneOfIssue(lotteryNumber);
         }
     }
 }

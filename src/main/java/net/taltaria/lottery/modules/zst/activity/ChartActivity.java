@@ -513,7 +513,9 @@ public class ChartActivity extends LCBaseActivity {
 					cnname = ci.getCn();
 					enname = ci.getEn();
 					url = ci.getUrl();
-					groupname = ci.getGroupname();
+					groupname = StringUtils.isEmpty(ci.getGroupname()) ? group.getGroupname() : ci.getGroupname();
+					collection = false;
+					setIv_down();
 					refresh();
 				}
 			}
