@@ -980,7 +980,7 @@ public class ExpertsActivity extends LCBaseActivity implements RadioGroup.OnChec
         // The separator is stored per lotid. Id 3 uses the custom string, 1 uses a space, 0 and 2
         // use the separator array, and any other id falls back to a comma. A null custom string
         // also falls back to a comma.
-        String sscLotid = PreferencesUtils.getString(this, "PREFERENCE_SSC_LOTID", "3d");
+        String sscLotid = PreferencesUtils.getString(this, "PREFERENCE_SSC_LOTID", "kl8").replace("old", "");
         int spearateId = PreferencesUtils.getInt(this, "separate_".concat(sscLotid));
         String separateStr = PreferencesUtils.getString(this, "separate_zdy_".concat(sscLotid));
         String[] separateKeys = this.getResources().getStringArray(R.array.separate_key);

@@ -260,6 +260,7 @@ public class LebiRecordsActivity extends LCBaseActivity implements View.OnClickL
             startActivity(new Intent(LebiRecordsActivity.this, MoreActivity.class));
         } else if (v.getId() == R.id.rl_separate) {
             Intent intent = new Intent(LebiRecordsActivity.this, CQSSCSetSeparateActivity.class);
+            intent.putExtra("lotid", "lebi");
             startActivity(intent);
         }
     }
