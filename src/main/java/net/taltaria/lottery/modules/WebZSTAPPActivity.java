@@ -411,7 +411,7 @@ public class WebZSTAPPActivity extends LCBaseActivity implements android.view.Vi
         Map<String, String> map = Utils.getUrlParametersMap(url);
         if (map.containsKey("src")) {
             String imgUrl = URLDecoder.decode(map.get("src"));
-            openBigPictures(imgUrl);
+            openPhoneBrowser(imgUrl);
         }
     }
 

@@ -720,11 +720,11 @@ public class RankFragment extends LCBaseFragment implements AdapterView.OnItemCl
                     nextNumber.setType(2);
                     tv_term_no.setText("距离" + (nextNumber.getIssue() != null ? nextNumber.getIssue() : "") + "期开奖剩余");
                     long currnetTime = System.currentTimeMillis();
-                    // The target time is kjdate multiplied by 100000, minus the current time in
+                    // The target time is kjdate (seconds) in milliseconds, minus the current time in
                     // milliseconds. The long literal keeps the multiplication in long arithmetic,
                     // so a large kjdate cannot overflow int. The countdown is restarted with this
                     // difference each time the next-issue response arrives.
-                    long countdownTime = nextNumber.getKjdate() * 100000L - currnetTime;
+                    long countdownTime = nextNumber.getKjdate() * 1000L - currnetTime;
                     cv_countdownView.start(countdownTime);
                 } else {
                     baseModel.getMessage();
