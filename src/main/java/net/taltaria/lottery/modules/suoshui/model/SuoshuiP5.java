@@ -2,8 +2,10 @@ package net.taltaria.lottery.modules.suoshui.model;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.taltaria.lottery.modules.suoshui.SSConstant;
+
 /**
- * Adds only the static text map below to Suoshui; no instance fields or methods are declared here.
+ * 排列五 and the other five-position lots: the tooltip text map below and the P5 condition catalogue.
  */
 public class SuoshuiP5 extends Suoshui {
     /**
@@ -533,4 +535,854 @@ public class SuoshuiP5 extends Suoshui {
                         + "7、跨度邻期差升平降走势图中：本期跨度邻期差大于上期跨度邻期差称为升，与上期跨度邻期差相同称为平，小于上期跨度邻期差称为降。\n"
                         + "8、跨度邻期差振幅走势图中：本期跨度邻期差与上期跨度邻期差差值的绝对值。");
     }
+
+	/**
+	 * Builds the full list of P5 indicators, one SSBase per entry of SSConstant.TITLES_P5, in that
+	 * order. Each indicator gets a fixed set of rows chosen by its exact Chinese title.
+	 */
+	public SuoshuiP5(String lotId) {
+		// The lists filled below are fields of Suoshui. They must already exist when the super
+		// constructor returns, or the first add throws NullPointerException.
+		super(lotId);
+		
+		// Digits 0 to 9 go into five lists (six for qxc) as items created with true; other lists
+		// get no digit items here.
+		for(int i = 0;i<10;i++) {
+			numberList1.add(new SSItem(i+"", true));
+			numberList2.add(new SSItem(i+"", true));
+			numberList3.add(new SSItem(i+"", true));
+			numberList14.add(new SSItem(i+"", true));
+			numberList15.add(new SSItem(i+"", true));
+			// qxc also picks a sixth position, sent as "x#".
+			if ("qxc".equals(lotId)) {
+				numberList16.add(new SSItem(i+"", true));
+			}
+		}
+		
+		// KEYS_P5 is read with the same i as TITLES_P5, so it must be at least as long as
+		// TITLES_P5. A title with no entry in TOOLTIP_P5_MAP gets a null tooltip.
+		for(int i = 0,len = SSConstant.TITLES_P5.length;i<len;i++) {
+			// Titles are matched with equals, so a null entry in TITLES_P5 throws
+			// NullPointerException. A title that matches no branch below still gets an SSBase, but
+			// it has no rows.
+			String zbTitle = SSConstant.TITLES_P5[i];
+			
+			SSBase ssbase = new SSBase(zbTitle,SSConstant.KEYS_P5[i]);
+			ssbase.setTooltip(TOOLTIP_P5_MAP.get(zbTitle));
+			ssbase.setLotid(lotId);
+			// The index equals the position in TITLES_P5 and also the position in zbList, because
+			// every title is added exactly once and in order.
+			ssbase.setIndex(i);
+			
+			if(zbTitle.equals("定位")) {
+				//定位
+				for(int j = 0;j<5;j++) {
+					// Five groups, j from 0 to 4, one per digit of the five-digit draw, so the
+					// DINGWEI_GROUP arrays need at least five entries. Each group gets the same
+					// eight rows in DINGWEI_TITLES_P5 order, and the trailing j ties each row to
+					// its group. The first and last rows use TEN_NUMBERS (0 to 9); the rest use
+					// the category option sets.
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[0],
+							SSConstant.DINGWEI_KEYS_P5[0],
+							SSConstant.DINGWEI_GROUP_TITLES_P5[j],
+							SSConstant.DINGWEI_GROUP_KEYS_P5[j]),
+							SSConstant.TEN_NUMBERS,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[1],
+							SSConstant.DINGWEI_KEYS_P5[1],
+							SSConstant.DINGWEI_GROUP_TITLES_P5[j],
+							SSConstant.DINGWEI_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[2],
+							SSConstant.DINGWEI_KEYS_P5[2],
+							SSConstant.DINGWEI_GROUP_TITLES_P5[j],
+							SSConstant.DINGWEI_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_JO,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[3],
+							SSConstant.DINGWEI_KEYS_P5[3],
+							SSConstant.DINGWEI_GROUP_TITLES_P5[j],
+							SSConstant.DINGWEI_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_ZH,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[4],
+							SSConstant.DINGWEI_KEYS_P5[4],
+							SSConstant.DINGWEI_GROUP_TITLES_P5[j],
+							SSConstant.DINGWEI_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_012,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[5],
+							SSConstant.DINGWEI_KEYS_P5[5],
+							SSConstant.DINGWEI_GROUP_TITLES_P5[j],
+							SSConstant.DINGWEI_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DZX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[6],
+							SSConstant.DINGWEI_KEYS_P5[6],
+							SSConstant.DINGWEI_GROUP_TITLES_P5[j],
+							SSConstant.DINGWEI_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_SPJ,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[7],
+							SSConstant.DINGWEI_KEYS_P5[7],
+							SSConstant.DINGWEI_GROUP_TITLES_P5[j],
+							SSConstant.DINGWEI_GROUP_KEYS_P5[j]),
+							SSConstant.TEN_NUMBERS,j);
+				}
+			} else if(zbTitle.equals("大小")) {
+				// Rows 0 to 4 each take their own option set, one per position. Rows 5 and 6 both
+				// use SIX_NUMBERS. The DX title and key arrays therefore need at least seven
+				// entries.
+				ssbase.addSsrowBase(SSConstant.DX_TITLES_P5[0], SSConstant.DX_KEYS_P5[0], SSConstant.WW_DX);
+				ssbase.addSsrowBase(SSConstant.DX_TITLES_P5[1], SSConstant.DX_KEYS_P5[1], SSConstant.QW_DX);
+				ssbase.addSsrowBase(SSConstant.DX_TITLES_P5[2], SSConstant.DX_KEYS_P5[2], SSConstant.BW_DX);
+				ssbase.addSsrowBase(SSConstant.DX_TITLES_P5[3], SSConstant.DX_KEYS_P5[3], SSConstant.SW_DX);
+				ssbase.addSsrowBase(SSConstant.DX_TITLES_P5[4], SSConstant.DX_KEYS_P5[4], SSConstant.GW_DX);
+				ssbase.addSsrowBase(SSConstant.DX_TITLES_P5[5], SSConstant.DX_KEYS_P5[5], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.DX_TITLES_P5[6], SSConstant.DX_KEYS_P5[6], SSConstant.SIX_NUMBERS);
+			} else if(zbTitle.equals("奇偶")) {
+				// Same seven-row layout as 大小, with the odd/even option sets; the JO arrays need
+				// at least seven entries.
+				ssbase.addSsrowBase(SSConstant.JO_TITLES_P5[0], SSConstant.JO_KEYS_P5[0], SSConstant.WW_JO);
+				ssbase.addSsrowBase(SSConstant.JO_TITLES_P5[1], SSConstant.JO_KEYS_P5[1], SSConstant.QW_JO);
+				ssbase.addSsrowBase(SSConstant.JO_TITLES_P5[2], SSConstant.JO_KEYS_P5[2], SSConstant.BW_JO);
+				ssbase.addSsrowBase(SSConstant.JO_TITLES_P5[3], SSConstant.JO_KEYS_P5[3], SSConstant.SW_JO);
+				ssbase.addSsrowBase(SSConstant.JO_TITLES_P5[4], SSConstant.JO_KEYS_P5[4], SSConstant.GW_JO);
+				ssbase.addSsrowBase(SSConstant.JO_TITLES_P5[5], SSConstant.JO_KEYS_P5[5], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.JO_TITLES_P5[6], SSConstant.JO_KEYS_P5[6], SSConstant.SIX_NUMBERS);
+			} else if(zbTitle.equals("质合")) {
+				// Same seven-row layout as 大小, with the prime/composite option sets; the ZH arrays
+				// need at least seven entries.
+				ssbase.addSsrowBase(SSConstant.ZH_TITLES_P5[0], SSConstant.ZH_KEYS_P5[0], SSConstant.WW_ZH);
+				ssbase.addSsrowBase(SSConstant.ZH_TITLES_P5[1], SSConstant.ZH_KEYS_P5[1], SSConstant.QW_ZH);
+				ssbase.addSsrowBase(SSConstant.ZH_TITLES_P5[2], SSConstant.ZH_KEYS_P5[2], SSConstant.BW_ZH);
+				ssbase.addSsrowBase(SSConstant.ZH_TITLES_P5[3], SSConstant.ZH_KEYS_P5[3], SSConstant.SW_ZH);
+				ssbase.addSsrowBase(SSConstant.ZH_TITLES_P5[4], SSConstant.ZH_KEYS_P5[4], SSConstant.GW_ZH);
+				ssbase.addSsrowBase(SSConstant.ZH_TITLES_P5[5], SSConstant.ZH_KEYS_P5[5], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.ZH_TITLES_P5[6], SSConstant.ZH_KEYS_P5[6], SSConstant.SIX_NUMBERS);
+			} else if(zbTitle.equals("五行")) {
+				// Ten rows: five per-position option sets followed by five SIX_NUMBERS rows, so
+				// the WX arrays need at least ten entries.
+				ssbase.addSsrowBase(SSConstant.WX_TITLES_P5[0], SSConstant.WX_KEYS_P5[0], SSConstant.WW_WX);
+				ssbase.addSsrowBase(SSConstant.WX_TITLES_P5[1], SSConstant.WX_KEYS_P5[1], SSConstant.QW_WX);
+				ssbase.addSsrowBase(SSConstant.WX_TITLES_P5[2], SSConstant.WX_KEYS_P5[2], SSConstant.BW_WX);
+				ssbase.addSsrowBase(SSConstant.WX_TITLES_P5[3], SSConstant.WX_KEYS_P5[3], SSConstant.SW_WX);
+				ssbase.addSsrowBase(SSConstant.WX_TITLES_P5[4], SSConstant.WX_KEYS_P5[4], SSConstant.GW_WX);
+				ssbase.addSsrowBase(SSConstant.WX_TITLES_P5[5], SSConstant.WX_KEYS_P5[5], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.WX_TITLES_P5[6], SSConstant.WX_KEYS_P5[6], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.WX_TITLES_P5[7], SSConstant.WX_KEYS_P5[7], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.WX_TITLES_P5[8], SSConstant.WX_KEYS_P5[8], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.WX_TITLES_P5[9], SSConstant.WX_KEYS_P5[9], SSConstant.SIX_NUMBERS);
+			} else if(zbTitle.equals("跨度")) {
+				//跨度
+				ssbase.addSsrowBase(SSConstant.KUADU_TITLES[0],SSConstant.KUADU_KEYS_P5[0],SSConstant.KUADU);
+                // Span is the largest digit minus the smallest, so it always falls in 0 to 9. For
+                // the draw 02178 the span is 8 - 0 = 8.
+                ssbase.addSsrowBase(SSConstant.KUADU_TITLES[1],SSConstant.KUADU_KEYS_P5[1],SSConstant.KUADU_DX);
+                ssbase.addSsrowBase(SSConstant.KUADU_TITLES[2],SSConstant.KUADU_KEYS_P5[2],SSConstant.KUADU_JO);
+                ssbase.addSsrowBase(SSConstant.KUADU_TITLES[3],SSConstant.KUADU_KEYS_P5[3],SSConstant.KUADU_ZH);
+                ssbase.addSsrowBase(SSConstant.KUADU_TITLES[4],SSConstant.KUADU_KEYS_P5[4],SSConstant.KUADU_DZX);
+                ssbase.addSsrowBase(SSConstant.KUADU_TITLES[5],SSConstant.KUADU_KEYS_P5[5],SSConstant.KUADU_012);
+                ssbase.addSsrowBase(SSConstant.KUADU_TITLES[6],SSConstant.KUADU_KEYS_P5[6],SSConstant.KUADU_SPJ);
+                ssbase.addSsrowBase(SSConstant.KUADU_TITLES[7],SSConstant.KUADU_KEYS_P5[7],SSConstant.KUADU_ZF);
+			} else if(zbTitle.equals("和值")) {
+				//和值
+				String NUMBERS[] = new String[46];
+				// Holds 46 entries for the sums 0 to 45; 9+9+9+9+9 = 45 is the highest possible
+				// sum. The first and last rows pass this array as both options and values, while
+				// the rows between take the shared HEZHI option sets.
+				for(int n = 0,nlen = NUMBERS.length;n<nlen;n++) {
+					NUMBERS[n] = n+"";
+				}
+				
+				ssbase.addSsrowBase(SSConstant.DINGWEI_TITLES_P5[0], 
+						SSConstant.DINGWEI_KEYS_P5[0], 
+						NUMBERS, 
+						NUMBERS);
+				ssbase.addSsrowBase(SSConstant.DINGWEI_TITLES_P5[1], 
+						SSConstant.DINGWEI_KEYS_P5[1], 
+						SSConstant.HEZHI_DX);
+				ssbase.addSsrowBase(SSConstant.DINGWEI_TITLES_P5[2], 
+						SSConstant.DINGWEI_KEYS_P5[2], 
+						SSConstant.HEZHI_JO);
+				ssbase.addSsrowBase(SSConstant.DINGWEI_TITLES_P5[3], 
+						SSConstant.DINGWEI_KEYS_P5[3], 
+						SSConstant.HEZHI_ZH);
+				ssbase.addSsrowBase(SSConstant.DINGWEI_TITLES_P5[4], 
+						SSConstant.DINGWEI_KEYS_P5[4], 
+						SSConstant.HEZHI_DZX);
+				ssbase.addSsrowBase(SSConstant.DINGWEI_TITLES_P5[5], 
+						SSConstant.DINGWEI_KEYS_P5[5], 
+						SSConstant.HEZHI_012);
+				ssbase.addSsrowBase(SSConstant.DINGWEI_TITLES_P5[6], 
+						SSConstant.DINGWEI_KEYS_P5[6], 
+						SSConstant.HEZHI_SPJ);
+				ssbase.addSsrowBase(SSConstant.DINGWEI_TITLES_P5[7], 
+						SSConstant.DINGWEI_KEYS_P5[7], 
+						NUMBERS,
+						NUMBERS);
+			} else if(zbTitle.equals("合值")) {
+				//合值
+				ssbase.addSsrowBase(SSConstant.DXLUSPJ_TITLES_P5[0],
+						SSConstant.DXLUSPJ_KEYS_P5[0],
+						SSConstant.HZW);
+				// 合值 is the last digit of the sum, always 0 to 9. For the draw 02178 the sum is
+				// 18, so the value is 8.
+				ssbase.addSsrowBase(SSConstant.DXLUSPJ_TITLES_P5[1],
+						SSConstant.DXLUSPJ_KEYS_P5[1],
+						SSConstant.HZW_DX);
+				ssbase.addSsrowBase(SSConstant.DXLUSPJ_TITLES_P5[2],
+						SSConstant.DXLUSPJ_KEYS_P5[2],
+						SSConstant.HZW_JO);
+				ssbase.addSsrowBase(SSConstant.DXLUSPJ_TITLES_P5[3],
+						SSConstant.DXLUSPJ_KEYS_P5[3],
+						SSConstant.HZW_ZH);
+				ssbase.addSsrowBase(SSConstant.DXLUSPJ_TITLES_P5[4],
+						SSConstant.DXLUSPJ_KEYS_P5[4],
+						SSConstant.HZW_DZX);
+				ssbase.addSsrowBase(SSConstant.DXLUSPJ_TITLES_P5[5],
+						SSConstant.DXLUSPJ_KEYS_P5[5],
+						SSConstant.HZW_012);
+		        ssbase.addSsrowBase(SSConstant.DXLUSPJ_TITLES_P5[6],
+		        		SSConstant.DXLUSPJ_KEYS_P5[6],
+		        		SSConstant.HZW_SPJ);
+		        ssbase.addSsrowBase(SSConstant.DXLUSPJ_TITLES_P5[7],
+		        		SSConstant.DXLUSPJ_KEYS_P5[7],
+		        		SSConstant.HZW_ZF);
+			} else if(zbTitle.equals("均值")) {
+				//均值
+				ssbase.addSsrowBase(SSConstant.JZ_TITLES[0],
+						SSConstant.DXLUSPJ_KEYS_P5[0],
+						SSConstant.JZ);
+				// Labels come from JZ_TITLES, but keys reuse DXLUSPJ_KEYS_P5, so these rows carry
+				// the same keys as the 合值 rows within a different SSBase. Per its tooltip, the
+				// mean of 02178 is 18 / 5 = 3.6, rounded to 4.
+				ssbase.addSsrowBase(SSConstant.JZ_TITLES[1],
+						SSConstant.DXLUSPJ_KEYS_P5[1],
+						SSConstant.JZ_DX);
+				ssbase.addSsrowBase(SSConstant.JZ_TITLES[2],
+						SSConstant.DXLUSPJ_KEYS_P5[2],
+						SSConstant.JZ_JO);
+				ssbase.addSsrowBase(SSConstant.JZ_TITLES[3],
+						SSConstant.DXLUSPJ_KEYS_P5[3],
+						SSConstant.JZ_ZH);
+				ssbase.addSsrowBase(SSConstant.JZ_TITLES[4],
+						SSConstant.DXLUSPJ_KEYS_P5[4],
+						SSConstant.JZ_DZX);
+				ssbase.addSsrowBase(SSConstant.JZ_TITLES[5],
+						SSConstant.DXLUSPJ_KEYS_P5[5],
+						SSConstant.JZ_012);
+		        ssbase.addSsrowBase(SSConstant.JZ_TITLES[6],
+		        		SSConstant.DXLUSPJ_KEYS_P5[6],
+		        		SSConstant.JZ_SPJ);
+		        ssbase.addSsrowBase(SSConstant.JZ_TITLES[7],
+		        		SSConstant.DXLUSPJ_KEYS_P5[7],
+		        		SSConstant.JZ_ZF);
+			} else if(zbTitle.equals("阴阳")) {
+				//阴阳
+				ssbase.addSsrowBase(SSConstant.YY_TITLES_P5[0], SSConstant.YY_KEYS_P5[0], SSConstant.WW_YY);
+				// Same seven-row layout as 大小, with the yin/yang option sets; the YY arrays need
+				// at least seven entries.
+				ssbase.addSsrowBase(SSConstant.YY_TITLES_P5[1], SSConstant.YY_KEYS_P5[1], SSConstant.QW_YY);
+				ssbase.addSsrowBase(SSConstant.YY_TITLES_P5[2], SSConstant.YY_KEYS_P5[2], SSConstant.BW_YY);
+				ssbase.addSsrowBase(SSConstant.YY_TITLES_P5[3], SSConstant.YY_KEYS_P5[3], SSConstant.SW_YY);
+				ssbase.addSsrowBase(SSConstant.YY_TITLES_P5[4], SSConstant.YY_KEYS_P5[4], SSConstant.GW_YY);
+				ssbase.addSsrowBase(SSConstant.YY_TITLES_P5[5], SSConstant.YY_KEYS_P5[5], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.YY_TITLES_P5[6], SSConstant.YY_KEYS_P5[6], SSConstant.SIX_NUMBERS);
+			} else if(zbTitle.equals("连号")) {
+				//连号
+				ssbase.addSsrowBase("连号",
+						"num",
+						SSConstant.LIANHAO_LEIXING_P5,
+						SSConstant.LIANHAO_LEIXING_VALUES_P5);
+			} else if(zbTitle.equals("四分区")) {
+				//四分区
+				ssbase.addSsrowBase(SSConstant.FQ4_TITLES_P5[0], SSConstant.FQ4_KEYS_P5[0], SSConstant.FQ4);
+				// All five positional rows share the single FQ4 option set, then four SIX_NUMBERS
+				// rows follow, so the FQ4 arrays need at least nine entries.
+				ssbase.addSsrowBase(SSConstant.FQ4_TITLES_P5[1], SSConstant.FQ4_KEYS_P5[1], SSConstant.FQ4);
+				ssbase.addSsrowBase(SSConstant.FQ4_TITLES_P5[2], SSConstant.FQ4_KEYS_P5[2], SSConstant.FQ4);
+				ssbase.addSsrowBase(SSConstant.FQ4_TITLES_P5[3], SSConstant.FQ4_KEYS_P5[3], SSConstant.FQ4);
+				ssbase.addSsrowBase(SSConstant.FQ4_TITLES_P5[4], SSConstant.FQ4_KEYS_P5[4], SSConstant.FQ4);
+				ssbase.addSsrowBase(SSConstant.FQ4_TITLES_P5[5], SSConstant.FQ4_KEYS_P5[5], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.FQ4_TITLES_P5[6], SSConstant.FQ4_KEYS_P5[6], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.FQ4_TITLES_P5[7], SSConstant.FQ4_KEYS_P5[7], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.FQ4_TITLES_P5[8], SSConstant.FQ4_KEYS_P5[8], SSConstant.SIX_NUMBERS);
+			} else if(zbTitle.equals("五分区")) {
+				//五分区
+				ssbase.addSsrowBase(SSConstant.FQ5_TITLES_P5[0], SSConstant.FQ5_KEYS_P5[0], SSConstant.FQ5);
+				// Five rows share FQ5, then five SIX_NUMBERS rows follow, so the FQ5 arrays need
+				// at least ten entries.
+				ssbase.addSsrowBase(SSConstant.FQ5_TITLES_P5[1], SSConstant.FQ5_KEYS_P5[1], SSConstant.FQ5);
+				ssbase.addSsrowBase(SSConstant.FQ5_TITLES_P5[2], SSConstant.FQ5_KEYS_P5[2], SSConstant.FQ5);
+				ssbase.addSsrowBase(SSConstant.FQ5_TITLES_P5[3], SSConstant.FQ5_KEYS_P5[3], SSConstant.FQ5);
+				ssbase.addSsrowBase(SSConstant.FQ5_TITLES_P5[4], SSConstant.FQ5_KEYS_P5[4], SSConstant.FQ5);
+				ssbase.addSsrowBase(SSConstant.FQ5_TITLES_P5[5], SSConstant.FQ5_KEYS_P5[5], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.FQ5_TITLES_P5[6], SSConstant.FQ5_KEYS_P5[6], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.FQ5_TITLES_P5[7], SSConstant.FQ5_KEYS_P5[7], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.FQ5_TITLES_P5[8], SSConstant.FQ5_KEYS_P5[8], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.FQ5_TITLES_P5[9], SSConstant.FQ5_KEYS_P5[9], SSConstant.SIX_NUMBERS);
+			} else if(zbTitle.equals("邻期和")) {
+				//邻期和
+				for(int j = 0;j<5;j++) {
+					// Adds this draw's digit at a position to the previous draw's digit at the
+					// same position. The result ranges 0 to 18 (for example 9 + 9 = 18), hence 19
+					// values in the first and last rows. The LQH_GROUP arrays need at least five
+					// entries.
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[0],
+							SSConstant.DXLUSPJ_KEYS_P5[0],
+							SSConstant.LQH_GROUP_TITLES_P5[j],
+							SSConstant.LQH_GROUP_KEYS_P5[j]),
+							SSConstant.NINETEEN_NUMBERS,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[1],
+							SSConstant.DXLUSPJ_KEYS_P5[1],
+							SSConstant.LQH_GROUP_TITLES_P5[j],
+							SSConstant.LQH_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[2],
+							SSConstant.DXLUSPJ_KEYS_P5[2],
+							SSConstant.LQH_GROUP_TITLES_P5[j],
+							SSConstant.LQH_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_JO,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[3],
+							SSConstant.DXLUSPJ_KEYS_P5[3],
+							SSConstant.LQH_GROUP_TITLES_P5[j],
+							SSConstant.LQH_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_ZH,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[4],
+							SSConstant.DXLUSPJ_KEYS_P5[4],
+							SSConstant.LQH_GROUP_TITLES_P5[j],
+							SSConstant.LQH_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DZX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[5],
+							SSConstant.DXLUSPJ_KEYS_P5[5],
+							SSConstant.LQH_GROUP_TITLES_P5[j],
+							SSConstant.LQH_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_012,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[6],
+							SSConstant.DXLUSPJ_KEYS_P5[6],
+							SSConstant.LQH_GROUP_TITLES_P5[j],
+							SSConstant.LQH_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_SPJ,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[7],
+							SSConstant.DXLUSPJ_KEYS_P5[7],
+							SSConstant.LQH_GROUP_TITLES_P5[j],
+							SSConstant.LQH_GROUP_KEYS_P5[j]),
+							SSConstant.NINETEEN_NUMBERS,j);
+				}
+			} else if(zbTitle.equals("邻期合")) {
+				//邻期合
+				for(int j = 0;j<5;j++) {
+					// Keeps only the last digit of the neighbour sum, so values stay 0 to 9. For
+					// example 7 + 8 = 15 gives 5, which is why TEN_NUMBERS is used here instead of
+					// NINETEEN_NUMBERS.
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[0],
+							SSConstant.DXLUSPJ_KEYS_P5[0],
+							SSConstant.LQHZW_GROUP_TITLES_P5[j],
+							SSConstant.LQHZW_GROUP_KEYS_P5[j]),
+							SSConstant.TEN_NUMBERS,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[1],
+							SSConstant.DXLUSPJ_KEYS_P5[1],
+							SSConstant.LQHZW_GROUP_TITLES_P5[j],
+							SSConstant.LQHZW_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[2],
+							SSConstant.DXLUSPJ_KEYS_P5[2],
+							SSConstant.LQHZW_GROUP_TITLES_P5[j],
+							SSConstant.LQHZW_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_JO,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[3],
+							SSConstant.DXLUSPJ_KEYS_P5[3],
+							SSConstant.LQHZW_GROUP_TITLES_P5[j],
+							SSConstant.LQHZW_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_ZH,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[4],
+							SSConstant.DXLUSPJ_KEYS_P5[4],
+							SSConstant.LQHZW_GROUP_TITLES_P5[j],
+							SSConstant.LQHZW_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DZX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[5],
+							SSConstant.DXLUSPJ_KEYS_P5[5],
+							SSConstant.LQHZW_GROUP_TITLES_P5[j],
+							SSConstant.LQHZW_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_012,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[6],
+							SSConstant.DXLUSPJ_KEYS_P5[6],
+							SSConstant.LQHZW_GROUP_TITLES_P5[j],
+							SSConstant.LQHZW_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_SPJ,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[7],
+							SSConstant.DXLUSPJ_KEYS_P5[7],
+							SSConstant.LQHZW_GROUP_TITLES_P5[j],
+							SSConstant.LQHZW_GROUP_KEYS_P5[j]),
+							SSConstant.TEN_NUMBERS,j);
+				}
+			} else if(zbTitle.equals("邻期差")) {
+				//邻期差
+				for(int j = 0;j<5;j++) {
+					// Absolute difference of the same position across two draws, always 0 to 9.
+					// For example |2 - 9| = 7.
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[0],
+							SSConstant.DXLUSPJ_KEYS_P5[0],
+							SSConstant.LQC_GROUP_TITLES_P5[j],
+							SSConstant.LQC_GROUP_KEYS_P5[j]),
+							SSConstant.TEN_NUMBERS,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[1],
+							SSConstant.DXLUSPJ_KEYS_P5[1],
+							SSConstant.LQC_GROUP_TITLES_P5[j],
+							SSConstant.LQC_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[2],
+							SSConstant.DXLUSPJ_KEYS_P5[2],
+							SSConstant.LQC_GROUP_TITLES_P5[j],
+							SSConstant.LQC_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_JO,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[3],
+							SSConstant.DXLUSPJ_KEYS_P5[3],
+							SSConstant.LQC_GROUP_TITLES_P5[j],
+							SSConstant.LQC_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_ZH,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[4],
+							SSConstant.DXLUSPJ_KEYS_P5[4],
+							SSConstant.LQC_GROUP_TITLES_P5[j],
+							SSConstant.LQC_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DZX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[5],
+							SSConstant.DXLUSPJ_KEYS_P5[5],
+							SSConstant.LQC_GROUP_TITLES_P5[j],
+							SSConstant.LQC_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_012,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[6],
+							SSConstant.DXLUSPJ_KEYS_P5[6],
+							SSConstant.LQC_GROUP_TITLES_P5[j],
+							SSConstant.LQC_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_SPJ,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DXLUSPJ_TITLES_P5[7],
+							SSConstant.DXLUSPJ_KEYS_P5[7],
+							SSConstant.LQC_GROUP_TITLES_P5[j],
+							SSConstant.LQC_GROUP_KEYS_P5[j]),
+							SSConstant.TEN_NUMBERS,j);
+				}
+			} else if(zbTitle.equals("两码和")) {
+				//两码和
+				for(int j = 0;j<9;j++) {
+					// Nine groups, so the LMH_GROUP arrays need at least nine entries. A sum of
+					// two digits ranges 0 to 18, which is why the first and last rows use
+					// NINETEEN_NUMBERS.
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[0],
+							SSConstant.DINGWEI_KEYS_P5[0],
+							SSConstant.LMH_GROUP_TITLES_P5[j],
+							SSConstant.LMH_GROUP_KEYS_P5[j]),
+							SSConstant.NINETEEN_NUMBERS,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[1],
+							SSConstant.DINGWEI_KEYS_P5[1],
+							SSConstant.LMH_GROUP_TITLES_P5[j],
+							SSConstant.LMH_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[2],
+							SSConstant.DINGWEI_KEYS_P5[2],
+							SSConstant.LMH_GROUP_TITLES_P5[j],
+							SSConstant.LMH_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_JO,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[3],
+							SSConstant.DINGWEI_KEYS_P5[3],
+							SSConstant.LMH_GROUP_TITLES_P5[j],
+							SSConstant.LMH_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_ZH,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[4],
+							SSConstant.DINGWEI_KEYS_P5[4],
+							SSConstant.LMH_GROUP_TITLES_P5[j],
+							SSConstant.LMH_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_012,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[5],
+							SSConstant.DINGWEI_KEYS_P5[5],
+							SSConstant.LMH_GROUP_TITLES_P5[j],
+							SSConstant.LMH_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DZX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[6],
+							SSConstant.DINGWEI_KEYS_P5[6],
+							SSConstant.LMH_GROUP_TITLES_P5[j],
+							SSConstant.LMH_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_SPJ,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[7],
+							SSConstant.DINGWEI_KEYS_P5[7],
+							SSConstant.LMH_GROUP_TITLES_P5[j],
+							SSConstant.LMH_GROUP_KEYS_P5[j]),
+							SSConstant.NINETEEN_NUMBERS,j);
+				}
+			} else if(zbTitle.equals("两码合")) {
+				//两码合
+				for(int j = 0;j<9;j++) {
+					// Nine groups over LMHZW_GROUP. The last digit of a two-digit sum is 0 to 9;
+					// for example 6 + 7 = 13 gives 3.
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[0],
+							SSConstant.DINGWEI_KEYS_P5[0],
+							SSConstant.LMHZW_GROUP_TITLES_P5[j],
+							SSConstant.LMHZW_GROUP_KEYS_P5[j]),
+							SSConstant.TEN_NUMBERS,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[1],
+							SSConstant.DINGWEI_KEYS_P5[1],
+							SSConstant.LMHZW_GROUP_TITLES_P5[j],
+							SSConstant.LMHZW_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[2],
+							SSConstant.DINGWEI_KEYS_P5[2],
+							SSConstant.LMHZW_GROUP_TITLES_P5[j],
+							SSConstant.LMHZW_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_JO,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[3],
+							SSConstant.DINGWEI_KEYS_P5[3],
+							SSConstant.LMHZW_GROUP_TITLES_P5[j],
+							SSConstant.LMHZW_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_ZH,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[4],
+							SSConstant.DINGWEI_KEYS_P5[4],
+							SSConstant.LMHZW_GROUP_TITLES_P5[j],
+							SSConstant.LMHZW_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_012,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[5],
+							SSConstant.DINGWEI_KEYS_P5[5],
+							SSConstant.LMHZW_GROUP_TITLES_P5[j],
+							SSConstant.LMHZW_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DZX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[6],
+							SSConstant.DINGWEI_KEYS_P5[6],
+							SSConstant.LMHZW_GROUP_TITLES_P5[j],
+							SSConstant.LMHZW_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_SPJ,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[7],
+							SSConstant.DINGWEI_KEYS_P5[7],
+							SSConstant.LMHZW_GROUP_TITLES_P5[j],
+							SSConstant.LMHZW_GROUP_KEYS_P5[j]),
+							SSConstant.TEN_NUMBERS,j);
+				}
+			} else if(zbTitle.equals("两码差")) {
+				//两码差
+				for(int j = 0;j<9;j++) {
+					// Nine groups over LMC_GROUP. The absolute difference of two digits is 0 to 9,
+					// so the first and last rows use TEN_NUMBERS.
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[0],
+							SSConstant.DINGWEI_KEYS_P5[0],
+							SSConstant.LMC_GROUP_TITLES_P5[j],
+							SSConstant.LMC_GROUP_KEYS_P5[j]),
+							SSConstant.TEN_NUMBERS,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[1],
+							SSConstant.DINGWEI_KEYS_P5[1],
+							SSConstant.LMC_GROUP_TITLES_P5[j],
+							SSConstant.LMC_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[2],
+							SSConstant.DINGWEI_KEYS_P5[2],
+							SSConstant.LMC_GROUP_TITLES_P5[j],
+							SSConstant.LMC_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_JO,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[3],
+							SSConstant.DINGWEI_KEYS_P5[3],
+							SSConstant.LMC_GROUP_TITLES_P5[j],
+							SSConstant.LMC_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_ZH,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[4],
+							SSConstant.DINGWEI_KEYS_P5[4],
+							SSConstant.LMC_GROUP_TITLES_P5[j],
+							SSConstant.LMC_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_012,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[5],
+							SSConstant.DINGWEI_KEYS_P5[5],
+							SSConstant.LMC_GROUP_TITLES_P5[j],
+							SSConstant.LMC_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DZX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[6],
+							SSConstant.DINGWEI_KEYS_P5[6],
+							SSConstant.LMC_GROUP_TITLES_P5[j],
+							SSConstant.LMC_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_SPJ,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[7],
+							SSConstant.DINGWEI_KEYS_P5[7],
+							SSConstant.LMC_GROUP_TITLES_P5[j],
+							SSConstant.LMC_GROUP_KEYS_P5[j]),
+							SSConstant.TEN_NUMBERS,j);
+				}
+			} else if(zbTitle.equals("升平降") 
+					|| zbTitle.equals("邻孤传")
+					|| zbTitle.equals("复隔中")
+					|| zbTitle.equals("重斜跳")
+					|| zbTitle.equals("热温冷")
+					|| zbTitle.equals("大中小")
+					|| zbTitle.equals("012路")) {
+				//共用
+				String tempTitle[];
+				// Seven titles share one eight-row layout; only the title array, key array and
+				// option set differ. Each chosen title and key array needs at least eight entries.
+				String tempKey[];
+				String options[];
+				if(zbTitle.equals("升平降")) {
+					tempTitle = SSConstant.SPJ_TITLES_P5;
+					tempKey = SSConstant.SPJ_KEYS_P5;
+					options = SSConstant.GW_SPJ;
+				} else if(zbTitle.equals("邻孤传")) {
+					tempTitle = SSConstant.LGC_TITLES_P5;
+					tempKey = SSConstant.LGC_KEYS_P5;
+					options = SSConstant.GW_LGC;
+				} else if(zbTitle.equals("复隔中")) {
+					tempTitle = SSConstant.FGZ_TITLES_P5;
+					tempKey = SSConstant.FGZ_KEYS_P5;
+					options = SSConstant.GW_FGZ;
+				} else if(zbTitle.equals("重斜跳")) {
+					tempTitle = SSConstant.CXT_TITLES_P5;
+					tempKey = SSConstant.CXT_KEYS_P5;
+					options = SSConstant.GW_CXT;
+				} else if(zbTitle.equals("热温冷")) {
+					tempTitle = SSConstant.RWL_TITLES_P5;
+					tempKey = SSConstant.RWL_KEYS_P5;
+					options = SSConstant.GW_RWL;
+				} else if(zbTitle.equals("大中小")) {
+					tempTitle = SSConstant.DZX_TITLES_P5;
+					tempKey = SSConstant.DZX_KEYS_P5;
+					options = SSConstant.GW_DZX;
+				} else if(zbTitle.equals("012路")) {
+					tempTitle = SSConstant.L012_TITLES_P5;
+					tempKey = SSConstant.L012_KEYS_P5;
+					options = SSConstant.GW_012;
+				} else {
+					// Never reached, because the outer condition admits only the seven titles
+					// handled above. Java still requires a value on every path before the arrays
+					// are read, so removing this branch stops the code compiling.
+					tempTitle = SSConstant.L012_TITLES_P5;
+					tempKey = SSConstant.L012_KEYS_P5;
+					options = SSConstant.GW_012;
+				}
+				// Rows 0 to 4 share the one option set picked above.
+				ssbase.addSsrowBase(tempTitle[0], tempKey[0], options);
+				ssbase.addSsrowBase(tempTitle[1], tempKey[1], options);
+				ssbase.addSsrowBase(tempTitle[2], tempKey[2], options);
+				ssbase.addSsrowBase(tempTitle[3], tempKey[3], options);
+				ssbase.addSsrowBase(tempTitle[4], tempKey[4], options);
+				// Rows 5 to 7 always use SIX_NUMBERS, whichever of the seven titles matched.
+				ssbase.addSsrowBase(tempTitle[5], tempKey[5], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(tempTitle[6], tempKey[6], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(tempTitle[7], tempKey[7], SSConstant.SIX_NUMBERS);
+			} else if(zbTitle.equals("除四余数")) {
+				//除四余数
+				ssbase.addSsrowBase(SSConstant.C4YS_TITLES_P5[0], SSConstant.C4YS_KEYS_P5[0], SSConstant.FOUR_NUMBERS);
+				// Five rows share FOUR_NUMBERS, then four SIX_NUMBERS rows follow, so the C4YS
+				// arrays need at least nine entries.
+				ssbase.addSsrowBase(SSConstant.C4YS_TITLES_P5[1], SSConstant.C4YS_KEYS_P5[1], SSConstant.FOUR_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.C4YS_TITLES_P5[2], SSConstant.C4YS_KEYS_P5[2], SSConstant.FOUR_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.C4YS_TITLES_P5[3], SSConstant.C4YS_KEYS_P5[3], SSConstant.FOUR_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.C4YS_TITLES_P5[4], SSConstant.C4YS_KEYS_P5[4], SSConstant.FOUR_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.C4YS_TITLES_P5[5], SSConstant.C4YS_KEYS_P5[5], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.C4YS_TITLES_P5[6], SSConstant.C4YS_KEYS_P5[6], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.C4YS_TITLES_P5[7], SSConstant.C4YS_KEYS_P5[7], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.C4YS_TITLES_P5[8], SSConstant.C4YS_KEYS_P5[8], SSConstant.SIX_NUMBERS);
+			} else if(zbTitle.equals("除五余数")) {
+				//除五余数
+				ssbase.addSsrowBase(SSConstant.C5YS_TITLES_P5[0], SSConstant.C5YS_KEYS_P5[0], SSConstant.FIVE_NUMBERS);
+				// Five rows share FIVE_NUMBERS, then five SIX_NUMBERS rows follow, so the C5YS
+				// arrays need at least ten entries.
+				ssbase.addSsrowBase(SSConstant.C5YS_TITLES_P5[1], SSConstant.C5YS_KEYS_P5[1], SSConstant.FIVE_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.C5YS_TITLES_P5[2], SSConstant.C5YS_KEYS_P5[2], SSConstant.FIVE_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.C5YS_TITLES_P5[3], SSConstant.C5YS_KEYS_P5[3], SSConstant.FIVE_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.C5YS_TITLES_P5[4], SSConstant.C5YS_KEYS_P5[4], SSConstant.FIVE_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.C5YS_TITLES_P5[5], SSConstant.C5YS_KEYS_P5[5], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.C5YS_TITLES_P5[6], SSConstant.C5YS_KEYS_P5[6], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.C5YS_TITLES_P5[7], SSConstant.C5YS_KEYS_P5[7], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.C5YS_TITLES_P5[8], SSConstant.C5YS_KEYS_P5[8], SSConstant.SIX_NUMBERS);
+				ssbase.addSsrowBase(SSConstant.C5YS_TITLES_P5[9], SSConstant.C5YS_KEYS_P5[9], SSConstant.SIX_NUMBERS);
+			} else if(zbTitle.equals("组选遗漏")) {
+				//组选遗漏
+				for(int j = 0;j<6;j++) {
+					// Six groups, so the ZUXYL_GROUP arrays need at least six entries. Each
+					// group's values are sums of the per-position misses, reduced to their last
+					// digit as the tooltip describes.
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[0],
+							SSConstant.DINGWEI_KEYS_P5[0],
+							SSConstant.ZUXYL_GROUP_TITLES_P5[j],
+							SSConstant.ZUXYL_GROUP_KEYS_P5[j]),
+							SSConstant.TEN_NUMBERS,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[1],
+							SSConstant.DINGWEI_KEYS_P5[1],
+							SSConstant.ZUXYL_GROUP_TITLES_P5[j],
+							SSConstant.ZUXYL_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[2],
+							SSConstant.DINGWEI_KEYS_P5[2],
+							SSConstant.ZUXYL_GROUP_TITLES_P5[j],
+							SSConstant.ZUXYL_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_JO,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[3],
+							SSConstant.DINGWEI_KEYS_P5[3],
+							SSConstant.ZUXYL_GROUP_TITLES_P5[j],
+							SSConstant.ZUXYL_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_ZH,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[4],
+							SSConstant.DINGWEI_KEYS_P5[4],
+							SSConstant.ZUXYL_GROUP_TITLES_P5[j],
+							SSConstant.ZUXYL_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_012,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[5],
+							SSConstant.DINGWEI_KEYS_P5[5],
+							SSConstant.ZUXYL_GROUP_TITLES_P5[j],
+							SSConstant.ZUXYL_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DZX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[6],
+							SSConstant.DINGWEI_KEYS_P5[6],
+							SSConstant.ZUXYL_GROUP_TITLES_P5[j],
+							SSConstant.ZUXYL_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_SPJ,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[7],
+							SSConstant.DINGWEI_KEYS_P5[7],
+							SSConstant.ZUXYL_GROUP_TITLES_P5[j],
+							SSConstant.ZUXYL_GROUP_KEYS_P5[j]),
+							SSConstant.TEN_NUMBERS,j);
+				}
+			} else if(zbTitle.equals("定位遗漏")) {
+				//定位遗漏
+				for(int j = 0;j<5;j++) {
+					// The extra row is added only once, ahead of group 0's rows, and carries group
+					// index 17500 instead of a loop index. Its title and key are literals.
+					if(j == 0) {
+						ssbase.addSsrowBase(new SSRowBase("任意定位遗漏值合值",
+								"n0",
+								"任意定位遗漏值合值",
+								"n0"),
+								SSConstant.TEN_NUMBERS,j+17500);
+					}
+					// Each group's first row takes its group title and key from ZUXYL_GROUP, while
+					// the other seven rows take them from ZHIXYL_GROUP. Both arrays therefore need
+					// at least five entries.
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[0],
+							SSConstant.DINGWEI_KEYS_P5[0],
+							SSConstant.ZUXYL_GROUP_TITLES_P5[j],
+							SSConstant.ZUXYL_GROUP_KEYS_P5[j]),
+							SSConstant.TEN_NUMBERS,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[1],
+							SSConstant.DINGWEI_KEYS_P5[1],
+							SSConstant.ZHIXYL_GROUP_TITLES_P5[j],
+							SSConstant.ZHIXYL_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[2],
+							SSConstant.DINGWEI_KEYS_P5[2],
+							SSConstant.ZHIXYL_GROUP_TITLES_P5[j],
+							SSConstant.ZHIXYL_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_JO,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[3],
+							SSConstant.DINGWEI_KEYS_P5[3],
+							SSConstant.ZHIXYL_GROUP_TITLES_P5[j],
+							SSConstant.ZHIXYL_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_ZH,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[4],
+							SSConstant.DINGWEI_KEYS_P5[4],
+							SSConstant.ZHIXYL_GROUP_TITLES_P5[j],
+							SSConstant.ZHIXYL_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_012,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[5],
+							SSConstant.DINGWEI_KEYS_P5[5],
+							SSConstant.ZHIXYL_GROUP_TITLES_P5[j],
+							SSConstant.ZHIXYL_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DZX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[6],
+							SSConstant.DINGWEI_KEYS_P5[6],
+							SSConstant.ZHIXYL_GROUP_TITLES_P5[j],
+							SSConstant.ZHIXYL_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_SPJ,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[7],
+							SSConstant.DINGWEI_KEYS_P5[7],
+							SSConstant.ZHIXYL_GROUP_TITLES_P5[j],
+							SSConstant.ZHIXYL_GROUP_KEYS_P5[j]),
+							SSConstant.TEN_NUMBERS,j);
+				}
+			} else if(zbTitle.equals("顺序排序")) {
+				//顺序排序
+				for(int j = 0;j<2;j++) {
+					// Only two groups, so the SHUNXU_GROUP arrays need at least two entries.
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[0],
+							SSConstant.DINGWEI_KEYS_P5[0],
+							SSConstant.SHUNXU_GROUP_TITLES_P5[j],
+							SSConstant.SHUNXU_GROUP_KEYS_P5[j]),
+							SSConstant.TEN_NUMBERS,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[1],
+							SSConstant.DINGWEI_KEYS_P5[1],
+							SSConstant.SHUNXU_GROUP_TITLES_P5[j],
+							SSConstant.SHUNXU_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[2],
+							SSConstant.DINGWEI_KEYS_P5[2],
+							SSConstant.SHUNXU_GROUP_TITLES_P5[j],
+							SSConstant.SHUNXU_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_JO,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[3],
+							SSConstant.DINGWEI_KEYS_P5[3],
+							SSConstant.SHUNXU_GROUP_TITLES_P5[j],
+							SSConstant.SHUNXU_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_ZH,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[4],
+							SSConstant.DINGWEI_KEYS_P5[4],
+							SSConstant.SHUNXU_GROUP_TITLES_P5[j],
+							SSConstant.SHUNXU_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_012,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[5],
+							SSConstant.DINGWEI_KEYS_P5[5],
+							SSConstant.SHUNXU_GROUP_TITLES_P5[j],
+							SSConstant.SHUNXU_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_DZX,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[6],
+							SSConstant.DINGWEI_KEYS_P5[6],
+							SSConstant.SHUNXU_GROUP_TITLES_P5[j],
+							SSConstant.SHUNXU_GROUP_KEYS_P5[j]),
+							SSConstant.HEZHI_SPJ,j);
+					ssbase.addSsrowBase(new SSRowBase(SSConstant.DINGWEI_TITLES_P5[7],
+							SSConstant.DINGWEI_KEYS_P5[7],
+							SSConstant.SHUNXU_GROUP_TITLES_P5[j],
+							SSConstant.SHUNXU_GROUP_KEYS_P5[j]),
+							SSConstant.TEN_NUMBERS,j);
+				}
+			} else if(zbTitle.equals("出号个数")) {
+				//出号个数
+				ssbase.addSsrowBase("出号个数", "num",
+						SSConstant.FIVE_FROM_1_NUMBERS);
+			} else if(zbTitle.equals("特码和一")) {
+				//特码和一
+				ssbase.addSsrowBase(SSConstant.TMH1_TITLES[0],SSConstant.TMH1_KEYS_P5[0],SSConstant.DSH_TMH1_P5);
+	        	// Six rows, each with its own option set; the TMH1 arrays need at least six
+	        	// entries.
+	        	ssbase.addSsrowBase(SSConstant.TMH1_TITLES[1],SSConstant.TMH1_KEYS_P5[1],SSConstant.XSH_TMH1_P5);
+	        	ssbase.addSsrowBase(SSConstant.TMH1_TITLES[2],SSConstant.TMH1_KEYS_P5[2],SSConstant.JSH_TMH1_P5);
+	        	ssbase.addSsrowBase(SSConstant.TMH1_TITLES[3],SSConstant.TMH1_KEYS_P5[3],SSConstant.OSH_TMH1_P5);
+	        	ssbase.addSsrowBase(SSConstant.TMH1_TITLES[4],SSConstant.TMH1_KEYS_P5[4],SSConstant.ZSH_TMH1_P5);
+	        	ssbase.addSsrowBase(SSConstant.TMH1_TITLES[5],SSConstant.TMH1_KEYS_P5[5],SSConstant.HSH_TMH1_P5);
+	        } else if(zbTitle.equals("特码和二")) {
+	        	//特码和二
+	        	ssbase.addSsrowBase(SSConstant.TMH2_TITLES[0],SSConstant.TMH2_KEYS_P5[0],SSConstant.LU0SH_TMH2_P5);
+	        	// Six rows, each with its own option set; the TMH2 arrays need at least six
+	        	// entries.
+	        	ssbase.addSsrowBase(SSConstant.TMH2_TITLES[1],SSConstant.TMH2_KEYS_P5[1],SSConstant.LU1SH_TMH2_P5);
+	        	ssbase.addSsrowBase(SSConstant.TMH2_TITLES[2],SSConstant.TMH2_KEYS_P5[2],SSConstant.LU2SH_TMH2_P5);
+	        	ssbase.addSsrowBase(SSConstant.TMH2_TITLES[3],SSConstant.TMH2_KEYS_P5[3],SSConstant.DSH_TMH2_P5);
+	        	ssbase.addSsrowBase(SSConstant.TMH2_TITLES[4],SSConstant.TMH2_KEYS_P5[4],SSConstant.ZSH_TMH2_P5);
+	        	ssbase.addSsrowBase(SSConstant.TMH2_TITLES[5],SSConstant.TMH2_KEYS_P5[5],SSConstant.XSH_TMH2_P5);
+	        } else if(zbTitle.equals("号码胆组")) {
+	        	//号码胆组
+	        	for(int j = 0;j<6;j++) {
+	        		// The row label is the base title plus the group number 1 to 6; for j = 0 the
+	        		// suffix is "1". Both rows pass false as the fifth constructor argument,
+	        		// unlike every other grouped row here, and the DANMA_GROUP arrays need at
+	        		// least six entries.
+	        		ssbase.addSsrowBase(new SSRowBase(SSConstant.DANMA_TITLES[0]+(j+1),
+	        				SSConstant.DANMA_KEYS[0],
+	        				SSConstant.DANMA_GROUP_TITLES[j],
+	        				SSConstant.DANMA_GROUP_KEYS[j],
+	        				false),
+	        				SSConstant.TEN_NUMBERS,j);
+	        		ssbase.addSsrowBase(new SSRowBase(SSConstant.DANMA_TITLES[1],
+	        				SSConstant.DANMA_KEYS[1],
+	        				SSConstant.DANMA_GROUP_TITLES[j],
+	        				SSConstant.DANMA_GROUP_KEYS[j],
+	        				false),
+	        				SSConstant.SIX_NUMBERS,j);
+	        	}
+	        }
+			
+			// Added whether or not any branch matched, so zbList always holds exactly one entry
+			// per title, in TITLES_P5 order.
+			zbList.add(ssbase);
+			// The title serves as both fields of the item, and it is created with false, unlike
+			// the digit items above, which are created with true.
+			numberList4.add(new SSItem(zbTitle, zbTitle, false));
+		}
+		
+	}
 }
