@@ -155,6 +155,9 @@ public class HomeFragment extends LCBaseFragment {
 
         // 乐彩明人
         ll_lebiad = (LinearLayout) view.findViewById(R.id.ll_lebiad);
+        for (int id : new int[]{R.id.rl_mingren1, R.id.rl_mingren2, R.id.rl_mingren3}) {
+            view.findViewById(id).setOnClickListener(this::onClickView);
+        }
         // The key must match the one written when the lottery type changes. "3d" is used when
         // nothing has been saved yet.
         lotid = PreferencesUtils.getString(getActivity(),
@@ -280,12 +283,11 @@ public class HomeFragment extends LCBaseFragment {
     }
 
     private void updateLotTypeSelectedMenuItem() {
-        String lotTypeName = LotteryNumberUtils.getLotnameByLotid(lotid);
-        List<String> lotTypeNames = CommonUtil.arrayToList(Constant.titleArrayForLebiWithSJH);
-        // If the lotid's name is not among the titles, lotTypeSelectedMenuItem keeps its previous
+        List<String> lotTypeLotids = CommonUtil.arrayToList(Constant.lotidArrayForLebiWithSJH);
+        // If the lotid is not among the menu's lotids, lotTypeSelectedMenuItem keeps its previous
         // value, which starts at 0.
-        for (int i = 0; i < lotTypeNames.size(); i++) {
-            if (lotTypeNames.get(i).equals(lotTypeName)) {
+        for (int i = 0; i < lotTypeLotids.size(); i++) {
+            if (lotTypeLotids.get(i).equals(lotid)) {
                 lotTypeSelectedMenuItem = i;
                 break;
             }

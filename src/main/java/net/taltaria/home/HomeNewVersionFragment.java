@@ -199,10 +199,10 @@ public class HomeNewVersionFragment extends LCBaseFragment implements View.OnCli
 				progressWheel.stopSpinning();
 				rl_progress.setVisibility(View.GONE);
 
-				reloadTimes = 0;
 				if (url != null && url.startsWith(ConstantsURL.INIT_URL) && reloadTimes < 3) {
 					reload(currentURL, getActivity());
 				} else {
+					reloadTimes = 0;
 					currentURL = url;
 				}
 			}
