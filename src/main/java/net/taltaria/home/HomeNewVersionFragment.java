@@ -212,7 +212,7 @@ public class HomeNewVersionFragment extends LCBaseFragment implements View.OnCli
 			public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 				// 站内地址改用https重新请求
 				if (isSiteUrl(failingUrl) && failingUrl.contains("http://")) {
-					super.shouldOverrideUrlLoading(view, failingUrl.replaceAll("http://", "https://"));
+					view.loadUrl(failingUrl.replaceAll("http://", "https://"));
 				}
 
 				if (failingUrl != null && failingUrl.startsWith(ConstantsURL.INIT_URL) && reloadTimes < 3) {
