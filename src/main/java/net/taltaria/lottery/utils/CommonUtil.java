@@ -78,7 +78,7 @@ public class CommonUtil {
 
 	public static String getBBSAvatar(Context context, String uid, String t) {
 		StringBuffer sb = new StringBuffer();
-		sb.append(ConstantsURL.getBBSHome_Base_Url(context)).append("avatar.php?uid=").append(uid).append("&size=big?t=").append(t);
+		sb.append(ConstantsURL.getBBSHome_Base_Url(context)).append("avatar.php?uid=").append(uid).append("&size=big&t=").append(t);
 		return sb.toString();
 	}
 

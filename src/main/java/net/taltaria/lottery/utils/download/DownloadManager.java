@@ -248,7 +248,7 @@ public class DownloadManager {
         View view = inflater.inflate(R.layout.view_webview, null);
         WebView wv_view = (WebView) view.findViewById(R.id.wb_view);
         wv_view.loadDataWithBaseURL(null,
-                Html.fromHtml(apkinfo.getApkLog()).toString(), "text/html", "utf-8", null);
+                apkinfo.getApkLog(), "text/html", "utf-8", null);
         builder.setView(view);
         builder.setNeutralButton("下载", new DialogInterface.OnClickListener() {
             @Override
