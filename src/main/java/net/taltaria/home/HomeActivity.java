@@ -34,6 +34,7 @@ import net.taltaria.activity.lebi.MingrenListActivity;
 import net.taltaria.activity.lebi.MingrenRankActivity;
 import net.taltaria.activity.lebi.NewsContentActivity;
 import net.taltaria.common.ServerAPI;
+import net.taltaria.lottery.modules.ConstantsURL;
 import net.taltaria.home.view.LCDesktop;
 import net.taltaria.lebi.R;
 import net.taltaria.lottery.modules.LCBaseActivity;
@@ -228,7 +229,7 @@ public class HomeActivity extends LCBaseActivity {
             pairs.add(new BasicNameValuePair("code", code));
 
             // Request code 2 routes the reply to the expert branch of requestReceiver.
-            connectionHelper.httpPost(ServerAPI.LEBI_BASE_URL + "/Superstar/tjteyao", 2, pairs, requestReceiver, userAgent);
+            connectionHelper.httpPost(ConstantsURL.getLebi_Base_Url(HomeActivity.this) + "/Superstar/tjteyao", 2, pairs, requestReceiver, userAgent);
         }
     }
 

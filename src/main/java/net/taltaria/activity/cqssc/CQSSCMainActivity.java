@@ -831,7 +831,7 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
 
         @Override
         public void onResult(int statusCode, int requestId, String result) {
-            if (11 == requestId)
+            if (11 == requestId && result != null)
                 Log.e("tag", result);
             if (statusCode == 10200 && result != null && result.length() > 0) {
                 parseJson(result, requestId);
@@ -1031,6 +1031,7 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
             int gid = 4;
 
             addShuoshui(group, list, gid);
+            gid += 4;
 
             DiscoverItem bianhua = new DiscoverItem("变化趋势", group.getGid() + "_" + gid,
                     TypeEnum.WEBVIEW);
@@ -1142,6 +1143,7 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
 
             int gid = 4;
             addShuoshui(group, list, gid);
+            gid += 4;
 
             DiscoverItem sxzs = new DiscoverItem("选三缩水", group.getGid() + "_" + gid,
                     TypeEnum.WEBVIEW);
@@ -1237,6 +1239,7 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
 
             int gid = 4;
             addShuoshui(group, list, gid);
+            gid += 4;
 
             DiscoverItem exzs = new DiscoverItem("选三缩水", group.getGid() + "_" + gid,
                     TypeEnum.WEBVIEW);
@@ -1446,7 +1449,7 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
 
 	/**
 	 * Adds the four 缩水 items with ids gid to gid+3. The sub-lot id carries no suffix for 五星, then
-	 * "_hs", "_zs" and "_qs". gid is a copy, so the caller's counter does not advance.
+	 * "_hs", "_zs" and "_qs". gid is a copy, so the caller advances its own counter by 4.
 	 */
 	private void addShuoshui(DiscoverGroup group, List<DiscoverItem> list, int gid) {
         DiscoverItem wxss = new DiscoverItem("五星缩水", group.getGid() + "_" + gid,

@@ -227,6 +227,7 @@ public class CQSSCNumberListActivity extends CQSSCMainActivity implements View.O
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 String dateString;
+                page = 1;
                 switch (checkedId) {
                     case R.id.rb_today:
                         dateString = TimeUtils.getTime(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd"));
@@ -286,6 +287,7 @@ public class CQSSCNumberListActivity extends CQSSCMainActivity implements View.O
                 numbersList.clear();
                 cqsscLotNumberAdapter.setData(numbersList, true);
                 CQSSCNumberListActivity.super.startProgress(CQSSCNumberListActivity.this);
+                page = 1;
                 getList(dateString);
             }
         };

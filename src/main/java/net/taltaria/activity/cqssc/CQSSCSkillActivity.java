@@ -252,7 +252,7 @@ public class CQSSCSkillActivity extends LCBaseActivity {
 
              Intent intent = new Intent(this, CommentAddActivity.class);
              intent.putExtra("skill", currenSkill);
-             intent.putExtra("type", CommentAddActivity.TypeEnum.COMMENT_ADD);
+             intent.putExtra("type", CommentAddActivity.TypeEnum.COMMENT_ADD.getType());
              startActivity(intent);
         } else if (v.getId() == R.id.ib_share) {
             String linkUrl = "https://" + lotid + "." + ConstantsURL.getDomainUrl(this) + "/skills/show/id/"

@@ -145,7 +145,7 @@ public class CommentRepliesActivity extends LCBaseActivity {
                 intent.putExtra("comment", comment);
                 // CommentAddActivity switches to REPLY_ADD by itself because a "comment" extra is
                 // present.
-                intent.putExtra("type", CommentAddActivity.TypeEnum.REPLY_ADD);
+                intent.putExtra("type", CommentAddActivity.TypeEnum.REPLY_ADD.getType());
                 startActivity(intent);
             }
         });
@@ -312,10 +312,9 @@ public class CommentRepliesActivity extends LCBaseActivity {
         List<NameValuePair> nameValue = CommonUtil
                 .getCommonParametersWithUser(CommentRepliesActivity.this);
 
-        // The id sent is always the top comment's, whatever comment is passed in. The parameter
-        // only chooses the endpoint: comment-like when its id matches the top comment's,
-        // reply-like otherwise.
-        nameValue.add(new BasicNameValuePair("comment_id", this.comment.getId() + ""));
+        // The endpoint is comment-like when the id matches the top comment's, reply-like
+        // otherwise.
+        nameValue.add(new BasicNameValuePair("comment_id", comment.getId() + ""));
         nameValue.add(new BasicNameValuePair("is_good", like ? "true" : "false"));
 
         String baseUrl = "";

@@ -933,7 +933,7 @@ public class ExpertsActivity extends LCBaseActivity implements RadioGroup.OnChec
                 lotid + "." + ConstantsURL.getDomainUrl(this) + "/exp/index/eid/" + expertId + ".html?from=appshare";
         String shareTitle = expert.getEname() + " " + (expert.getIntroduce() != null ? expert.getIntroduce() : "");
         String content = "乐彩网-" + LotteryNumberUtils.getLotnameByLotid(lotid) + "-" + expert.getEname() + "   " + (expert.getIntroduce() != null ? expert.getIntroduce() : "");
-        share(url, content, shareTitle);
+        share(url, shareTitle, content);
     }
 
     /**

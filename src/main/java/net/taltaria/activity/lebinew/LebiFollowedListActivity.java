@@ -190,9 +190,9 @@ public class LebiFollowedListActivity extends LCBaseActivity  implements
                 for(int i=0;i<userCenterItems.size();i++){
                     UserCenterItem tempItem = userCenterItems.get(i);
                     CQSSCArticle cqsscArticle = new CQSSCArticle();
-                    // Only ename and eid are copied from each item.
                     cqsscArticle.setEname(tempItem.getEname());
                     cqsscArticle.setEid(tempItem.getEid());
+                    cqsscArticle.setLotid(tempItem.getLotid());
                     expertList.add(cqsscArticle);
                 }
                 followedAdapter.setData(expertList,true);

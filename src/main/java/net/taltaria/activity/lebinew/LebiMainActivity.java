@@ -359,7 +359,7 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 		rb_number.setOnCheckedChangeListener(this);
 		rb_dx.setOnCheckedChangeListener(this);
 		rb_ds.setOnCheckedChangeListener(this);
-		String cache = PreferencesUtils.getString(LebiMainActivity.this, "PreferenceCQSSCCache" + lotid);
+		String cache = PreferencesUtils.getString(LebiMainActivity.this, "PreferenceLebiNewCache" + lotid);
 		if (!StringUtils.isBlank(cache)) {
 			lebiCache = JSON.parseObject(cache, LebiCache.class);
 		}
@@ -1224,6 +1224,7 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 								for (int i = 0; i < jsonArray.size(); i++) {
 									LebiNewNumber number = JSON.parseObject(JSON.parseObject(jsonArray.getString(i)).toJSONString(), LebiNewNumber.class);
 									number.setLotid(lebiLotid);
+									number.setNumberType(numberType);
 									// Only the first row of the reply is flagged as first.
 									if (i == 0){
 										number.setFirst(true);
@@ -1477,8 +1478,9 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 		zoushi2.setUmengId("fx_" + lotid + "_zst");
 		list.add(zoushi2);
 
-		// 论坛菜单的序号与后续菜单从同一位置开始编号
-		list.addAll(getCommonBBSMenus(group, i + 1));
+		List<DiscoverItem> bbsMenus = getCommonBBSMenus(group, i + 1);
+		list.addAll(bbsMenus);
+		i += bbsMenus.size();
 
 		// The shrink tool is not offered for qlc, 7lc or kl8.
 		if (!lotid.equals("qlc") && !lotid.equals("7lc") && !lotid.equals("kl8")) {

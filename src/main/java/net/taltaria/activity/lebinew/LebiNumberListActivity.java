@@ -269,6 +269,7 @@ public class LebiNumberListActivity extends LebiMainActivity implements View.OnC
                         JSONObject objectResult = JSON.parseObject(array.getString(i));
                         LebiNewNumber object = JSON.parseObject(objectResult.toJSONString(), LebiNewNumber.class);
                         object.setLotid(lotteryNumberLotid);
+                        object.setNumberType(numberType);
                         // Only the newest row of a fresh load is marked first. Appended pages
                         // never get the flag.
                         if (i == 0 && page == 1) {

@@ -478,7 +478,7 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
             rg_kpi.removeAllViews();
             // With no saved group the first group is used. The match below accepts either the en
             // or the k value, while the listener saves k.
-            if (selectedGroupID == null) {
+            if (selectedGroupID == null && groupList.size() > 0) {
                 selectedGroupID = groupList.get(0).getK();
             }
             for (int i = 0; i < groupList.size(); i++) {

@@ -227,7 +227,7 @@ public class WebTeYaoAPPActivity extends LCBaseActivity implements View.OnClickL
                     startActivity(intent);
                     return true;
                 }else if (url.endsWith("click=1")) {
-                    openPhoneBrowser(url);
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }else if (url.endsWith("action=qq")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW,

@@ -151,8 +151,8 @@ public class RankAdapter extends LCBaseAdapter<CQSSCArticle> {
             String string = StringUtils.isEmpty(data.getContent()) ? data.getC_con() : data.getContent();
             if (StringUtils.delHtmlTag(string).length() > 20) {
                 // Past 20 characters only the entry count is shown, counted from the commas in
-                // content.
-                holder.tv_number.setText("点击查看(" + data.getContent().split(",").length + "注)");
+                // the same text.
+                holder.tv_number.setText("点击查看(" + string.split(",").length + "注)");
             } else {
                 if (!StringUtils.isBlank(data.getContent())) {
                     holder.tv_number.setText(Html.fromHtml(CommonUtil.replaceSpanAsFont(data.getContent().replace(",", getSpearate()))));

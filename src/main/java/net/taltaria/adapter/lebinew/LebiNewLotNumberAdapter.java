@@ -302,16 +302,16 @@ public class LebiNewLotNumberAdapter extends LCBaseAdapter<LebiNewNumber> {
                             setTextBackgroundAndColor(holder.tv_number10, Integer.parseInt(numbers[9]), bean.getLotid());
                         }
                         if (numbers.length > 15) {
-                            setTextBackgroundAndColor(holder.tv_number1, Integer.parseInt(numbers[10]), bean.getLotid());
-                            setTextBackgroundAndColor(holder.tv_number2, Integer.parseInt(numbers[11]), bean.getLotid());
-                            setTextBackgroundAndColor(holder.tv_number3, Integer.parseInt(numbers[12]), bean.getLotid());
-                            setTextBackgroundAndColor(holder.tv_number4, Integer.parseInt(numbers[13]), bean.getLotid());
-                            setTextBackgroundAndColor(holder.tv_number5, Integer.parseInt(numbers[14]), bean.getLotid());
-                            setTextBackgroundAndColor(holder.tv_number6, Integer.parseInt(numbers[15]), bean.getLotid());
-                            setTextBackgroundAndColor(holder.tv_number7, Integer.parseInt(numbers[16]), bean.getLotid());
-                            setTextBackgroundAndColor(holder.tv_number8, Integer.parseInt(numbers[17]), bean.getLotid());
-                            setTextBackgroundAndColor(holder.tv_number9, Integer.parseInt(numbers[18]), bean.getLotid());
-                            setTextBackgroundAndColor(holder.tv_number10, Integer.parseInt(numbers[19]), bean.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number11, Integer.parseInt(numbers[10]), bean.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number12, Integer.parseInt(numbers[11]), bean.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number13, Integer.parseInt(numbers[12]), bean.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number14, Integer.parseInt(numbers[13]), bean.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number15, Integer.parseInt(numbers[14]), bean.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number16, Integer.parseInt(numbers[15]), bean.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number17, Integer.parseInt(numbers[16]), bean.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number18, Integer.parseInt(numbers[17]), bean.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number19, Integer.parseInt(numbers[18]), bean.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number20, Integer.parseInt(numbers[19]), bean.getLotid());
                         }
                     }
 

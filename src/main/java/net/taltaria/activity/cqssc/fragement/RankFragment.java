@@ -238,7 +238,11 @@ public class RankFragment extends LCBaseFragment implements AdapterView.OnItemCl
         // cached. After that the cached response is reused and never refreshed here.
         String value = PreferencesUtils.getString(getContext(), (caihuangType.getAtype() == 1 ? "PREFERENCE_KPI_SCH_" : "PREFERENCE_KPI_") + caihuangType.getLotid());
         if (StringUtils.isEmpty(value)) {
-            ServerAPI.getAllKPI(getContext(), caihuangType.getLotid(), requestReceiver);
+            if (caihuangType.getAtype() == 1) {
+                ServerAPI.getAllSCHKPI(getContext(), caihuangType.getLotid(), requestReceiver);
+            } else {
+                ServerAPI.getAllKPI(getContext(), caihuangType.getLotid(), requestReceiver);
+            }
         } else {
             initKPIUI(value);
         }
@@ -606,11 +610,11 @@ public class RankFragment extends LCBaseFragment implements AdapterView.OnItemCl
                     String value = PreferencesUtils.getString(getContext(), (caihuangType.getAtype() == 1 ? "PREFERENCE_KPI_SCH_" : "PREFERENCE_KPI_") + caihuangType.getLotid());
 
                     if (StringUtils.isEmpty(value)) {
-                        ServerAPI.getAllKPI(getContext(), caihuangType.getLotid(), requestReceiver);
-                        // Both KPI requests are sent. Each response is stored under its own key
-                        // and each one rebuilds the buttons, so the buttons show whichever
-                        // response is handled last.
-                        ServerAPI.getAllSCHKPI(getContext(), caihuangType.getLotid(), requestReceiver);
+                        if (caihuangType.getAtype() == 1) {
+                            ServerAPI.getAllSCHKPI(getContext(), caihuangType.getLotid(), requestReceiver);
+                        } else {
+                            ServerAPI.getAllKPI(getContext(), caihuangType.getLotid(), requestReceiver);
+                        }
                     } else {
                         initKPIUI(value);
                     }
