@@ -66,7 +66,7 @@ public class BBSListActivity extends LCBaseActivity {
 		tabs = (PagerSlidingTab) findViewById(R.id.tabs);
 		tabs.setShouldExpand(true);
 		pager = (ViewPager) findViewById(R.id.pager);
-		findViewById(R.id.ib_post).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.bt_post).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				post();
