@@ -111,6 +111,9 @@ public class YuanChuangListAdapter extends LCBaseAdapter<Article> {
             // every side.
             viewHolder.rootView.setBackground(context.getResources().getDrawable(R.drawable.bt_yellow));
             viewHolder.rootView.setPadding(6, 6, 6, 6);
+        } else {
+            // A recycled row may still carry the highlight of the article it showed before.
+            viewHolder.rootView.setBackground(null);
         }
         // 整行点击事件
         viewHolder.rootView.setOnClickListener(new View.OnClickListener() {

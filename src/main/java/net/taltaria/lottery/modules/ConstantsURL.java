@@ -183,10 +183,13 @@ public class ConstantsURL {
 
     // 只按已保存的域名替换
     public static String getLotNumber_Base_Url(Context context) {
-        // There is no stored-URL override here, only domain substitution. A stored
-        // "LOTTERY_NUMBER_BASE_URL" value is never read.
+        // Like the other bases: a stored "LOTTERY_NUMBER_BASE_URL" wins, then domain substitution.
         String old = LOTTERY_NUMBER_BASE_URL;
+        String new_url = PreferencesUtils.getString(context, "LOTTERY_NUMBER_BASE_URL");
         String domain = PreferencesUtils.getString(context,  "DOMAIN_URL");
+        if(!StringUtils.isEmpty(new_url) && !new_url.equals(old)) {
+            return new_url;
+        }
 
         if(!StringUtils.isEmpty(domain)) {
             return old.replace("lottery.example",domain);

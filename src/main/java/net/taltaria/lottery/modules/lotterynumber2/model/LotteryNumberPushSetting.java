@@ -60,7 +60,7 @@ public class LotteryNumberPushSetting extends BaseModel {
 
 	/**
 	 * Any value of 0 or above set by hand takes precedence. Otherwise this gives 1 when lotId
-	 * appears anywhere in the lotids text, and 0 when lotids is null or empty.
+	 * is one of the comma-separated lotids, and 0 when lotids is null or empty.
 	 */
 	public int getValue() {
 		//说明手动操作过开关
@@ -70,7 +70,7 @@ public class LotteryNumberPushSetting extends BaseModel {
 		if(lotids == null || lotids.length() == 0){
 			return 0;
 		}
-		if(lotids.indexOf(lotId)>-1){
+		if(("," + lotids + ",").indexOf("," + lotId + ",")>-1){
 			return 1;
 		}
 		return 0;
