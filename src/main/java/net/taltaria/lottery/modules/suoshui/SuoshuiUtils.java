@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 import net.taltaria.common.R;
 import net.taltaria.lottery.modules.suoshui.model.SSSSQ;
@@ -27,9 +28,7 @@ public class SuoshuiUtils {
         }
         List<String> array = new ArrayList<String>();
 
-        // separate is used as a regex here. Only "|" is escaped, so any other regex metacharacter
-        // in it acts as a pattern.
-        String[] temp = s.replace("\n", separate).split(separate.equals("|") ? "\\|" : separate);
+        String[] temp = s.replace("\n", separate).split(Pattern.quote(separate));
         if (needConvertz) {
             for (int i = 0; i < temp.length; i++) {
                 String max = temp[i];

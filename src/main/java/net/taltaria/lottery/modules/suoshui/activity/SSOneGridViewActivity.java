@@ -114,6 +114,7 @@ public class SSOneGridViewActivity extends SSBaseActivity {
                 for (int i = 0; i < ssRowBase.getIssueList().size(); i++) {
                     ssRowBase.getIssueList().get(i).setSelected(!allSelected);
                 }
+                adapter.notifyDataSetChanged();
 
                 iv_all.setImageDrawable(getResources().getDrawable(!allSelected ? R.drawable.icon_checked_white : R.drawable.icon_unchecked_white));
             }

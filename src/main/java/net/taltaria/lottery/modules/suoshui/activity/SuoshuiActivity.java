@@ -46,6 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Pattern;
 
 import net.taltaria.common.R;
 import net.taltaria.lottery.modules.CommonNetworkService;
@@ -509,7 +510,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
                     lotName = "双色球";
                 } else if (lotid.contains("dlt-blue")) {
                     lotName = "大乐透后区";
-                } else if (lotid.contains("ssq")) {
+                } else if (lotid.contains("dlt")) {
                     lotName = "大乐透前区";
                 } else if (lotid.contains("qxc-blue")) {
                     lotName = "7星彩后区";
@@ -1115,11 +1116,11 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
             // The button text stores the direction: it converts the shown result, then flips its
             // label.
             if (tv_zzz.getText().equals("直转组")) {
-                tv_result.setText(SuoshuiUtils.zzz(separater, newline, tv_result.getText().toString(), true));
+                tv_result.setText(SuoshuiUtils.expandNumbers(separater, newline, tv_result.getText().toString(), true));
                 tv_result.scrollTo(0, 0);
                 tv_zzz.setText("组转直");
             } else {
-                tv_result.setText(SuoshuiUtils.zzz(separater, newline, tv_result.getText().toString(), false));
+                tv_result.setText(SuoshuiUtils.expandNumbers(separater, newline, tv_result.getText().toString(), false));
                 tv_result.scrollTo(0, 0);
                 tv_zzz.setText("直转组");
             }
@@ -1130,8 +1131,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
                 // The count is the number of pieces after newlines are turned into separators. "|"
                 // is escaped because split takes a regex. For example "123|456\n789" with
                 // separator "|" gives 3.
-                result_count = tv_result.getText().toString().replace("\n", separater).split(separater.equals("|") ?
-                        "\\|" : separater).length;
+                result_count = tv_result.getText().toString().replace("\n", separater).split(Pattern.quote(separater)).length;
                 tv_result_count.setText("共计" + result_count + "注");
             }
         } else if (v.getId() == R.id.ll_delete_result) {
@@ -1308,7 +1308,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
                 suoshui.setJsonzbList(gson.toJson(listViewData, new TypeToken<List<SSBase>>() {
                 }.getType()));
                 suoshui.setDate(TimeUtils.getCurrentTimeInString(TimeUtils.DEFAULT_DATE_FORMAT_NO_SEC));
-                suoshui.setTitle(lotName != null ? lotName : tv_title.getText().toString() + (lotid.endsWith
+                suoshui.setTitle((lotName != null ? lotName : tv_title.getText().toString()) + (lotid.endsWith
                         ("-zuxuan") ? " - 组选" : ""));
                 // The subtitle lists applied condition titles, joined with "；".
                 StringBuffer sb = new StringBuffer();
@@ -2690,7 +2690,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
                                     }
                                 } else if (lotid.equals("dlt")) {
                                     if (lq != null && lq.equals("1")) {
-                                        sb.append(SuoshuiUtils.getDLTNumberFromArray(ssqResult, 1, null, null,
+                                        sb.append(SuoshuiUtils.getDLTXHNumberFromArray(ssqResult, 1, null, null,
                                                 numbers, blues, separater));
                                     } else if (lq != null && lq.equals("2")) {
                                         for (int i = 0; i < numbers.size(); i++) {
@@ -2866,6 +2866,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
                             suoshui.setNumberList4((List<SSItem>) gson.fromJson(suoshui.getJsonnumberList4(), type));
                             suoshui.setNumberList14((List<SSItem>) gson.fromJson(suoshui.getJsonnumberList14(), type));
                             suoshui.setNumberList15((List<SSItem>) gson.fromJson(suoshui.getJsonnumberList15(), type));
+                            suoshui.setNumberList16((List<SSItem>) gson.fromJson(suoshui.getJsonnumberList16(), type));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -80,7 +80,7 @@ public class SuoshuiAdapter extends LCBaseAdapter<SSItem> {
             holder.titleTextView.setLayoutParams(params);
         }
 
-        if (item.isSelected() && (!item.getValue().equals("lqhm") || !item.getValue().equals("lc-ss-lqhm"))) {
+        if (item.isSelected() && (!item.getValue().equals("lqhm") && !item.getValue().equals("lc-ss-lqhm"))) {
             if (index == 4 || zb) {
                 view.setBackgroundResource(R.drawable.bt_lottype_selected);
             } else {
