@@ -23,7 +23,7 @@ public class DiscoverItem implements Serializable {
     private String lotid;
     private String url;
     private String umengId;
-    private String fid;
+    private int fid;
     private String attr1;
     private int iconRes;
     private boolean collect;
@@ -93,11 +93,11 @@ public class DiscoverItem implements Serializable {
         this.umengId = umengId;
     }
 
-    public String getFid() {
+    public int getFid() {
         return fid;
     }
 
-    public void setFid(String fid) {
+    public void setFid(int fid) {
         this.fid = fid;
     }
 

@@ -428,10 +428,11 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 		});
 
 		fl_tops_sch = findViewById(R.id.fl_tops_sch);
-		// The sch board views are created only for sch lots. For other lots these fields stay
-		// null, so code that touches them checks first.
+		// The sch board shows only for sch lots; it is wired for every lot, since a later lot
+		// change may show it.
 		if (LotteryNumberUtils.isLebiSchLotid(lotid)) {
 			fl_tops_sch.setVisibility(View.VISIBLE);
+		}
 			ll_experts_sch = findViewById(R.id.ll_experts_sch);
 			rg_top_types_sch = findViewById(R.id.rg_top_types_sch);
 			rg_top_types_sch.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -473,7 +474,6 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 					}
 				}
 			});
-		}
 		// Runs after the radio bar and boards are built, since it checks the current lot's button
 		// and wires tv_sumhelp.
 		refresh();
