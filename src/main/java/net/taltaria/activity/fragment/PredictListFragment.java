@@ -224,7 +224,7 @@ public class PredictListFragment extends LCBaseFragment implements
 		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 		parameters.add(new BasicNameValuePair("code", Authcode.Encode(
 				LoginRegisterUtils.getParametersString(nvps),
-				"URLCODE_API_KEY_PLACEHOLDER")));
+				"LEBI_URLCODE_API")));
 		String url = ConstantsURL.getLebi_Base_Url(getContext())
 				+ ("schs".equals(arctype) ? "/Plans/schstops"
 						: ("arcs".equals(arctype) ? "/Articles/list/"

@@ -355,7 +355,7 @@ public class TongjiFragment extends LCBaseFragment implements AdapterView.OnItem
             //弹出提示框
             String moneyDesc = paytype.equals("sl") ? "单期" : "包月";
             // Any paytype other than "sl" is charged at the monthly price.
-            int money = !paytype.equals("sl") ? tongji.getBaomoney() : tongji.getMoney();
+            String money = !paytype.equals("sl") ? tongji.getBaomoney() : tongji.getMoney();
             String content = moneyDesc + "价格：" + money + "乐币，您确定支付吗？";
             new AlertDialog.Builder(getContext())
                     .setTitle("")
@@ -388,11 +388,11 @@ public class TongjiFragment extends LCBaseFragment implements AdapterView.OnItem
                                 else if(ctype.equals("按组合选择次数"))
                                     nameValuePairList.add(new BasicNameValuePair("ctype", "zh"));
                                 else if(ctype.equals("按百位选择次数"))
-                                    nameValuePairList.add(new BasicNameValuePair("ctype", "zh"));
-                                else if(ctype.equals("按十位选择次数"))
                                     nameValuePairList.add(new BasicNameValuePair("ctype", "b"));
-                                else if(ctype.equals("按个位选择次数"))
+                                else if(ctype.equals("按十位选择次数"))
                                     nameValuePairList.add(new BasicNameValuePair("ctype", "s"));
+                                else if(ctype.equals("按个位选择次数"))
+                                    nameValuePairList.add(new BasicNameValuePair("ctype", "g"));
                                 else if(ctype.equals("按所有选位选择次数"))
                                     nameValuePairList.add(new BasicNameValuePair("ctype", "zh"));
                             }
@@ -449,10 +449,10 @@ public class TongjiFragment extends LCBaseFragment implements AdapterView.OnItem
                             tongjiItem.setColor(2);
                         }
                     }
-                    String coo = tongjiItem.getCoo();
-                    // Blank coo values are skipped, but a non-numeric one throws and aborts the
-                    // whole parse through the catch. Example: coo values "3", "" and "12" give max
-                    // 12, which is passed to the adapter.
+                    String coo = tongjiItem.getCs();
+                    // Blank cs values are skipped, but a non-numeric one throws and aborts the
+                    // whole parse through the catch. Example: cs values "3", "" and "12" give max
+                    // 12, which is passed to the adapter (it draws the bars from cs).
                     if (!StringUtils.isBlank(coo) && Integer.parseInt(coo) > max) {
                         max = Integer.parseInt(coo);
                     }

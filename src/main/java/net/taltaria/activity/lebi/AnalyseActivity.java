@@ -352,12 +352,12 @@ public class AnalyseActivity extends LCBaseActivity implements
 					gotoLogin(AnalyseActivity.this);
 					return;
 				}
-				// Payment is offered only for a non-empty total other than "1". Any other value
+				// Payment is offered only for a non-empty total other than "0". Any other value
 				// gets the nothing-to-pay toast.
 				if (analyse != null
 						&& analyse.getTotleprice() != null
 						&& analyse.getTotleprice().length() != 0
-						&& !analyse.getTotleprice().equals("1")) {
+						&& !analyse.getTotleprice().equals("0")) {
 					String message = "用户名：" + user.getUsername() + "\n支付金额："
 							+ analyse.getTotleprice() + "\n\n您确定支付吗?";
 					new AlertDialog.Builder(AnalyseActivity.this)
@@ -699,6 +699,7 @@ public class AnalyseActivity extends LCBaseActivity implements
 	 */
 	private void refresh(AnalyseFilter filter, boolean isRefresh) {
 		analyseFilter = filter;
+		PreferencesUtils.putString(this, "PreferenceLastTimeLotid_" + this.getClass().toString(), filter.getLotid());
 		articleList.clear();
 		getList(isRefresh);
 		updateKPI();

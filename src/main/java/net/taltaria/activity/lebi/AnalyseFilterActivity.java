@@ -115,12 +115,11 @@ public class AnalyseFilterActivity extends LCBaseActivity implements View.OnClic
 		sp_price.setAdapter(sp_price_adapter);
 		
 		List<String> numberList = new ArrayList<String>();
-		// Positions 0 to 19 hold "1" to "20". The number - 1 selection below relies on this, so
-		// "5" selects position 4.
+		// Positions 0 to 19 hold "1" to "20", then 30, 50, 100 and 200. The selection below
+		// looks the number up, so "5" selects position 4 and "30" position 20.
 		for(int i=1; i<21; i++) {
 			numberList.add(""+i);
 		}
-		numberList.add("30");
 		numberList.add("30");
 		numberList.add("50");
 		numberList.add("100");
@@ -245,7 +244,7 @@ public class AnalyseFilterActivity extends LCBaseActivity implements View.OnClic
 		sp_kpi.setSelection(analyseFilter.getKPIIndex(this));
 		sp_issue.setSelection(analyseFilter.getIssueIndex());
 		sp_price.setSelection(analyseFilter.getPriceIndex());
-		sp_number.setSelection(Integer.parseInt(analyseFilter.getNumber()) - 1);
+		sp_number.setSelection(numberList.indexOf(analyseFilter.getNumber()));
 		sp_history.setSelection(0);
 		// An atleastIssue of 0 means no minimum and is shown as an empty field.
 		et_issue.setText(analyseFilter.getAtleastIssue()>0 ? analyseFilter.getAtleastIssue()+"" : "");

@@ -736,7 +736,7 @@ public class ArticleContentActivity extends LCBaseActivity implements View.OnCli
     public void onClick(View v) {
         super.onClick(v);
         if (R.id.tv_expert_history == v.getId()) {
-            Intent intent = new Intent(this, ArticleContentActivity.class);
+            Intent intent = new Intent(this, ExpertHistoryActivity.class);
             intent.putExtra("eid", article.getEid());
             intent.putExtra("lotid", article.getLotid());
             intent.putExtra("ename", article.getEname());

@@ -57,7 +57,7 @@ public class ExpertKPIScoreListActivity extends LCBaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_expert_kpiscore);
         super.setBackButton(this);
-        MobclickAgent.onEvent(this, " lebi_kpiscore");
+        MobclickAgent.onEvent(this, "lebi_kpiscore");
         // The launching intent must carry an Expert under "expert". The title and every request
         // read its name and eid, and nothing here checks for null.
         expert = (Expert) this.getIntent().getExtras().get("expert");

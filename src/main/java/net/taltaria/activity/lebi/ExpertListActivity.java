@@ -44,7 +44,7 @@ import org.apache.http.message.BasicNameValuePair;
  */
 public class ExpertListActivity extends LCBaseActivity {
     private IndexableStickyListView indexListView;
-    private int page;
+    private int page = 1;
     private List<ExpertIndexEntity> expertList = new ArrayList<ExpertIndexEntity>();
     private SearchView mSearchView;
     private TextView tv_nodata;

@@ -296,6 +296,7 @@ public class JiQiaoListActivity extends LCBaseActivity implements AdapterView.On
 				if (jsonArray == null) {
 					tv_nodata.setVisibility(View.VISIBLE);
 					refreshListView.setVisibility(View.GONE);
+					enableWidgets(true);
 					return;
 				}
 				

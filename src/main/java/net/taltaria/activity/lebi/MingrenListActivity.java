@@ -208,6 +208,7 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                articleList.clear();
                 refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
                 page = 1;
                 getList(page);
@@ -279,8 +280,8 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
             try {
                 Expert expert = JSON.parseObject(response, Expert.class);
                 if (expert.getList() != null) {
-                    // New results are appended. Only a lottery-type change clears articleList
-                    // first.
+                    // New results are appended. A lottery-type change or a pull-down clears
+                    // articleList first.
                     articleList.addAll(expert.getList());
                     mingrenListAdapter.setData(articleList, true);
                 }

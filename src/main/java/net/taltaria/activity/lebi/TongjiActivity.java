@@ -394,7 +394,6 @@ public class TongjiActivity extends LCBaseActivity {
 				// Switching lottery resets both the issue and type selections to the first item.
 				issueSelectedMenuItem = 0;
 				typeSelectedMenuItem = 0;
-				resetTypeMenu(kpis[0], kpinames[0], lotid);
 				tv_title.setText(itemTitle + "选号统计");
 		 		lotid = LotteryNumberUtils.getLotidByTitle(itemTitle);
 		 		// Saved so that the next launch without a lotid reopens this lottery.
@@ -402,6 +401,7 @@ public class TongjiActivity extends LCBaseActivity {
 				// Reloads the KPIs and pages for the new lottery, then fetches its issues. The
 				// issue callback rebuilds the pager again on page 0.
 				updateKPI();
+				resetTypeMenu(kpis[0], kpinames[0], lotid);
 				initPager(false);
 				getIssueList();
 			} else if (menuId == 10) {

@@ -50,14 +50,13 @@ public class TongjiPayActivity extends LCBaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lebi_tongji_pay);
         lotname = LotteryNumberUtils.getLebiLotnameByLotid(lotid);
-        // This event name always uses the initial "kl8", because it is built before the lotid is
-        // read from the extra.
-        MobclickAgent.onEvent(this, lotid + "_pay_choice");
 
         Intent intent = getIntent();
         // The "tongji" extra is required; without extras this line throws.
         tongji = (Tongji) intent.getExtras().get("tongji");
         lotid = tongji.getLotid();
+        // The event name uses the lotid read from the extra.
+        MobclickAgent.onEvent(this, lotid + "_pay_choice");
         lotname = LotteryNumberUtils.getLebiLotnameByLotid(lotid);
         intent.getStringExtra("each_price");
         ((TextView) findViewById(R.id.tv_title)).setText(lotname + "乐币统计-支付");

@@ -194,7 +194,7 @@ public class PredictListAdapter extends LCBaseAdapter<Article> {
                 if ("1".equals(article.isout)) {
                     vipshow1 += "&nbsp;<font size=14px color='#999999'>";
                 } else {
-                    vipshow1 += "&nbsp;<font size=14px color='#999999'>";
+                    vipshow1 += "&nbsp;<font size=14px color='#cd0000'>";
                 }
                 vipshow1 += vipmoney;
                 vipshow1 += "</font></body></html>";
