@@ -57,9 +57,12 @@ public class RechargePPActivity extends LCBaseActivity implements
 			user = (User) getIntent().getExtras().get("user");
 		else {
 			user = LoginRegisterUtils.getUser(this);
-			if (user == null) {
-				super.gotoLogin(null);
-			}
+		}
+		// Without a user there is no account to recharge: log in and close this page.
+		if (user == null) {
+			super.gotoLogin(null);
+			finish();
+			return;
 		}
 		super.hideHeaderButton(this, R.id.iv_updown);
 		Button bt_back = (Button) findViewById(R.id.bt_back);

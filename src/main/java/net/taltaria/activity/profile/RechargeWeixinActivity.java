@@ -20,6 +20,7 @@ import net.taltaria.lottery.modules.ConstantsURL;
 import net.taltaria.lottery.modules.LCBaseActivity;
 import net.taltaria.lottery.modules.loginregister.LoginRegisterUtils;
 import net.taltaria.lottery.modules.loginregister.activity.LoginListener;
+import net.taltaria.stubs.pay.WeixinPayActivity;
 import net.taltaria.lottery.modules.loginregister.model.User;
 import net.taltaria.lottery.utils.CommonUtil;
 import net.taltaria.lottery.utils.StringUtils;
@@ -53,9 +54,12 @@ public class RechargeWeixinActivity extends LCBaseActivity implements
 			user = (User) getIntent().getExtras().get("user");
 		} else {
 			user = LoginRegisterUtils.getUser(this);
-			if (user == null) {
-				super.gotoLogin((LoginListener) null);
-			}
+		}
+		// Without a user there is no account to recharge: log in and close this page.
+		if (user == null) {
+			super.gotoLogin((LoginListener) null);
+			finish();
+			return;
 		}
 
 		super.setBackButton(this);
@@ -184,8 +188,9 @@ public class RechargeWeixinActivity extends LCBaseActivity implements
 	}
 	
 	private void startWeixinPay(String tk){
-		
-		
+		Intent intent = new Intent(this, WeixinPayActivity.class);
+		intent.putExtra("token_id", tk);
+		startActivityForResult(intent, 0);
 	}
 	
 	

@@ -140,9 +140,12 @@ public class RechargeZNYActivity extends LCBaseActivity implements
 				user = (User) getIntent().getExtras().get("user");
 			} else {
 				user = LoginRegisterUtils.getUser(RechargeZNYActivity.this);
-				if (user == null) {
-					super.gotoLogin(null);
-				}
+			}
+			// Without a user there is no account to recharge: log in and close this page.
+			if (user == null) {
+				super.gotoLogin(null);
+				finish();
+				return;
 			}
 
 			setBackButton(this);
@@ -184,9 +187,8 @@ public class RechargeZNYActivity extends LCBaseActivity implements
 				}
 				@Override
 				public int getCount() {
-					// One less than the adapter holds is reported, so the last entry of the money
-					// array is never shown. Five amounts show as four.
-					return super.getCount() - 1;
+					// Every amount of the money array is offered, a single one too.
+					return super.getCount();
 				}
 			};
 			adapter.setDropDownViewResource(R.layout.spinner_option_items);
