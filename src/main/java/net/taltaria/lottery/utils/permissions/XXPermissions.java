@@ -75,6 +75,7 @@ public final class XXPermissions {
         private static final int REQUEST_CODE = 1025;
         List<String> permissions;
         OnPermissionCallback callback;
+        private boolean requested;
 
         @Override
         public void onResume() {
@@ -84,8 +85,8 @@ public final class XXPermissions {
                 getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 23 && getArguments() == null) {
-                setArguments(new android.os.Bundle());
+            if (Build.VERSION.SDK_INT >= 23 && !requested) {
+                requested = true;
                 requestPermissions(permissions.toArray(new String[0]), REQUEST_CODE);
             }
         }
