@@ -422,8 +422,17 @@ public class MainActivity extends LCBaseActivity {
                 }else if("pl3kjih".equals(lotteryNumber.getLotid())) {
                     lotteryNumber.setLotid("pl3");
                     intent = new Intent(this, LotteryNumberSingleListActivity.class);
+                }else if(!StringUtils.isEmpty(lotteryNumber.getIssue())){
+                    // The detail screen reads the draw-result model of its own package.
+                    net.taltaria.lottery.modules.lotterynumber.model.LotteryNumber detail = new net.taltaria.lottery.modules.lotterynumber.model.LotteryNumber();
+                    detail.setLotid(lotteryNumber.getLotid());
+                    detail.setIssue(lotteryNumber.getIssue());
+                    intent = new Intent(this, LotteryNumberDetailActivity.class);
+                    intent.putExtra("lotteryNumber", detail);
+                    startActivity(intent);
+                    return;
                 }else{
-                    intent = new Intent(this,!StringUtils.isEmpty(lotteryNumber.getIssue())? LotteryNumberDetailActivity.class : LotteryNumberSingleListActivity.class);
+                    intent = new Intent(this, LotteryNumberSingleListActivity.class);
                 }
                 intent.putExtra("lotteryNumber", lotteryNumber);
                 startActivity(intent);
