@@ -145,6 +145,10 @@ public class MainActivity extends LCBaseActivity {
             if (intent != null && intent.hasExtra(JPushInterface.EXTRA_EXTRA)) {
                 gotoLotnumberActivity(intent.getExtras().getString(JPushInterface.EXTRA_EXTRA));
             }
+            // A widget tap while the app runs brings this instance its goto (once the tabs exist).
+            if (mViewPager != null) {
+                openGoto(intent);
+            }
         }
     }
 
@@ -268,6 +272,24 @@ public class MainActivity extends LCBaseActivity {
         mViewPager.setCurrentItem(1);
     }
 
+    /**
+     * goto=LotteryNumber switches to the draw tab. goto=YuanChuang opens the article only when an
+     * "article" extra is present. Any other goto value is ignored.
+     */
+    private void openGoto(Intent intent) {
+        if (intent != null && intent.hasExtra("goto")) {
+            String str = intent.getExtras().getString("goto");
+            if(str != null && str.equals("LotteryNumber")){
+                swichToLotteryNumber();
+            } else if(str != null && str.equals("YuanChuang") && intent.hasExtra("article")){
+                Article article = (Article) intent.getExtras().get("article");
+                Intent intentYuanChuang = new Intent(this,YuanChuangActivity.class);
+                intentYuanChuang.putExtra("article",article);
+                startActivity(intentYuanChuang);
+            }
+        }
+    }
+
     private void init() {
        // Tapping the centre button must select both the pager and the tab strip at index 2 and
        // highlight its own icon.
@@ -358,17 +380,7 @@ public class MainActivity extends LCBaseActivity {
         if (intent != null && intent.hasExtra(JPushInterface.EXTRA_EXTRA)) {
             swichToLotteryNumber();
         }else{
-            if (intent != null && intent.hasExtra("goto")) {
-                String str = intent.getExtras().getString("goto");
-                if(str != null && str.equals("LotteryNumber")){
-                    swichToLotteryNumber();
-                } else if(str != null && str.equals("YuanChuang") && intent.hasExtra("article")){
-                    Article article = (Article) intent.getExtras().get("article");
-                    Intent intentYuanChuang = new Intent(this,YuanChuangActivity.class);
-                    intentYuanChuang.putExtra("article",article);
-                    startActivity(intentYuanChuang);
-                }
-            }
+            openGoto(intent);
         }
 
         ServerAPI.loadAllPaytype(this,requestReceiver);
