@@ -16,4 +16,7 @@ public class UMShareAPI {
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
+
+    public void release() {
+    }
 }
