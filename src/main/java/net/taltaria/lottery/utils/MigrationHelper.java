@@ -7,13 +7,12 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
  * greenDAO schema upgrade that keeps the rows: each table is copied to a temporary table, all
  * tables are dropped and created anew through the listener, and the columns that both versions
- * have are copied back.
+ * have are copied back (a new NOT NULL column gets 0 or '').
  */
 public final class MigrationHelper {
 
@@ -45,16 +44,25 @@ public final class MigrationHelper {
             if (!tableExists(db, temp)) {
                 continue;
             }
-            List<String> newColumns = columns(db, table);
-            List<String> common = new ArrayList<String>();
-            for (String column : columns(db, temp)) {
-                if (newColumns.contains(column)) {
-                    common.add("\"" + column + "\"");
+            List<String> oldColumns = new ArrayList<String>();
+            for (String[] column : columns(db, temp)) {
+                oldColumns.add(column[0]);
+            }
+            List<String> into = new ArrayList<String>();
+            List<String> select = new ArrayList<String>();
+            for (String[] column : columns(db, table)) {
+                if (oldColumns.contains(column[0])) {
+                    into.add("\"" + column[0] + "\"");
+                    select.add("\"" + column[0] + "\"");
+                } else if ("1".equals(column[2]) && column[3] == null) {
+                    // a new NOT NULL column without a default: 0 for numbers, '' for text
+                    into.add("\"" + column[0] + "\"");
+                    select.add(column[1].toUpperCase().contains("TEXT") ? "''" : "0");
                 }
             }
-            if (!common.isEmpty()) {
-                String list = join(common);
-                db.execSQL("INSERT INTO \"" + table + "\" (" + list + ") SELECT " + list + " FROM \"" + temp + "\"");
+            if (!into.isEmpty()) {
+                db.execSQL("INSERT INTO \"" + table + "\" (" + join(into) + ") SELECT " + join(select)
+                        + " FROM \"" + temp + "\"");
             }
             db.execSQL("DROP TABLE \"" + temp + "\"");
         }
@@ -70,13 +78,23 @@ public final class MigrationHelper {
         }
     }
 
-    private static List<String> columns(Database db, String table) {
-        Cursor cursor = db.rawQuery("SELECT * FROM \"" + table + "\" LIMIT 0", null);
+    /**
+     * name, type, notnull ("1" or "0") and default value of each column.
+     */
+    private static List<String[]> columns(Database db, String table) {
+        List<String[]> columns = new ArrayList<String[]>();
+        Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null);
         try {
-            return new ArrayList<String>(Arrays.asList(cursor.getColumnNames()));
+            while (cursor.moveToNext()) {
+                columns.add(new String[]{cursor.getString(cursor.getColumnIndex("name")),
+                        cursor.getString(cursor.getColumnIndex("type")),
+                        cursor.getString(cursor.getColumnIndex("notnull")),
+                        cursor.getString(cursor.getColumnIndex("dflt_value"))});
+            }
         } finally {
             cursor.close();
         }
+        return columns;
     }
 
     private static String join(List<String> parts) {
