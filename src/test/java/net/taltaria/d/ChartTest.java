@@ -1,0 +1,101 @@
+package net.taltaria.d;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import net.taltaria.common.R;
+import net.taltaria.lottery.modules.zst.activity.ChartActivity;
+import net.taltaria.lottery.modules.zst.activity.ChartHomeActivity;
+import net.taltaria.lottery.modules.zst.activity.ChartListActivity;
+import net.taltaria.lottery.modules.zst.activity.bug.BugSubmitActivity;
+import net.taltaria.lottery.utils.PreferencesUtils;
+import net.taltaria.lottery.widget.LCGridView;
+import net.taltaria.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Charts (走势图): a lottery's chart list with favourites, one chart, the chart home. */
+@RunWith(RobolectricTestRunner.class)
+public class ChartTest extends DTestSupport {
+
+    private ChartListActivity chartList(String lotid, int children) {
+        ChartListActivity screen = start(ChartListActivity.class, intent(ChartListActivity.class).putExtra("lotid", lotid));
+        LinearLayout groups = screen.findViewById(R.id.ll_container);
+        Ui.waitFor(() -> groups.getChildCount() == children);
+        return screen;
+    }
+
+    private static LCGridView grid(android.app.Activity screen, int group) {
+        LinearLayout groups = screen.findViewById(R.id.ll_container);
+        return groups.getChildAt(group * 2 + 1).findViewById(R.id.gridview);
+    }
+
+    private static String title(android.app.Activity screen, int group) {
+        LinearLayout groups = screen.findViewById(R.id.ll_container);
+        return text(groups.getChildAt(group * 2), R.id.tv_title);
+    }
+
+    @Test
+    public void chartListShowsGroupsWithFavouritesFirstAndOpensAChart() {
+        PreferencesUtils.putString(context, "PreferenceCharCollection_3d",
+                "{\"lotid\":\"3d\",\"chartList\":[{\"en\":\"dxzs\",\"cn\":\"大小走势\",\"groupname\":\"形态走势\"}]}");
+        ChartListActivity screen = chartList("3d", 6);
+        assertEquals("3d", server.last("tools/api/tubiao/zstgrouplist").get("lotid"));
+        assertEquals("我的收藏", title(screen, 0));
+        assertEquals("基本走势", title(screen, 1));
+
+        grid(screen, 1).performItemClick(null, 1, 1);
+        Intent opened = nextStarted(screen);
+        assertEquals(ChartActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("hzzs", opened.getStringExtra("enname"));
+        assertEquals("基本走势", opened.getStringExtra("groupname"));
+        assertEquals("3d", opened.getStringExtra("lotid"));
+    }
+
+    @Test
+    public void chartLoadsItsPageStarsAndSwitchesInPlace() {
+        ChartListActivity list = chartList("cqssc", 4);
+        grid(list, 0).performItemClick(null, 0, 0);
+        ChartActivity chart = start(ChartActivity.class, nextStarted(list));
+        WebView page = chart.findViewById(R.id.wv_chart);
+        assertEquals(server.url() + "/tools/tb/cqssc_hs/jbzs/t/out/?limit=30&from=android", shadowOf(page).getLastLoadedUrl());
+
+        chart.findViewById(R.id.iv_updown).performClick();
+        String starred = PreferencesUtils.getString(context, "PreferenceCharCollection_cqssc");
+        assertTrue(starred.contains("\"en\":\"jbzs\"") && starred.contains("后三走势"));
+
+        // another chart of the picker keeps its group's position suffix and its own star
+        grid(chart, 1).performItemClick(null, 1, 1);
+        assertEquals(server.url() + "/tools/tb/cqssc_qs/kdzs/t/out/?limit=30&from=android", shadowOf(page).getLastLoadedUrl());
+        chart.findViewById(R.id.iv_updown).performClick();
+        starred = PreferencesUtils.getString(context, "PreferenceCharCollection_cqssc");
+        assertTrue(starred.contains("\"en\":\"jbzs\"") && starred.contains("\"en\":\"kdzs\""));
+
+        chart.findViewById(R.id.itv_bug).performClick();
+        Intent report = nextStarted(chart);
+        assertEquals(BugSubmitActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(server.url() + "/tools/tb/cqssc_qs/kdzs", report.getStringExtra("url"));
+    }
+
+    @Test
+    public void chartHomeListsTheLotteriesAndOpensTheirCharts() {
+        ChartHomeActivity home = start(ChartHomeActivity.class, intent(ChartHomeActivity.class));
+        LinearLayout groups = home.findViewById(R.id.ll_container);
+        Ui.waitFor(() -> groups.getChildCount() == 10);
+        assertTrue(server.last("tools/api/tubiao/nav") != null);
+        assertTrue(title(home, 1).contains("福彩") && title(home, 1).endsWith("(3)"));
+
+        grid(home, 1).performItemClick(null, 1, 1);
+        Intent opened = nextStarted(home);
+        assertEquals(ChartListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("ssq", opened.getStringExtra("lotid"));
+        assertEquals("双色球", opened.getStringExtra("lotname"));
+    }
+}

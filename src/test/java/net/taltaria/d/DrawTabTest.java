@@ -1,0 +1,83 @@
+package net.taltaria.d;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import net.taltaria.common.R;
+import net.taltaria.lottery.modules.lotterynumber2.activity.LotteryNumberJCListActivity;
+import net.taltaria.lottery.modules.lotterynumber2.activity.LotteryNumberSingleListActivity;
+import net.taltaria.lottery.modules.lotterynumber2.fragment.LotteryNumberFragment;
+import net.taltaria.lottery.modules.lotterynumber2.model.LotteryNumber;
+import net.taltaria.lottery.utils.MD5Util;
+import net.taltaria.lottery.widget.LCGridView;
+import net.taltaria.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** The draw tab (开奖): latest draws in groups, favourites, football results. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawTabTest extends DTestSupport {
+
+    private FragmentActivity host;
+    private LinearLayout groups;
+
+    private void openTab() {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, LotteryNumberFragment.getInstance(null)).commitNow();
+        groups = host.findViewById(R.id.ll_container);
+        // three titles and three grids once both replies are in
+        Ui.waitFor(() -> server.last("api/dg/info/getslist") != null && groups.getChildCount() == 6
+                && text(groups.getChildAt(4), R.id.tv_title).contains("竞彩/足彩"));
+    }
+
+    private LCGridView grid(int group) {
+        return groups.getChildAt(group * 2 + 1).findViewById(R.id.gridview);
+    }
+
+    @Test
+    public void showsLatestDrawsInGroupsAndOpensOne() {
+        openTab();
+        assertEquals(MD5Util.md5(MD5Util.md5("YOUR_API_TOKEN_SECRET")), server.last("api/lot/kj/all").get("token"));
+        assertEquals("▷ 我的收藏(0)", text(groups.getChildAt(0), R.id.tv_title));
+        assertEquals("▷ 福彩/体彩(5)", text(groups.getChildAt(2), R.id.tv_title));
+        assertEquals("▷ 竞彩/足彩(2)", text(groups.getChildAt(4), R.id.tv_title));
+        LCGridView lotteries = grid(1);
+        assertEquals("2026144", ((LotteryNumber) lotteries.getAdapter().getItem(1)).getIssue());
+
+        lotteries.performItemClick(null, 1, 1);
+        Intent opened = nextStarted(host);
+        assertEquals(LotteryNumberSingleListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("ssq", ((LotteryNumber) opened.getSerializableExtra("lotteryNumber")).getLotid());
+
+        grid(2).performItemClick(null, 1, 1);
+        opened = nextStarted(host);
+        assertEquals(LotteryNumberJCListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2026-12-14", opened.getStringExtra("date"));
+    }
+
+    @Test
+    public void collectingPutsTheLotteryIntoFavouritesAndKeepsIt() {
+        openTab();
+        grid(1).getOnItemLongClickListener().onItemLongClick(grid(1), null, 0, 0);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        assertEquals("▷ 我的收藏(1)", text(groups.getChildAt(0), R.id.tv_title));
+        assertEquals("3d", ((LotteryNumber) grid(0).getAdapter().getItem(0)).getLotid());
+
+        // a new visit to the tab still lists it
+        openTab();
+        assertEquals("▷ 我的收藏(1)", text(groups.getChildAt(0), R.id.tv_title));
+    }
+}

@@ -1,0 +1,80 @@
+package net.taltaria.d;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import net.taltaria.activity.YuanChuangActivity;
+import net.taltaria.activity.YuanChuangListActivity;
+import net.taltaria.lebi.R;
+import net.taltaria.model.Article;
+import net.taltaria.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Original analysis (原创分析): lists by lottery, by author and favourites, and one article. */
+@RunWith(RobolectricTestRunner.class)
+public class YuanChuangTest extends DTestSupport {
+
+    private YuanChuangListActivity openList(String extra, String value, int expected) {
+        YuanChuangListActivity list = start(YuanChuangListActivity.class, intent(YuanChuangListActivity.class).putExtra(extra, value));
+        ListView lv = list(list, R.id.lv_results);
+        Ui.waitFor(() -> rows(lv) == expected);
+        return list;
+    }
+
+    private static View rowView(YuanChuangListActivity list, int i) {
+        ListView lv = list(list, R.id.lv_results);
+        return lv.getAdapter().getView(lv.getHeaderViewsCount() + i, null, lv);
+    }
+
+    @Test
+    public void lotteryListOpensAnArticleThatStepsToTheNext() {
+        YuanChuangListActivity list = openList("lotid", "3d", 2);
+        assertEquals("list", server.last("lot/paper").get("action"));
+        assertEquals("1", server.last("lot/paper").get("page"));
+        assertEquals("作者：数字猎手", text(rowView(list, 1), R.id.tv_ename));
+
+        rowView(list, 0).performClick();
+        YuanChuangActivity article = start(YuanChuangActivity.class, nextStarted(list));
+        View page = article.getWindow().getDecorView();
+        assertEquals("3D第2026341期：和值看15-18", text(page, R.id.tv_result_title));
+        assertEquals("1281", text(page, R.id.tv_result_views));
+        WebView content = article.findViewById(R.id.wv_result_contetnt);
+        assertEquals(server.url() + "/lot/paper.php?action=detail&id=36390", shadowOf(content).getLastLoadedUrl());
+
+        article.findViewById(R.id.bt_next).performClick();
+        assertEquals("3D第2026341期：胆码3、8", text(page, R.id.tv_result_title));
+        article.findViewById(R.id.bt_next).performClick();
+        assertEquals("已经没有数据啦!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void authorListShowsTheAuthorsArticles() {
+        openList("ename", "福彩老张", 2);
+        assertEquals("福彩老张", server.last("lot/authorlist").get("author"));
+        assertEquals("1", server.last("lot/authorlist").get("p"));
+    }
+
+    @Test
+    public void anArticleKnownOnlyByIdIsFetchedAndStarredIntoFavourites() {
+        Article stub = new Article();
+        stub.setId("36390");
+        YuanChuangActivity article = start(YuanChuangActivity.class, intent(YuanChuangActivity.class).putExtra("article", stub));
+        View page = article.getWindow().getDecorView();
+        Ui.waitFor(() -> text(page, R.id.tv_result_title).length() > 0);
+        assertEquals("detail", server.last("lot/paper").get("action"));
+        assertEquals("36390", server.last("lot/paper").get("id"));
+        assertEquals("作者：福彩老张", text(page, R.id.tv_author));
+
+        article.findViewById(R.id.ib_star).performClick();
+        YuanChuangListActivity favourites = openList("archive", "1", 1);
+        assertEquals("3D第2026341期：和值看15-18", text(rowView(favourites, 0), R.id.tv_title));
+    }
+}
