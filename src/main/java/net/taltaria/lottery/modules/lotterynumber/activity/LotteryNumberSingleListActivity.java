@@ -74,6 +74,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
         if(lotteryNumber.getLotid().equals("pl5")) {
             lotteryNumber.setLotid("p5");
         }
+        lotid = lotteryNumber.getLotid();
         title.setText(lotteryNumber.getLotteryName());
 
         ib_info = super.findViewById(R.id.ib_info);

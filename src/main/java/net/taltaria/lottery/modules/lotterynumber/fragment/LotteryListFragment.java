@@ -126,7 +126,7 @@ public class LotteryListFragment extends LCBaseFragment {
 
     private void getHighFrequencyList() {
         // Request code 2 makes parseJson append to the current list instead of replacing it.
-        ConnectionHelper.obtainInstance().httpGet("/dg/info/getslist?src=app", 2, requestReceiver, APPSUtil.getUserAgent(getContext()));
+        ConnectionHelper.obtainInstance().httpGet(ConstantsURL.getAPI_Base_Url(getContext()) + "/dg/info/getslist?src=app", 2, requestReceiver, APPSUtil.getUserAgent(getContext()));
     }
 
     private void parseJson(String json, int requestCode) {

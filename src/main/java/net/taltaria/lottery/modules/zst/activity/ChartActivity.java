@@ -140,7 +140,7 @@ public class ChartActivity extends LCBaseActivity {
 		cnname = intent.getStringExtra("cnname");
 		lotname = intent.getStringExtra("lotname");
 		if (StringUtils.isEmpty(lotname)) {
-			lotname = LotteryNumberUtils.getLotnameByLotid(lotid);
+			lotname = LotteryNumberUtils.getLotnameByLotid(intent.getStringExtra("lotid"));
 		}
 
 		chart = (Chart) getIntent().getExtras().get("chart");
