@@ -6,7 +6,8 @@
  * Route of a request: its URL path without the leading and trailing slash and a .html/.php
  * suffix; a `s=` query (the LEBI base "index.php?s=/Api") replaces the path after the first
  * segment. The reply is stubs/data/<route>@lotid=X&page=Y.json, else <route>@lotid=X.json,
- * <route>@page=Y.json, <route>.json; else 404. A test may set a reply of its own with reply().
+ * <route>@page=Y.json, <route>.json; else 404. ${name} in a reply is the request's parameter
+ * of that name. A test may set a reply of its own with reply().
  *
  * Run alone: java net.taltaria.stubs.StandInServer [port]
  */
@@ -188,6 +189,16 @@ public class StandInServer {
         String reply = replies.get(route);
         if (reply == null) {
             reply = readData(route, params.get("lotid"), params.get("page"));
+        }
+        if (reply != null) {
+            // ${name} in a reply stands for the request's own parameter (an order echoes its price).
+            Matcher m = Pattern.compile("\\$\\{([A-Za-z0-9_]+)\\}").matcher(reply);
+            StringBuffer filled = new StringBuffer();
+            while (m.find()) {
+                String value = params.get(m.group(1));
+                m.appendReplacement(filled, Matcher.quoteReplacement(value == null ? "" : value));
+            }
+            reply = m.appendTail(filled).toString();
         }
         byte[] out = (reply == null ? "{\"status\":\"0\",\"message\":\"not found\"}" : reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
