@@ -52,7 +52,7 @@ public final class SuoshuiFilter {
             for (int n : nums.get(0)) {
                 rows.add(new int[]{n});
             }
-            return array(rows, m.group(1).equals("ssq-blue"));
+            return array(rows);
         }
         m = LOTTERY.matcher(route);
         if (m.matches()) {
@@ -126,7 +126,7 @@ public final class SuoshuiFilter {
                 r.values.add(Integer.parseInt(c[2]));
             }
         }
-        return array(filter(rows, rules, 5, false), false);
+        return array(filter(rows, rules, 5, false));
     }
 
     private static String condition(List<String[]> form, String index) {
@@ -377,7 +377,17 @@ public final class SuoshuiFilter {
         return sb.append(']').toString();
     }
 
-    private static String array(List<int[]> rows, boolean twoDigits) {
+    /** A bare array of rows of JSON numbers, e.g. [[1,3,6],[1,4,5]]: the app joins each row's digits. */
+    private static String array(List<int[]> rows) {
+        StringBuilder sb = new StringBuilder("[");
+        for (int i = 0; i < rows.size(); i++) {
+            sb.append(i > 0 ? "," : "").append(Arrays.toString(rows.get(i)).replace(" ", ""));
+        }
+        return sb.append(']').toString();
+    }
+
+    /** Rows of strings, two-digit where the balls are written so, for the paged replies. */
+    private static String strings(List<int[]> rows, boolean twoDigits) {
         StringBuilder sb = new StringBuilder("[");
         for (int i = 0; i < rows.size(); i++) {
             sb.append(i > 0 ? "," : "").append(row(rows.get(i), twoDigits));
@@ -392,7 +402,7 @@ public final class SuoshuiFilter {
         int pages = (rows.size() + limit - 1) / limit;
         int from = Math.min(rows.size(), (page - 1) * limit);
         List<int[]> slice = rows.subList(from, Math.min(rows.size(), from + limit));
-        return "{\"nums\":" + array(slice, twoDigits) + ",\"total\":" + rows.size() + ",\"pages\":" + pages + "}";
+        return "{\"nums\":" + strings(slice, twoDigits) + ",\"total\":" + rows.size() + ",\"pages\":" + pages + "}";
     }
 
     private static int parse(String s, int fallback) {
