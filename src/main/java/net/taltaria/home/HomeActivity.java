@@ -468,7 +468,7 @@ public class HomeActivity extends LCBaseActivity {
         // Background login is skipped when the activity is already finishing.
         if (!isFinishing()) {
             LoginRegisterUtils reg = new LoginRegisterUtils(HomeActivity.this);
-            reg.backgoundLogin();
+            reg.backgroundLogin();
         }
         // The banner is reloaded on every resume. Since onCreate also fetches it, a fresh launch
         // sends two banner requests.
