@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  */
 public class PreferencesUtils {
 
-    public static final String PREFERENCE_NAME = "lc_preferences";
+    private static final String PREFERENCE_NAME = "lc_preferences";
     /** Suffix of the key that holds when a valid-time string was stored. */
     private static final String VALID_TIME_SUFFIX = "_valid_time";
 
