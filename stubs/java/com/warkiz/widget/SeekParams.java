@@ -1,0 +1,14 @@
+/* Stand-in for the IndicatorSeekBar library's progress event (see IndicatorSeekBar). */
+package com.warkiz.widget;
+
+public class SeekParams {
+
+    public IndicatorSeekBar seekBar;
+    public int progress;
+    public float progressFloat;
+    public boolean fromUser;
+
+    SeekParams(IndicatorSeekBar seekBar) {
+        this.seekBar = seekBar;
+    }
+}
