@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import net.taltaria.lottery.modules.ConstantsURL;
+import net.taltaria.lottery.modules.loginregister.LoginRegisterUtils;
 import net.taltaria.lottery.modules.lotterynumber.LotteryNumberUtils;
 import net.taltaria.lottery.utils.APPSUtil;
 import net.taltaria.lottery.utils.CommonUtil;
@@ -49,7 +50,7 @@ public class NetworkService {
         List<NameValuePair> parameters = CommonUtil.getCommonParametersWithUser(appContext);
         parameters.add(new BasicNameValuePair("lotid", lot));
         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-        nameValuePairs.add(new BasicNameValuePair("code", Authcode.Encode(CommonUtil.getParametersString(parameters),
+        nameValuePairs.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils.getParametersString(parameters),
                 "LEBI_URLCODE_API")));
         ConnectionHelper.obtainInstance().httpPost(ConstantsURL.getLebi_Base_Url(appContext) + LEBI_KPI_URL, 0,
                 nameValuePairs, new RequestReceiver() {
