@@ -253,23 +253,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 lastY = initialY = event.getY();
                 isBeingDragged = false;
             }
-        } else if (action == MotionEvent.ACTION_MOVE && !isBeingDragged && isReadyForPull()) {
-            float dy = event.getY() - lastY;
-            if (Math.abs(dy) > touchSlop) {
-                if (mode.showHeaderLoadingLayout() && dy >= 1f && isReadyForPullStart()) {
-                    lastY = event.getY();
-                    isBeingDragged = true;
-                    if (mode == Mode.BOTH) {
-                        currentMode = Mode.PULL_FROM_START;
-                    }
-                } else if (mode.showFooterLoadingLayout() && dy <= -1f && isReadyForPullEnd()) {
-                    lastY = event.getY();
-                    isBeingDragged = true;
-                    if (mode == Mode.BOTH) {
-                        currentMode = Mode.PULL_FROM_END;
-                    }
-                }
-            }
+        } else if (action == MotionEvent.ACTION_MOVE && !isBeingDragged) {
+            startDragIfPulled(event);
         }
         return isBeingDragged;
     }
@@ -287,6 +272,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 }
                 return false;
             case MotionEvent.ACTION_MOVE:
+                if (!isBeingDragged) {
+                    // The pulled view let the gesture pass (it did not take the touch down).
+                    startDragIfPulled(event);
+                }
                 if (isBeingDragged) {
                     lastY = event.getY();
                     pullEvent();
@@ -310,6 +299,31 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
     }
 
+    /**
+     * Starts the drag once the finger has moved past the touch slop towards an end that is ready.
+     */
+    private void startDragIfPulled(MotionEvent event) {
+        if (!isReadyForPull()) {
+            return;
+        }
+        float dy = event.getY() - lastY;
+        if (Math.abs(dy) > touchSlop) {
+            if (mode.showHeaderLoadingLayout() && dy >= 1f && isReadyForPullStart()) {
+                lastY = event.getY();
+                isBeingDragged = true;
+                if (mode == Mode.BOTH) {
+                    currentMode = Mode.PULL_FROM_START;
+                }
+            } else if (mode.showFooterLoadingLayout() && dy <= -1f && isReadyForPullEnd()) {
+                lastY = event.getY();
+                isBeingDragged = true;
+                if (mode == Mode.BOTH) {
+                    currentMode = Mode.PULL_FROM_END;
+                }
+            }
+        }
+    }
+
     private void pullEvent() {
         int scroll = currentMode == Mode.PULL_FROM_END
                 ? Math.round(Math.max(initialY - lastY, 0) / FRICTION)
@@ -317,10 +331,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         cancelScrollAnimation();
         scrollTo(0, scroll);
         if (scroll != 0) {
-            if (state != State.PULL_TO_REFRESH && loadingLayoutHeight >= Math.abs(scroll)) {
-                setState(State.PULL_TO_REFRESH, false);
-            } else if (state == State.PULL_TO_REFRESH && loadingLayoutHeight < Math.abs(scroll)) {
-                setState(State.RELEASE_TO_REFRESH, false);
+            // Past the header's (footer's) height, letting go refreshes.
+            State pulled = loadingLayoutHeight >= Math.abs(scroll) ? State.PULL_TO_REFRESH : State.RELEASE_TO_REFRESH;
+            if (state != pulled) {
+                setState(pulled, false);
             }
         }
     }
