@@ -163,6 +163,7 @@ public class AccountScreensTest extends CTestSupport {
 
         BindActivity again = Robolectric.buildActivity(BindActivity.class,
                 new Intent(context, BindActivity.class).putExtra("LoginBaseModel", need)).setup().get();
+        focus(again, R.id.et_phone);
         click(again, R.id.btn_skip);
         awaitRequest("api/appedit/nextskip");
         Ui.waitFor(again::isFinishing);
@@ -193,6 +194,7 @@ public class AccountScreensTest extends CTestSupport {
         loggedIn();
         VerifyPhoneActivity verify = Robolectric.buildActivity(VerifyPhoneActivity.class).setup().get();
         assertEquals("13800138000", ((EditText) verify.findViewById(R.id.et_phone)).getText().toString());
+        focus(verify, R.id.et_yzm);
         click(verify, R.id.btn_sendcode);
         assertEquals("ckbbspost", awaitRequest("api/Send/sendsmscode").get("md5type"));
         type(verify, R.id.et_yzm, "445566");

@@ -3,6 +3,7 @@ package net.taltaria.c;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Shared set-up of the accounts tests: the stand-in server and a few screen helpers. */
 abstract class CTestSupport {
@@ -59,11 +62,18 @@ abstract class CTestSupport {
     static void type(Activity a, int id, String text) {
         EditText field = (EditText) a.findViewById(id);
         field.requestFocus();
+        shadowOf(a).setCurrentFocus(field);
         field.setText(text);
+    }
+
+    /** The field that has focus when the screen opens on a device (the shadow starts with none). */
+    static void focus(Activity a, int id) {
+        shadowOf(a).setCurrentFocus(a.findViewById(id));
     }
 
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the server to log a request whose route ends with routeEnd. */
@@ -82,6 +92,7 @@ abstract class CTestSupport {
     /** Clicks the view of the newest dialog that shows the given text. */
     static void clickInDialog(String text) {
         find(awaitDialog(text).getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View find(View v, String text) {
