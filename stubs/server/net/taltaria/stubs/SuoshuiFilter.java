@@ -22,9 +22,9 @@ import java.util.regex.Pattern;
 
 public final class SuoshuiFilter {
 
-    private static final Pattern CALCULATE = Pattern.compile("tools/ss/([^/]+)/calculate");
-    private static final Pattern BLUE = Pattern.compile("tools/ss/(ssq-blue|qxc-blue|dlt-hou)/filter_results");
-    private static final Pattern LOTTERY = Pattern.compile("tools/api/lottery/(ssq|dlt|p5|cqssc|xjssc|tjssc|qxc)");
+    private static final Pattern CALCULATE = Pattern.compile("tools/ss/([^/]+)/calculate(?:\\.json)?");
+    private static final Pattern BLUE = Pattern.compile("tools/ss/(ssq-blue|qxc-blue|dlt-hou)/filter_results(?:\\.json)?");
+    private static final Pattern LOTTERY = Pattern.compile("tools/api/lottery/(ssq|dlt|p5|cqssc|xjssc|tjssc|qxc)(?:\\.json)?");
 
     private SuoshuiFilter() {
     }
