@@ -1,0 +1,107 @@
+package net.taltaria.lottery.modules.bbs.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import net.taltaria.common.R;
+import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
+import net.taltaria.stubs.StandInServer;
+import net.taltaria.testing.Ui;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static net.taltaria.lottery.modules.bbs.activity.ForumLogin.login;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class BBSDetailActivityTest {
+
+    private StandInServer server;
+    private Context context;
+    private BBSDetailActivity activity;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        server = StandInServer.start();
+        server.pointApp(context);
+        login(context, "1001", "13800000000");
+        activity = Robolectric.buildActivity(BBSDetailActivity.class, new Intent(context, BBSDetailActivity.class).putExtra("tid", "6001")).setup().get();
+        Ui.waitFor(() -> server.last("user/isFollowing") != null && text(R.id.tv_follow).equals("+ 关注"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The view on screen, or in the list's rows (the thread header is a list header). */
+    private View find(int id) {
+        View view = activity.findViewById(id);
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.lv_comments)).getRefreshableView();
+        for (int i = 0; view == null && i < list.getAdapter().getCount(); i++) {
+            view = list.getAdapter().getView(i, null, list).findViewById(id);
+        }
+        return view;
+    }
+
+    private String text(int id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    /** A row of the thread as the list draws it, found by its author. */
+    private View row(String author) {
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.lv_comments)).getRefreshableView();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            TextView name = row.findViewById(R.id.tv_name);
+            if (row.findViewById(R.id.tv_floor) != null && name != null && author.equals(name.getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsTheThreadWithItsPostsAndTheAuthorsFollowState() {
+        StandInServer.Request read = server.last("api/bbs/thread");
+        assertEquals("6001", read.get("tid"));
+        assertEquals("asc", read.get("sort"));
+        assertEquals("1", read.get("page"));
+        assertEquals("1003", server.last("user/isFollowing").get("uid"));
+        assertEquals("福彩3D", text(R.id.tv_title));
+        assertEquals("老彩民", text(R.id.tv_name));
+        View reply = row("数据控");
+        assertNotNull(reply);
+        assertEquals("2楼", ((TextView) reply.findViewById(R.id.tv_floor)).getText().toString());
+    }
+
+    @Test
+    public void favouriteFollowAndCoinsGoToTheServerAndShowOnScreen() {
+        activity.findViewById(R.id.ib_star).performClick();
+        Ui.waitFor(() -> activity.findViewById(R.id.bd_star_count).getVisibility() == View.VISIBLE);
+        assertEquals("6001", server.last("user/favThread").get("tid"));
+        assertEquals("3", text(R.id.bd_star_count));
+
+        find(R.id.ll_follow).performClick();
+        Ui.waitFor(() -> text(R.id.tv_follow).equals("√ 已关注"));
+        assertEquals("1003", server.last("user/followUser").get("uid"));
+
+        row("数据控").findViewById(R.id.ll_goldcoin).performClick();
+        Ui.waitFor(() -> "赠送魔币成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("7003", server.last("thread/sendMobi").get("pid"));
+    }
+}
