@@ -1,0 +1,91 @@
+package net.taltaria.g;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import net.taltaria.activity.cqssc.CQSSCMainActivity;
+import net.taltaria.activity.cqssc.CQSSCNumberListActivity;
+import net.taltaria.activity.cqssc.ExpertsActivity;
+import net.taltaria.activity.cqssc.RanksActivity;
+import net.taltaria.activity.lebinew.LebiNumberListActivity;
+import net.taltaria.lebi.R;
+import net.taltaria.lottery.utils.PreferencesUtils;
+import net.taltaria.lottery.widget.HorizontalListView;
+import net.taltaria.model.cqssc.CQSSCArticle;
+import net.taltaria.model.cqssc.CQSSCNumber;
+import net.taltaria.model.lebinew.LebiNewNumber;
+import net.taltaria.stubs.StandInServer;
+import net.taltaria.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The high-frequency home (快乐8) and its draw list. */
+@RunWith(RobolectricTestRunner.class)
+public class HighFrequencyHomeTest extends GTestSupport {
+
+    @Test
+    public void homeShowsDrawsExpertTopsAndShortcuts() {
+        CQSSCMainActivity home = start(CQSSCMainActivity.class, intent(CQSSCMainActivity.class).putExtra("lotid", "kl8"));
+        ListView draws = list(home, R.id.lv_results);
+        HorizontalListView tops = home.findViewById(R.id.hlv_experts);
+        Ui.waitFor(() -> rows(draws) == 2 && tops.getAdapter().getCount() == 3);
+
+        assertEquals("kl8", server.last("lot/lotList").get("lotid"));
+        assertEquals("2026340", ((LebiNewNumber) row(draws, 0)).getIssue());
+        StandInServer.Request board = server.last("gp/arcs/get_arcs_gp");
+        assertEquals("8", board.get("num"));
+        assertEquals("kl8", board.get("lotid"));
+        assertEquals("八方来财", ((CQSSCArticle) tops.getAdapter().getItem(0)).getEname());
+        // the KPI and price tables are kept for the expert pages
+        Ui.waitFor(() -> PreferencesUtils.getString(home, "PREFERENCE_KPI_kl8") != null
+                && PreferencesUtils.getString(home, "PREFERENCE_SETPRICES") != null);
+        assertTrue(((android.widget.LinearLayout) home.findViewById(R.id.ll_container)).getChildCount() > 0);
+
+        tap(draws, 0);
+        Intent opened = nextStarted(home);
+        assertEquals(LebiNumberListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("kl8", opened.getStringExtra("lotid"));
+    }
+
+    @Test
+    public void rankingListsExpertsOfTheChosenLevel() {
+        PreferencesUtils.putString(context, "PREFERENCE_SSC_LOTID", "kl8");
+        RanksActivity ranks = start(RanksActivity.class, intent(RanksActivity.class).putExtra("type", 0));
+        Ui.waitFor(() -> server.last("gp/arcs/get_arcs_gp") != null);
+        StandInServer.Request request = server.last("gp/arcs/get_arcs_gp");
+        assertEquals("kl8", request.get("lotid"));
+        assertEquals("", request.get("level")); // 全部
+        assertEquals("20", request.get("num"));
+        assertEquals("kl8", server.last("gp/arcs/get_level_pos_gp").get("lotid"));
+
+        ListView list = list(ranks, R.id.lv_results);
+        Ui.waitFor(() -> rows(list) == 3);
+        assertEquals("八方来财", ((CQSSCArticle) row(list, 0)).getEname());
+        tap(list, 0);
+        Intent opened = nextStarted(ranks);
+        assertEquals(ExpertsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("301", opened.getStringExtra("expertId"));
+    }
+
+    @Test
+    public void drawListLoadsTheChosenDayFromPageOne() {
+        CQSSCNumberListActivity numbers = start(CQSSCNumberListActivity.class, intent(CQSSCNumberListActivity.class).putExtra("lotid", "kl8"));
+        ListView list = list(numbers, R.id.lv_results);
+        Ui.waitFor(() -> server.last("gp/issue/winlist") != null && rows(list) >= 4);
+        assertEquals("2026341", ((CQSSCNumber) row(list, 0)).getIssue()); // the next issue first
+        assertEquals("1", server.last("gp/issue/winlist").get("page"));
+
+        int before = server.requests().size();
+        ((android.widget.RadioButton) numbers.findViewById(R.id.rb_yesterday)).setChecked(true);
+        Ui.waitFor(() -> server.requests().size() > before && server.last("gp/issue/winlist").get("date") != null
+                && !server.last("gp/issue/winlist").get("date").equals(server.requests().get(before - 1).get("date")));
+        StandInServer.Request day = server.last("gp/issue/winlist");
+        assertEquals("1", day.get("page"));
+        assertTrue(day.get("date").matches("\\d{4}-\\d{2}-\\d{2}"));
+    }
+}
