@@ -23,6 +23,7 @@ import net.taltaria.lottery.modules.loginregister.activity.ModifyPasswordActivit
 import net.taltaria.lottery.modules.loginregister.activity.WebViewActivity;
 import net.taltaria.lottery.modules.other.ExternalLinksActivity;
 import net.taltaria.lottery.utils.PreferencesUtils;
+import net.taltaria.lottery.utils.permissions.Permission;
 import net.taltaria.stubs.StandInServer;
 import net.taltaria.testing.Ui;
 
@@ -30,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,12 +127,12 @@ public class SettingsTest extends CTestSupport {
     @Test
     public void versionCheckOffersUpdate() {
         ShadowSystemProperties.override("ro.product.cpu.abilist64", "arm64-v8a");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
         MoreActivity more = clicked(openSettings(), R.id.rl_check_version);
         StandInServer.Request request = awaitRequest("api/App/version2");
         assertEquals("and", request.get("plat"));
-        // version 2 > 1: the updater asks for storage before it offers 乐彩 5.3.0
-        Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(more.isFinishing());
+        // the server's version 2 is newer than 1: the updater offers it under the server's name
+        awaitDialog("版本更新:乐彩 5.3.0");
     }
 
     @Test
