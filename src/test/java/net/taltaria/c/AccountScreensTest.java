@@ -3,6 +3,7 @@ package net.taltaria.c;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -87,14 +88,23 @@ public class AccountScreensTest extends CTestSupport {
     }
 
     @Test
-    public void privacyLinkOpensPolicyPage() {
+    public void privacyLinkOpensPolicyPage() throws Exception {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         click(register, R.id.TV_daigouxieyi);
         Intent intent = shadowOf(register).getNextStartedActivity();
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
         assertEquals("乐彩网 隐私政策", ((TextView) privacy.findViewById(R.id.tv_title)).getText().toString());
+        WebView web = findWebView(privacy.findViewById(R.id.webview));
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("passport/apimobi/agreement.html?from=app"));
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertEquals(View.GONE, privacy.findViewById(R.id.rl_progress).getVisibility());
         click(privacy, R.id.bt_back);
         assertTrue(privacy.isFinishing());
+
+        PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, intent).setup().get();
+        web = findWebView(page.findViewById(R.id.webview));
+        Object js = shadowOf(web).getJavascriptInterface("history");
+        assertTrue(js.getClass().getMethod("back").isAnnotationPresent(android.webkit.JavascriptInterface.class));
     }
 
     /** Login → 忘记密码: a code to the phone, then the new password; the account is logged in with it. */

@@ -177,7 +177,7 @@ public class SettingsTest extends CTestSupport {
     public void inAppBrowserRoutesLinks() {
         ExternalLinksActivity web = follow(clicked(openSettings(), R.id.rl_pay_type), ExternalLinksActivity.class);
         assertEquals("银行汇款转账", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
-        WebView view = (WebView) findWebView(web.findViewById(R.id.webview));
+        WebView view = findWebView(web.findViewById(R.id.webview));
         assertTrue(shadowOf(view).getLastLoadedUrl().endsWith("/recharge/paylist.html"));
         WebViewClient client = shadowOf(view).getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(view, "https://www.lottery.example/news/1.html"));
@@ -217,18 +217,4 @@ public class SettingsTest extends CTestSupport {
         return null;
     }
 
-    private static View findWebView(View v) {
-        if (v instanceof WebView) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findWebView(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
