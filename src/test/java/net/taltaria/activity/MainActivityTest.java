@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import androidx.viewpager.widget.ViewPager;
@@ -67,6 +68,7 @@ public class MainActivityTest {
         assertEquals("", JPushInterface.getRegistrationID(activity));
 
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PreferencesUtils.getBoolean(activity, "PreferencesUtils.USER.NOTICE", false));
         assertFalse(JPushInterface.getRegistrationID(activity).isEmpty());
         Ui.waitFor(() -> server.last("App/device") != null && server.last("recharge/znygetpaytype") != null
@@ -82,6 +84,7 @@ public class MainActivityTest {
     public void declineFinishesAndAsksAgainNextTime() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertFalse(PreferencesUtils.getBoolean(activity, "PreferencesUtils.USER.NOTICE", false));
         assertTrue(server.requests().isEmpty());

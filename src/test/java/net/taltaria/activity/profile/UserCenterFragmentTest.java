@@ -46,12 +46,12 @@ public class UserCenterFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(4);
         TextView lebi = activity.findViewById(R.id.iv_user_lebi);
-        Ui.waitFor(() -> lebi.getText().toString().startsWith("120"));
-        assertEquals("彩友88", ((TextView) activity.findViewById(R.id.iv_user_name)).getText().toString());
-        assertEquals("10086", server.last("Experts/getuser").get("uid"));
+        Ui.waitFor(() -> lebi.getText().toString().equals("36乐币"));
+        assertEquals("测试彩民", ((TextView) activity.findViewById(R.id.iv_user_name)).getText().toString());
+        assertEquals("caiyou88", server.last("Experts/getuser").get("username"));
 
         activity.findViewById(R.id.iv_user_id).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("10086"));
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("1001"));
     }
 }
