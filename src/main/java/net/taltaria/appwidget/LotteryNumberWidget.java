@@ -81,7 +81,10 @@ public class LotteryNumberWidget extends AppWidgetProvider {
 				// The spinner is inserted at index 0 so it sits before the message text.
 				LinearLayout layout = (LinearLayout) toast.getView();
 				ProgressBar progressbar = new ProgressBar(context);
-				layout.addView(progressbar, 0);
+				// A text toast has no view of its own from Android 11 on; the spinner is then left out.
+				if (layout != null) {
+					layout.addView(progressbar, 0);
+				}
 				toast.show();
 			}
 			// This does not rebuild the RemoteViews. It asks every instance's list to reload,

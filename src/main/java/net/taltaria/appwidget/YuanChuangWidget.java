@@ -82,7 +82,10 @@ public class YuanChuangWidget extends AppWidgetProvider {
 				// Puts a spinner before the text in the toast's own layout.
 				LinearLayout layout = (LinearLayout) toast.getView();
 				ProgressBar bar = new ProgressBar(context);
-				layout.addView(bar, 0);
+				// A text toast has no view of its own from Android 11 on; the spinner is then left out.
+				if (layout != null) {
+					layout.addView(bar, 0);
+				}
 				toast.show();
 				int tempIndex = 0;
 				int index = PreferencesUtils.getInt(context, "PreferenceYuanChuangWidgetRefresh");

@@ -90,9 +90,9 @@ public class ChartTest extends DTestSupport {
         LinearLayout groups = home.findViewById(R.id.ll_container);
         Ui.waitFor(() -> groups.getChildCount() == 10);
         assertTrue(server.last("tools/api/tubiao/nav") != null);
-        assertTrue(title(home, 1).contains("福彩") && title(home, 1).endsWith("(3)"));
+        assertTrue(title(home, 2), title(home, 2).contains("福彩") && title(home, 2).endsWith("(3)"));
 
-        grid(home, 1).performItemClick(null, 1, 1);
+        grid(home, 2).performItemClick(null, 1, 1);
         Intent opened = nextStarted(home);
         assertEquals(ChartListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("ssq", opened.getStringExtra("lotid"));

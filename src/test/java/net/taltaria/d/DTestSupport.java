@@ -38,6 +38,11 @@ abstract class DTestSupport {
         server.stop();
     }
 
+    /** The user has accepted the notice: CommonUtil.isConnecting then reports the network. */
+    void consented() {
+        PreferencesUtils.putBoolean(context, "PreferencesUtils.USER.NOTICE", true);
+    }
+
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

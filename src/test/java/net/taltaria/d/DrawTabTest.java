@@ -2,6 +2,7 @@ package net.taltaria.d;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The draw tab (开奖): latest draws in groups, favourites, football results. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +75,7 @@ public class DrawTabTest extends DTestSupport {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("▷ 我的收藏(1)", text(groups.getChildAt(0), R.id.tv_title));
         assertEquals("3d", ((LotteryNumber) grid(0).getAdapter().getItem(0)).getLotid());
 

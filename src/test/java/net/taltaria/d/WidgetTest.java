@@ -16,6 +16,7 @@ import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.model.Article;
 import net.taltaria.testing.Ui;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Home-screen widgets: the latest draws and the analysis articles with refresh, previous and next. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest extends DTestSupport {
+
+    @Before
+    public void online() {
+        consented();
+    }
 
     private View show(RemoteViewsService.RemoteViewsFactory rows, int i) {
         return rows.getViewAt(i).apply(context, new FrameLayout(context));

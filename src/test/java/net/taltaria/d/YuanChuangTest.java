@@ -10,6 +10,7 @@ import net.taltaria.lebi.R;
 import net.taltaria.model.Article;
 import net.taltaria.testing.Ui;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Original analysis (原创分析): lists by lottery, by author and favourites, and one article. */
 @RunWith(RobolectricTestRunner.class)
 public class YuanChuangTest extends DTestSupport {
+
+    @Before
+    public void online() {
+        consented();
+    }
 
     private YuanChuangListActivity openList(String extra, String value, int expected) {
         YuanChuangListActivity list = start(YuanChuangListActivity.class, intent(YuanChuangListActivity.class).putExtra(extra, value));
@@ -57,8 +63,8 @@ public class YuanChuangTest extends DTestSupport {
 
     @Test
     public void authorListShowsTheAuthorsArticles() {
-        openList("ename", "福彩老张", 2);
-        assertEquals("福彩老张", server.last("lot/authorlist").get("author"));
+        openList("ename", "laozhang", 2);
+        assertEquals("laozhang", server.last("lot/authorlist").get("author"));
         assertEquals("1", server.last("lot/authorlist").get("p"));
     }
 
