@@ -121,6 +121,7 @@ public class BBSPostsActivityTest {
     public void replyCarriesTheMentionedUserAndThePickedPicture() throws Exception {
         BBSThread thread = data("thread@page=1.json", BBSThreadDetail.class).getPosts().get(0);
         thread.setTid("6001");
+        thread.setSubject("今晚3D看好组六");
         BBSPostsActivity activity = compose(new Intent().putExtra("bbsThread", thread), 2);
         ShadowActivity shadow = shadowOf(activity);
 
@@ -176,6 +177,7 @@ public class BBSPostsActivityTest {
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("修改成功", dialogTitle());
         done.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Ui.waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("今晚3D看好组三", ((BBSThread) shadowOf(activity).getResultIntent().getSerializableExtra("bbsThread")).getSubject());
     }
