@@ -102,7 +102,7 @@ public class SuoshuiTest {
         a.findViewById(R.id.ll_execuse).performClick();
         Ui.waitFor(() -> text(a, R.id.tv_result_count).equals("共计6注"));
         assertEquals("136 145 146 235 236 245", text(a, R.id.tv_result).trim());
-        StandInServer.Request sent = server.last("ss/3d/calculate");
+        StandInServer.Request sent = server.last("ss/3d/calculate.json");
         assertEquals("hz", sent.get("cons[0][condition_name]"));
         assertEquals("true", sent.get("cons[0][data][+hz]"));
 
@@ -132,7 +132,23 @@ public class SuoshuiTest {
         Ui.waitFor(() -> text(a, R.id.tv_result_count).equals("共计2注"));
         assertEquals("1,2,3,4,5\n1,2,3,4,6", text(a, R.id.tv_result));
         assertEquals("1/1", text(a, R.id.tv_pages));
-        assertEquals("nums:w#1|q#2|b#3|s#4|g#5,6;", server.last("api/lottery/p5").get("data"));
+        assertEquals("nums:w#1|q#2|b#3|s#4|g#5,6;", server.last("api/lottery/p5.json").get("data"));
+    }
+
+    @Test
+    public void pagesThroughDltCombinations() {
+        SuoshuiActivity a = open("dlt");
+        a.findViewById(R.id.ll_clear).performClick();
+        tap(a, R.id.gridview1, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13);
+        a.findViewById(R.id.ll_execuse).performClick();
+        Ui.waitFor(() -> text(a, R.id.tv_pages).equals("1/3"));
+        assertEquals("共计2002注", text(a, R.id.tv_result_count));
+        a.findViewById(R.id.ll_nextpage).performClick();
+        Ui.waitFor(() -> text(a, R.id.tv_pages).equals("2/3"));
+        assertEquals("2", server.last("api/lottery/dlt.json").get("page"));
+        a.findViewById(R.id.ll_lastpage).performClick();
+        Ui.waitFor(() -> text(a, R.id.tv_pages).equals("3/3"));
+        assertEquals("09 11 12 13 14\n10 11 12 13 14", text(a, R.id.tv_result));
     }
 
     @Test
@@ -142,7 +158,7 @@ public class SuoshuiTest {
         tap(a, R.id.gridview1, 0, 1, 2, 3, 4);
         a.findViewById(R.id.ll_execuse).performClick();
         assertEquals("至少选择6个号码", ShadowToast.getTextOfLatestToast());
-        assertNull(server.last("api/lottery/ssq"));
+        assertNull(server.last("api/lottery/ssq.json"));
     }
 
     @Test
