@@ -85,6 +85,7 @@ public class StandInServer {
             {"BBS_HOME_BASE_URL", "/bbs/"},
             {"BBS_H5_BASE_URL", "/bbsh5/"},
             {"KF_BASE_URL", "/kf"},
+            {"LOTTERY_NUMBER_BASE_URL", "/lot/"},
     };
 
     private final HttpServer server;

@@ -29,8 +29,6 @@ abstract class DTestSupport {
         context = RuntimeEnvironment.getApplication();
         server = StandInServer.start();
         server.pointApp(context);
-        // the old draw interface (lotDetails, paper, authorlist, KJdata) is read from this base
-        PreferencesUtils.putString(context, "LOTTERY_NUMBER_BASE_URL", server.url() + "/lot/");
     }
 
     @After
