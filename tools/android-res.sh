@@ -34,8 +34,12 @@ for aar in "$BD"/aars/all/*.aar; do
   unpack "$aar" "$BD/test-classes"
 done
 
-assets=()
-[ -d "$ROOT/src/main/assets" ] && assets=(-A "$ROOT/src/main/assets")
+# the app's assets and the AARs' assets (the icon fonts) in one folder
+rm -rf "$BD/merged-assets"; mkdir -p "$BD/merged-assets"
+for dir in "$BD"/aar/*/assets "$ROOT/src/main/assets"; do
+  [ -d "$dir" ] && cp -r "$dir"/. "$BD/merged-assets/"
+done
+assets=(-A "$BD/merged-assets")
 rm -rf "$BD/generated-sources/r"; mkdir -p "$BD/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${res_args[@]}" "${assets[@]}" \
