@@ -91,10 +91,10 @@ public class BBSDetailActivityTest {
 
     @Test
     public void favouriteFollowAndCoinsGoToTheServerAndShowOnScreen() {
+        assertEquals("2", text(R.id.bd_star_count));
         activity.findViewById(R.id.ib_star).performClick();
-        Ui.waitFor(() -> activity.findViewById(R.id.bd_star_count).getVisibility() == View.VISIBLE);
+        Ui.waitFor(() -> text(R.id.bd_star_count).equals("3"));
         assertEquals("6001", server.last("user/favThread").get("tid"));
-        assertEquals("3", text(R.id.bd_star_count));
 
         find(R.id.ll_follow).performClick();
         Ui.waitFor(() -> text(R.id.tv_follow).equals("√ 已关注"));
