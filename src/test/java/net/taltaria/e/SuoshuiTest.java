@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import net.taltaria.lottery.modules.suoshui.model.SSItem;
 import net.taltaria.lottery.modules.suoshui.model.Suoshui;
 import net.taltaria.lottery.modules.suoshui.model.Suoshui3D;
 import net.taltaria.lottery.utils.LCCommonDaoMasterHelper;
+import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
 import net.taltaria.stubs.StandInServer;
 import net.taltaria.testing.Ui;
 
@@ -180,7 +182,11 @@ public class SuoshuiTest {
         b.findViewById(R.id.iv_more).performClick();
         Intent archive = shadowOf(b).getNextStartedActivityForResult().intent;
         assertEquals(SSArchiveActivity.class.getName(), archive.getComponent().getClassName());
-        shadowOf(b).receiveResult(archive, Activity.RESULT_OK, new Intent().putExtra("suoshuiid", saved.get(0).getId()));
+        SSArchiveActivity list = Robolectric.buildActivity(SSArchiveActivity.class, archive).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.listView_awardDetail)).getRefreshableView();
+        assertEquals(2, rows.getAdapter().getCount());
+        rows.performItemClick(null, 1, 0);
+        shadowOf(b).receiveResult(archive, Activity.RESULT_OK, shadowOf(list).getResultIntent());
         assertEquals(1, selected(b, R.id.gridview1));
         assertEquals(1, selected(b, R.id.gridviewNumbers6));
     }
