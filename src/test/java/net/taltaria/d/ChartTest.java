@@ -1,6 +1,8 @@
 package net.taltaria.d;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
@@ -16,6 +18,7 @@ import net.taltaria.testing.Ui;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,18 +87,42 @@ public class ChartTest extends DTestSupport {
         assertEquals(server.url() + "/tools/tb/cqssc_qs/kdzs", report.getStringExtra("url"));
     }
 
-    @Test
-    public void chartHomeListsTheLotteriesAndOpensTheirCharts() {
+    private ChartHomeActivity chartHome() {
         ChartHomeActivity home = start(ChartHomeActivity.class, intent(ChartHomeActivity.class));
         LinearLayout groups = home.findViewById(R.id.ll_container);
         Ui.waitFor(() -> groups.getChildCount() == 10);
+        return home;
+    }
+
+    private static void collect(ChartHomeActivity home, int group, int item) {
+        LCGridView grid = grid(home, group);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, item, item);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void chartHomeListsTheLotteriesAndOpensTheirCharts() {
+        ChartHomeActivity home = chartHome();
         assertTrue(server.last("tools/api/tubiao/nav") != null);
-        assertTrue(title(home, 2), title(home, 2).contains("福彩") && title(home, 2).endsWith("(3)"));
+        assertEquals("▽ 福彩(3)", title(home, 2));
 
         grid(home, 2).performItemClick(null, 1, 1);
         Intent opened = nextStarted(home);
         assertEquals(ChartListActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("ssq", opened.getStringExtra("lotid"));
         assertEquals("双色球", opened.getStringExtra("lotname"));
+    }
+
+    @Test
+    public void chartHomeKeepsItsGroupsAndFavouritesWhileTheServerIsAway() {
+        collect(chartHome(), 2, 0);
+        PreferencesUtils.putString(context, "TOOLS_BASE_URL", server.url() + "/away/");
+        ChartHomeActivity offline = chartHome();
+        assertEquals("▽ 我的收藏(1)", title(offline, 0));
+        collect(offline, 2, 1);
+        ChartHomeActivity again = chartHome();
+        assertEquals("▽ 我的收藏(2)", title(again, 0));
+        assertEquals("▽ 福彩(3)", title(again, 2));
     }
 }

@@ -119,9 +119,8 @@ public class ChartHomeActivity extends LCBaseActivity implements LoginListener {
             for (int i = 0; i < dataJson.size(); i++) {
                 JsonObject sp = dataJson.get(i);
                 ChartHome his = new ChartHome();
-                // toString() on the JSON value keeps its quotes, and group names are used as map
-                // keys in that form.
-                his.setGroupname(sp.get("name").toString());
+                // Group names are used as map keys.
+                his.setGroupname(sp.get("name").getAsString());
                 JsonArray data = sp.getAsJsonArray("data");
                 List<ChartHomeItem> ilist = new ArrayList<>();
                 for (int m = 0; m < data.size(); m++) {
@@ -202,7 +201,9 @@ public class ChartHomeActivity extends LCBaseActivity implements LoginListener {
             if (charHomeList != null && charHomeList.size() != 0) {
                 list = charHomeList;
             } else {
-                list = charHomeCache.getCharHomeList();
+                // The cached groups are the ones shown, so they are also the ones saveToCache keeps.
+                charHomeList.addAll(charHomeCache.getCharHomeList());
+                list = charHomeList;
             }
         } else {
             list = charHomeList;
