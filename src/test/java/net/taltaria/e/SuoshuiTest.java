@@ -15,6 +15,7 @@ import net.taltaria.common.R;
 import net.taltaria.lottery.modules.suoshui.activity.SSArchiveActivity;
 import net.taltaria.lottery.modules.suoshui.activity.SSMultGridViewActivity;
 import net.taltaria.lottery.modules.suoshui.activity.SSOneGroupViewActivity;
+import net.taltaria.lottery.modules.suoshui.activity.SSSetNewlineActivity;
 import net.taltaria.lottery.modules.suoshui.activity.SSSetSeparateActivity;
 import net.taltaria.lottery.modules.suoshui.activity.SuoshuiActivity;
 import net.taltaria.lottery.modules.suoshui.greendao.gen.DaoMaster;
@@ -83,6 +84,12 @@ public class SuoshuiTest {
     @Test
     public void filters3dWithASumConditionThenConvertsAndCopies() {
         SuoshuiActivity a = open("3d");
+        // five groups a line, chosen on the result-format screen the tool opens
+        a.findViewById(R.id.ll_newline).performClick();
+        Intent format = shadowOf(a).getNextStartedActivity();
+        SSSetNewlineActivity f = Robolectric.buildActivity(SSSetNewlineActivity.class, format).setup().get();
+        ((Spinner) f.findViewById(R.id.sp_1)).setSelection(1);
+        f.findViewById(R.id.bt_OK).performClick();
         a.findViewById(R.id.ll_clear).performClick();
         tap(a, R.id.gridview1, 1, 2);
         tap(a, R.id.gridview2, 3, 4);
@@ -103,13 +110,13 @@ public class SuoshuiTest {
 
         a.findViewById(R.id.ll_execuse).performClick();
         Ui.waitFor(() -> text(a, R.id.tv_result_count).equals("共计6注"));
-        assertEquals("136 145 146 235 236 245", text(a, R.id.tv_result).trim());
+        assertEquals("136 145 146 235 236\n245", text(a, R.id.tv_result).trim());
         StandInServer.Request sent = server.last("ss/3d/calculate.json");
         assertEquals("hz", sent.get("cons[0][condition_name]"));
         assertEquals("true", sent.get("cons[0][data][+hz]"));
 
         a.findViewById(R.id.ll_zzz).performClick();
-        assertEquals("136 145 146 235 236 245", text(a, R.id.tv_result).trim());
+        assertEquals("136 145 146 235 236\n245", text(a, R.id.tv_result).trim());
         assertEquals("组转直", text(a, R.id.tv_zzz));
         a.findViewById(R.id.ll_copy).performClick();
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
