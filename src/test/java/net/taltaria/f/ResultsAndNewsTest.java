@@ -1,0 +1,84 @@
+package net.taltaria.f;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+
+import net.taltaria.activity.lebi.LebiNewsActivity;
+import net.taltaria.activity.lebi.LebiNewsListActivity;
+import net.taltaria.activity.lebi.NewsContentActivity;
+import net.taltaria.activity.lebi.ResultContentActivity;
+import net.taltaria.activity.lebi.ResultListActivity;
+import net.taltaria.lebi.R;
+import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
+import net.taltaria.stubs.StandInServer;
+import net.taltaria.testing.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResultsAndNewsTest extends FTestSupport {
+
+    /** Results: the lottery's result articles; a row opens the article, which loads its text. */
+    @Test
+    public void resultListOpensResult() {
+        ResultListActivity a = Robolectric.buildActivity(ResultListActivity.class,
+                new Intent().putExtra("lotid", "3d")).setup().get();
+        StandInServer.Request request = awaitRequest("lebi/Api/Results/list");
+        assertEquals("3d", request.get("lotid"));
+        assertEquals("1", request.get("page"));
+        PullToRefreshListView list = a.findViewById(R.id.lv_results);
+        awaitRows(list, "3D第2026339期乐币成绩");
+
+        ListView lv = list.getRefreshableView();
+        int first = lv.getHeaderViewsCount();
+        lv.performItemClick(lv.getAdapter().getView(first, null, lv), first, 0);
+        Intent opened = started(a);
+        assertEquals(ResultContentActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("7001", opened.getStringExtra("id"));
+
+        ResultContentActivity c = Robolectric.buildActivity(ResultContentActivity.class, opened).setup().get();
+        assertEquals("7001", awaitRequest("lebi/Api/Results/find").get("id"));
+        Ui.waitFor(() -> "3D第2026339期乐币成绩".equals(text(c, R.id.tv_result_title)));
+        Ui.waitFor(() -> c.findViewById(R.id.wv_result_contetnt).getVisibility() == View.VISIBLE);
+    }
+
+    /** News: the hot news list by default, the newest on request; a row opens the item. */
+    @Test
+    public void newsListOpensNews() {
+        LebiNewsListActivity a = Robolectric.buildActivity(LebiNewsListActivity.class).setup().get();
+        StandInServer.Request request = awaitRequest("lebi/Api/News/arclist");
+        assertEquals("1", request.get("cid"));
+        assertEquals("20", request.get("num"));
+        PullToRefreshListView list = a.findViewById(R.id.lv_results);
+        awaitRows(list, "乐币充值优惠说明");
+
+        ((RadioButton) a.findViewById(R.id.rb_new)).setChecked(true);
+        Ui.waitFor(() -> "2".equals(server.last("lebi/Api/News/arclist").get("cid")));
+
+        row(list, 0).performClick();
+        Intent opened = started(a);
+        assertEquals(LebiNewsActivity.class.getName(), opened.getComponent().getClassName());
+        LebiNewsActivity n = Robolectric.buildActivity(LebiNewsActivity.class, opened).setup().get();
+        assertEquals("乐币充值优惠说明", text(n, R.id.tv_result_title));
+        assertEquals("帮助中心", text(n, R.id.tv_title));
+        assertTrue(text(n, R.id.tv_other), text(n, R.id.tv_other).contains("乐币中心"));
+    }
+
+    /** A news item by id (the home banner): title from News/find, then the body. */
+    @Test
+    public void newsContentById() {
+        NewsContentActivity c = Robolectric.buildActivity(NewsContentActivity.class,
+                new Intent().putExtra("id", "801")).setup().get();
+        assertEquals("801", awaitRequest("lebi/Api/News/find").get("id"));
+        Ui.waitFor(() -> "乐币充值优惠说明".equals(text(c, R.id.tv_result_title)));
+        Ui.waitFor(() -> c.findViewById(R.id.wv_result_contetnt).getVisibility() == View.VISIBLE);
+    }
+}
