@@ -104,9 +104,7 @@ public class BBSFollowGridAdapter extends LCBaseAdapter<User> {
         if (curUser == null) {
             holder.ll_guanzhu.setVisibility(View.GONE);
         } else {
-            if (curUser.getUid().equals(item.getUid())) {
-                holder.ll_guanzhu.setVisibility(View.GONE);
-            }
+            holder.ll_guanzhu.setVisibility(curUser.getUid().equals(item.getUid()) ? View.GONE : View.VISIBLE);
         }
         // cutself is false at bind time, so binding only sets the label and never collapses a row.
         updateTV(item.getIs_following(), holder, false);

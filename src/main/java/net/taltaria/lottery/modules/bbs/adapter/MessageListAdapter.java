@@ -246,13 +246,13 @@ public class MessageListAdapter extends LCBaseAdapter<BBSListMessage> {
             });
         }
 
-        // Only the exact string "true" turns on the unread colors. Any other value leaves the
-        // colors unchanged.
-        if(item.getIsnew() != null){
-            if(item.getIsnew().equals("true")){
-                holder.rl_content.setBackgroundColor(context.getResources().getColor(R.color.light_gray));
-                holder.tv_time.setTextColor(context.getResources().getColor(R.color.lc_grey));
-            }
+        // Only the exact string "true" turns on the unread colors. Any other value gives a
+        // recycled row its read background back.
+        if(item.getIsnew() != null && item.getIsnew().equals("true")){
+            holder.rl_content.setBackgroundColor(context.getResources().getColor(R.color.light_gray));
+            holder.tv_time.setTextColor(context.getResources().getColor(R.color.lc_grey));
+        } else {
+            holder.rl_content.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
 
 

@@ -3,6 +3,8 @@ package net.taltaria.lottery.modules.bbs.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,6 +58,12 @@ public class BBSListActivityTest {
         return ((PullToRefreshListView) activity.findViewById(R.id.listView_threadlist)).getRefreshableView();
     }
 
+    /** The thread rows without the list's own header rows. */
+    private static ListAdapter threads(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
     /** The thread-list requests of the board's pages (the summary request carries no page). */
     private long listLoads() {
         return server.requests().stream().filter(r -> r.route.equals("api/bbs/forum") && r.get("page") != null).count();
@@ -66,7 +74,7 @@ public class BBSListActivityTest {
     }
 
     private static String title(ListView list, int position) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.tv_thread_title)).getText().toString();
+        return ((TextView) threads(list).getView(position, null, list).findViewById(R.id.tv_thread_title)).getText().toString();
     }
 
     @Test
@@ -75,7 +83,7 @@ public class BBSListActivityTest {
         BBSListActivity activity = open();
         ViewPager pager = activity.findViewById(R.id.pager);
         Ui.waitFor(() -> pager.getAdapter() != null && activity.findViewById(R.id.listView_threadlist) != null
-                && rows(activity).getAdapter().getCount() > 3);
+                && threads(rows(activity)).getCount() > 3);
         assertEquals("101", server.requests().stream().filter(r -> "true".equals(r.get("summary"))).findFirst().get().get("fid"));
         assertEquals("福彩3D", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(6, pager.getAdapter().getCount());
@@ -86,7 +94,7 @@ public class BBSListActivityTest {
         assertEquals("101", list.get("fid"));
         assertEquals("1", list.get("page"));
         ListView rows = rows(activity);
-        assertEquals(4, rows.getAdapter().getCount());
+        assertEquals(4, threads(rows).getCount());
         assertEquals("本版规则", title(rows, 0));
         assertEquals("3D每日推荐汇总", title(rows, 1));
         assertEquals("今晚3D看好组六", title(rows, 2));
@@ -101,7 +109,7 @@ public class BBSListActivityTest {
     @Test
     public void onlyAPostedThreadReloadsTheList() {
         BBSListActivity activity = open();
-        Ui.waitFor(() -> listLoads() == 2 && rows(activity).getAdapter().getCount() > 3);
+        Ui.waitFor(() -> listLoads() == 2 && threads(rows(activity)).getCount() > 3);
 
         activity.findViewById(R.id.bt_post).performClick();
         Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
