@@ -319,7 +319,8 @@ public class TongjiFragment extends LCBaseFragment implements AdapterView.OnItem
         // and sent as "type" with that chart's en value. If no chart matches, no type is sent.
         // Without charts, the key comes from TongjiActivity and is sent as "ctype".
         if(null != ctype){
-            List<ChartItem> charts = CommonUtil.getKPI(getActivity(), lotid, "arcs", "toll", format).getTongji();
+            ChartItem kpiItem = CommonUtil.getKPI(getActivity(), lotid, "arcs", "toll", format);
+            List<ChartItem> charts = kpiItem != null ? kpiItem.getTongji() : null;
             if(charts != null && charts.size() > 0) {
                 for (int m = 0; m < charts.size(); m ++){
                     ChartItem chartItem = charts.get(m);
