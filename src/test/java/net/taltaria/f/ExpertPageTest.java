@@ -1,14 +1,17 @@
 package net.taltaria.f;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
+import net.taltaria.activity.lebi.ArticleContentActivity;
 import net.taltaria.activity.lebi.ExpertActivity;
 import net.taltaria.activity.lebi.ExpertHistoryActivity;
 import net.taltaria.activity.lebi.ExpertKPIScoreListActivity;
 import net.taltaria.lebi.R;
 import net.taltaria.lottery.modules.loginregister.activity.LoginActivity;
 import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
+import net.taltaria.model.Article;
 import net.taltaria.stubs.StandInServer;
 import net.taltaria.testing.Ui;
 
@@ -45,6 +48,13 @@ public class ExpertPageTest extends FTestSupport {
         assertEquals("3d", page.get("lotid"));
         assertEquals("arcs", page.get("atype"));
         assertEquals("1", page.get("page"));
+
+        ListView lv = list.getRefreshableView();
+        lv.performItemClick(row(list, 0), lv.getHeaderViewsCount(), 0);
+        Intent opened = started(a);
+        assertEquals(ArticleContentActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("9001", ((Article) opened.getSerializableExtra("article")).getAid());
+        assertEquals("arcs", opened.getStringExtra("arctype"));
 
         ((RadioButton) a.findViewById(R.id.rb_ssq)).setChecked(true);
         Ui.waitFor(() -> "ssq".equals(server.last("lebi/Api/Experts/indexlist").get("lotid")));
