@@ -265,15 +265,17 @@ public class SSOneGridOneGroupViewActivity extends SSBaseActivity implements
     }
 
     /**
-     * Runs once, from onCreate, and the map must contain key 17500. These rows get no id and live
-     * in ll_container_top. The id lookups in updateUI and the removeAllViews in initView therefore
-     * never touch them.
+     * Runs once, from onCreate. These rows get no id and live in ll_container_top. The id lookups
+     * in updateUI and the removeAllViews in initView therefore never touch them.
      */
     private void initTopSection() {
         ll_container_top = (LinearLayout) this
                 .findViewById(R.id.ll_container_top);
-        // the rows shown above the groups are stored under key 17500
+        // the rows shown above the groups are stored under key 17500; the P5 conditions have none
         List<SSRowBase> rowList = ssbase.getGroupRowMap().get(17500);
+        if (rowList == null) {
+            return;
+        }
         for (int i = 0; i < rowList.size(); i++) {
             SSRowBase row = rowList.get(i);
             if (row.getIssueList().size() == 2) {
