@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
@@ -38,16 +39,23 @@ public class NoDefaultSpinner extends Spinner {
 
     @Override
     public void setSelection(int position) {
-        picked = true;
+        pick();
         super.setSelection(position);
-        requestLayout();
     }
 
     @Override
     public void setSelection(int position, boolean animate) {
-        picked = true;
+        pick();
         super.setSelection(position, animate);
-        requestLayout();
+    }
+
+    private void pick() {
+        if (!picked) {
+            picked = true;
+            // The closed spinner's prompt view must not be kept for the item.
+            removeAllViewsInLayout();
+            requestLayout();
+        }
     }
 
     @Override
@@ -58,11 +66,22 @@ public class NoDefaultSpinner extends Spinner {
     /**
      * Shows the prompt in the closed spinner while nothing is picked; the drop-down lists the items.
      */
-    private class PromptAdapter implements SpinnerAdapter {
+    private class PromptAdapter extends BaseAdapter {
         private final SpinnerAdapter adapter;
 
         PromptAdapter(SpinnerAdapter adapter) {
             this.adapter = adapter;
+            adapter.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onInvalidated() {
+                    notifyDataSetInvalidated();
+                }
+            });
         }
 
         @Override
@@ -79,16 +98,6 @@ public class NoDefaultSpinner extends Spinner {
         @Override
         public View getDropDownView(int position, View convertView, ViewGroup parent) {
             return adapter.getDropDownView(position, convertView, parent);
-        }
-
-        @Override
-        public void registerDataSetObserver(DataSetObserver observer) {
-            adapter.registerDataSetObserver(observer);
-        }
-
-        @Override
-        public void unregisterDataSetObserver(DataSetObserver observer) {
-            adapter.unregisterDataSetObserver(observer);
         }
 
         @Override
@@ -114,16 +123,6 @@ public class NoDefaultSpinner extends Spinner {
         @Override
         public int getItemViewType(int position) {
             return IGNORE_ITEM_VIEW_TYPE;
-        }
-
-        @Override
-        public int getViewTypeCount() {
-            return 1;
-        }
-
-        @Override
-        public boolean isEmpty() {
-            return adapter.isEmpty();
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import net.taltaria.common.R;
 import net.taltaria.lottery.widget.popmenu.PopmenuView;
@@ -74,9 +75,12 @@ public class SelectionWidgetsTest {
         activity.setContentView(spinner);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(-1, spinner.getSelectedItemPosition());
+        assertEquals("请选择主题对应的分类", ((TextView) spinner.getSelectedView()).getText().toString());
 
-        spinner.setSelection(1);
-        assertEquals(1, spinner.getSelectedItemPosition());
+        spinner.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, spinner.getSelectedItemPosition());
+        assertEquals("a", ((TextView) spinner.getSelectedView()).getText().toString());
     }
 
     @Test
