@@ -13,6 +13,7 @@ import net.taltaria.activity.lebi.MingrenGridActivity;
 import net.taltaria.activity.lebi.MingrenListActivity;
 import net.taltaria.activity.lebi.MingrenRankActivity;
 import net.taltaria.lebi.R;
+import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.lottery.widget.indexablelistview.IndexableStickyListView;
 import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshGridView;
 import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
@@ -47,6 +48,20 @@ public class ExpertListsTest extends FTestSupport {
         String found = allTexts(list);
         assertTrue(found, found.contains("北斗七星"));
         assertFalse(found, found.contains("金码老王"));
+    }
+
+    /** The list is kept a day: opened again, it shows the kept experts without asking the server. */
+    @Test
+    public void allExpertsAreKeptForADay() {
+        Robolectric.buildActivity(ExpertListActivity.class).setup();
+        awaitRequest("lebi/Api/experts/alllists");
+        Ui.waitFor(() -> PreferencesUtils.getValidTimeString(context, "ExpertListActivity_json", 24 * 3600 * 1000) != null);
+        int asked = server.requests().size();
+
+        ExpertListActivity again = Robolectric.buildActivity(ExpertListActivity.class).setup().get();
+        ListView list = ((IndexableStickyListView) again.findViewById(R.id.indexListView)).getListView();
+        assertTrue(allTexts(list).contains("北斗七星"));
+        assertEquals(asked, server.requests().size());
     }
 
     /** Popularity: the rows show fans; a logged-in follow counts up at once and posts the expert. */
