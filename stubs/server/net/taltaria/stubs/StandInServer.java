@@ -189,6 +189,9 @@ public class StandInServer {
 
         String reply = replies.get(route);
         if (reply == null) {
+            reply = SuoshuiFilter.reply(route, params, new String(body, StandardCharsets.UTF_8));
+        }
+        if (reply == null) {
             reply = readData(route, params.get("lotid"), params.get("page"));
         }
         if (reply != null) {
