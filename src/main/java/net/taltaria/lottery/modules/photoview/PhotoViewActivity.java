@@ -3,6 +3,8 @@ package net.taltaria.lottery.modules.photoview;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -72,6 +74,26 @@ public class PhotoViewActivity extends LCBaseActivity {
 
     private void showIndex(int position) {
         tvIndex.setText(urls.isEmpty() ? "" : (position + 1) + "/" + urls.size());
+    }
+
+    /**
+     * The viewer's pager. A pinch on a zoomable picture can hand the pager a move whose pointer has
+     * gone (a known fault of ViewPager with PhotoView); such a move is not taken as a swipe.
+     */
+    public static class PhotoPager extends ViewPager {
+
+        public PhotoPager(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        @Override
+        public boolean onInterceptTouchEvent(MotionEvent ev) {
+            try {
+                return super.onInterceptTouchEvent(ev);
+            } catch (IllegalArgumentException e) {
+                return false;
+            }
+        }
     }
 
     private class PhotosAdapter extends PagerAdapter {
