@@ -2,6 +2,7 @@ package net.taltaria.lottery.widget.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView> {
@@ -16,6 +17,10 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context, attrs);
+        ListView listView = new ListView(context, attrs);
+        // The list's own (empty) loading row comes first, so a tapped row's position is its index
+        // plus one, as the screens' item clicks expect.
+        listView.addHeaderView(new FrameLayout(context), null, false);
+        return listView;
     }
 }
