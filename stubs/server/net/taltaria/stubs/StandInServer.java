@@ -285,7 +285,7 @@ public class StandInServer {
     }
 
     /** The authcode cipher's decoding: null where the key does not verify the text. */
-    static String decode(String code, String key) {
+    public static String decode(String code, String key) {
         if (code.length() < 4) {
             return null;
         }
