@@ -1,15 +1,21 @@
 package net.taltaria.lottery.modules.bbs.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.theartofdev.edmodo.cropper.CropStandInActivity;
+
 import net.taltaria.common.R;
 import net.taltaria.lottery.modules.loginregister.model.User;
+import net.taltaria.lottery.utils.FileUtils;
+import net.taltaria.lottery.utils.permissions.Permission;
 import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
 import net.taltaria.stubs.StandInServer;
 import net.taltaria.testing.Ui;
@@ -21,6 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import static net.taltaria.lottery.modules.bbs.activity.ForumLogin.login;
 import static org.junit.Assert.assertEquals;
@@ -133,5 +144,31 @@ public class BBSUserPagesTest {
         user.setRegdate("" + (System.currentTimeMillis() / 1000 - 3 * 86400));
         intent.putExtra("user", user);
         assertEquals("1月", text(Robolectric.buildActivity(BBSUprofileActivity.class, intent).setup().get(), R.id.tv_old));
+    }
+
+    @Test
+    public void ownAvatarIsPickedCroppedAndUploaded() throws Exception {
+        login(context, "1003", "13800000000");
+        BBSUcenterActivity activity = ucenter("1003");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
+        activity.findViewById(R.id.iv_user_avatar).performClick();
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File picture = new File(FileUtils.getFileDir(context), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity cropper = Robolectric.buildActivity(CropStandInActivity.class, crop).setup().get();
+        shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定提交新头像吗？", shadowOf(confirm).getTitle().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.waitFor(() -> server.last("user/changeAvatar") != null && ShadowAlertDialog.getLatestAlertDialog() != confirm);
+        assertEquals("file:avatar_temp.jpg:", server.last("user/changeAvatar").get("avatar").substring(0, 21));
+        assertEquals("提交图像成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }
