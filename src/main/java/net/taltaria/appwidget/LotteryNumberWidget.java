@@ -63,9 +63,9 @@ public class LotteryNumberWidget extends AppWidgetProvider {
 		// The same action and request code 0 with FLAG_UPDATE_CURRENT return the same
 		// PendingIntent each time. Each onUpdate therefore replaces the alarm rather than adding
 		// another. ELAPSED_REALTIME does not wake the device, and 3*60*1000 = 180000 ms.
-		Intent loginintent = new Intent(WIDGET_UPDATE);
+		Intent loginintent = new Intent(WIDGET_UPDATE).setClass(context, LotteryNumberWidget.class);
 		PendingIntent pi = PendingIntent.getBroadcast(context, 0, loginintent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 3*60*1000, 3*60*1000, pi);
 		super.onUpdate(context, appWidgetManager, appWidgetIds);
 	}
@@ -120,8 +120,8 @@ public class LotteryNumberWidget extends AppWidgetProvider {
 		remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_activity_lotterynumber_list);
 			
 		// 为刷新按钮添加事件
-		Intent refreshIntent = new Intent().setAction(BT_REFRESH_ACTION);
-		PendingIntent refreshPendingIntent= PendingIntent.getBroadcast(context, 0, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		Intent refreshIntent = new Intent().setAction(BT_REFRESH_ACTION).setClass(context, LotteryNumberWidget.class);
+		PendingIntent refreshPendingIntent= PendingIntent.getBroadcast(context, 0, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	    remoteViews.setOnClickPendingIntent(R.id.ib_refresh, refreshPendingIntent);
 		
 		//RemoteViewsServer
@@ -129,12 +129,12 @@ public class LotteryNumberWidget extends AppWidgetProvider {
 		remoteViews.setRemoteAdapter(R.id.listView_lotterynumber, listAdapterIntent);
 		
         Intent collectionIntent = new Intent();
-        collectionIntent.setAction(COLLECTION_VIEW_ACTION);
+        collectionIntent.setAction(COLLECTION_VIEW_ACTION).setClass(context, LotteryNumberWidget.class);
         collectionIntent.putExtra( AppWidgetManager.EXTRA_APPWIDGET_ID, mWidgetId);
         // Request code 0 and one action for all widgets give one shared PendingIntent.
         // FLAG_UPDATE_CURRENT leaves in it the id of the widget handled last. Each row adds its
         // position through setOnClickFillInIntent.
-        PendingIntent collectionPendingIntent = PendingIntent.getBroadcast(context, 0, collectionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent collectionPendingIntent = PendingIntent.getBroadcast(context, 0, collectionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         remoteViews.setPendingIntentTemplate(R.id.listView_lotterynumber, collectionPendingIntent);
 		
 		appWidgetManager.updateAppWidget(mWidgetId, remoteViews);

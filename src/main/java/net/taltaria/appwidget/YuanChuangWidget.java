@@ -46,8 +46,8 @@ public class YuanChuangWidget extends AppWidgetProvider {
 		// Request code 0 with the same action yields the same PendingIntent, so each onUpdate
 		// replaces the repeating alarm instead of adding another.
 		AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-		Intent intent = new Intent(WIDGET_UPDATE);
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		Intent intent = new Intent(WIDGET_UPDATE).setClass(context, YuanChuangWidget.class);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		long interval = AlarmManager.INTERVAL_HALF_HOUR;// 半小时更新一次
 		// ELAPSED_REALTIME does not wake the device. The first run is one interval from now, e.g.
 		// 30 minutes after the widget is placed.
@@ -145,28 +145,28 @@ public class YuanChuangWidget extends AppWidgetProvider {
 	private void initRemoteViews(Context context, int appWidgetId, AppWidgetManager appWidgetManager) {
 		rv = new RemoteViews(context.getPackageName(), R.layout.widget_activity_yuanchuang_list);
 		// 刷新按钮监听
-		Intent intent = new Intent().setAction(BT_REFRESH_ACTION);
+		Intent intent = new Intent().setAction(BT_REFRESH_ACTION).setClass(context, YuanChuangWidget.class);
 		// All buttons share request code 0; only their differing actions keep their PendingIntents
 		// apart.
-		PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		rv.setOnClickPendingIntent(R.id.ib_refresh, pi);
 		// 上一页按钮
-		intent = new Intent().setAction(BT_RRE_ACTION);
-		pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		intent = new Intent().setAction(BT_RRE_ACTION).setClass(context, YuanChuangWidget.class);
+		pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		rv.setOnClickPendingIntent(R.id.ib_pre, pi);
 		// 下一页按钮
-		intent = new Intent().setAction(BT_NEXT_ACTION);
-		pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		intent = new Intent().setAction(BT_NEXT_ACTION).setClass(context, YuanChuangWidget.class);
+		pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		rv.setOnClickPendingIntent(R.id.ib_next, pi);
 		// 原创分析列表
 		Intent serviceIntent = new Intent(context, YuanChuangListWidgetService.class);
 		rv.setRemoteAdapter(R.id.listView_yuanchuang, serviceIntent);
 		Intent param = new Intent();
-		param.setAction(COLLECTION_VIEW_ACTION);
+		param.setAction(COLLECTION_VIEW_ACTION).setClass(context, YuanChuangWidget.class);
 		param.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
 		// Row clicks go through this template, and each row's fill-in intent supplies the article
 		// extras read in onReceive.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, param, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, param, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 		rv.setPendingIntentTemplate(R.id.listView_yuanchuang, pendingIntent);
 		appWidgetManager.updateAppWidget(appWidgetId, rv);
 	}
