@@ -57,6 +57,22 @@ public class UserCentreListsTest extends FTestSupport {
         assertEquals(0, server.requests().size());
     }
 
+    /** The follows list page: unfollowing asks first, posts the expert and drops the row. */
+    @Test
+    public void followsPageUnfollows() {
+        loggedIn();
+        UserCenterFragment follows = show(UserCenterFragment.newInstance(0));
+        awaitRequest("lebi/Api/Experts/collist");
+        PullToRefreshListView list = follows.getView().findViewById(R.id.listView_usercenterlist);
+        awaitRows(list, "[金码老王]");
+        row(list, 0).findViewById(R.id.ll_delete).performClick();
+        awaitDialog("确定取消关注吗？");
+        clickInDialog("确定");
+        assertEquals("501", awaitRequest("lebi/Api/Experts/coldel").get("eid"));
+        Ui.waitFor(() -> dataRows(list) == 1);
+        assertTrue(rows(list), rows(list).contains("[北斗七星]"));
+    }
+
     /** The recharge log and the consumption log pages. */
     @Test
     public void rechargeAndConsumptionLogs() {
