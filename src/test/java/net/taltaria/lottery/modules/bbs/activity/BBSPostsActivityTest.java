@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.google.gson.Gson;
 
@@ -118,7 +119,7 @@ public class BBSPostsActivityTest {
     }
 
     @Test
-    public void replyCarriesTheMentionedUserAndThePickedPicture() throws Exception {
+    public void replyCarriesTheMentionedUserAFaceAndThePickedPicture() throws Exception {
         BBSThread thread = data("thread@page=1.json", BBSThreadDetail.class).getPosts().get(0);
         thread.setTid("6001");
         thread.setSubject("今晚3D看好组六");
@@ -144,6 +145,8 @@ public class BBSPostsActivityTest {
         picked.add(picture.getPath());
         shadow.receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
 
+        GridView faces = activity.findViewById(R.id.gv_emoji);
+        faces.performItemClick(null, 8, 8);
         ((EditText) activity.findViewById(R.id.et_content)).append("一起看");
         activity.findViewById(R.id.ll_send).performClick();
         Ui.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -152,6 +155,7 @@ public class BBSPostsActivityTest {
         assertEquals("6001", reply.get("tid"));
         assertEquals("1004", reply.get("atuid"));
         assertTrue(reply.get("message").contains("@数据控"));
+        assertTrue(reply.get("message").contains(" {:new1:}一起看"));
         assertTrue(reply.get("attachments[0]").startsWith("file:picked.jpg:"));
     }
 
