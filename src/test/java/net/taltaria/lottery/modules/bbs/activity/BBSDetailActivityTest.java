@@ -1,10 +1,13 @@
 package net.taltaria.lottery.modules.bbs.activity;
 
 import android.content.Context;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import net.taltaria.common.R;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static net.taltaria.lottery.modules.bbs.activity.ForumLogin.login;
@@ -103,5 +107,39 @@ public class BBSDetailActivityTest {
         row("数据控").findViewById(R.id.ll_goldcoin).performClick();
         Ui.waitFor(() -> "赠送魔币成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("7003", server.last("thread/sendMobi").get("pid"));
+    }
+
+    @Test
+    public void authorOnlyAndDescendingFiltersAndAReportReachTheServer() {
+        activity.findViewById(R.id.itb_only_author).performClick();
+        activity.findViewById(R.id.itb_resort).performClick();
+        Ui.waitFor(() -> "desc".equals(server.last("api/bbs/thread").get("sort")));
+        assertEquals("1003", server.last("api/bbs/thread").get("authorid"));
+
+        activity.findViewById(R.id.ib_more).performClick();
+        ListView menu = menu(activity.getWindow().getDecorView());
+        menu.performItemClick(menu.getChildAt(4), 4, 4);
+        AlertDialog report = ShadowAlertDialog.getLatestAlertDialog();
+        ((RadioButton) report.getWindow().findViewById(R.id.rb_3)).setChecked(true);
+        report.getWindow().findViewById(R.id.dialog_ok).performClick();
+        Ui.waitFor(() -> "举报成功，感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("恶意灌水", server.last("user/reportPost").get("reason"));
+        assertEquals("6001", server.last("user/reportPost").get("tid"));
+    }
+
+    /** The "more" menu's list (five entries) among the window's views. */
+    private static ListView menu(View view) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() != null && ((ListView) view).getAdapter().getCount() == 5) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = menu(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
