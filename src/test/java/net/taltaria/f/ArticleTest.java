@@ -51,6 +51,27 @@ public class ArticleTest extends FTestSupport {
         assertEquals(View.GONE, a.findViewById(R.id.wv_article_contetnt).getVisibility());
     }
 
+    /** A discount shows the old price struck through and asks for the new one. */
+    @Test
+    public void discountAsksForNowPrice() {
+        loggedIn();
+        server.reply("lebi/Api/Articles/find", "{\"aid\":\"9001\",\"eid\":\"501\",\"lotid\":\"3d\",\"issue\":\"2026340\","
+                + "\"money\":\"18\",\"nowmoney\":\"9\",\"isok\":\"0\"}");
+        ArticleContentActivity a = openUnpaid();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_tip_now).getVisibility());
+        assertEquals("原价：", text(a, R.id.tv_toll_tip_title));
+        a.findViewById(R.id.tv_toll_pay).performClick();
+        awaitDialog("阅读此文章需要9\t乐币，您确定支付吗？");
+    }
+
+    /** An unpublished article ("-100") shows the empty notice and asks for nothing. */
+    @Test
+    public void unpublishedArticleShowsEmpty() {
+        ArticleContentActivity a = Robolectric.buildActivity(ArticleContentActivity.class, article("-100")).setup().get();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_empty).getVisibility());
+        assertNull(server.last("lebi/Api/Articles/find"));
+    }
+
     /** Paying needs a login first. */
     @Test
     public void payAsksForLoginFirst() {
