@@ -147,10 +147,19 @@ public class BBSUserPagesTest {
     }
 
     @Test
-    public void ownAvatarIsPickedCroppedAndUploaded() throws Exception {
+    public void ownAvatarIsPickedCroppedAndUploadedOrRefused() throws Exception {
         login(context, "1003", "13800000000");
         BBSUcenterActivity activity = ucenter("1003");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
+        server.reply("api/bbs/user/changeAvatar", "{\"errno\":\"413\",\"msg\":\"图片太大\"}");
+        assertEquals("修改个人头像失败", uploadAvatar(activity));
+        server.reply("api/bbs/user/changeAvatar", "{\"msg\":\"头像已提交审核\"}");
+        assertEquals("提交图像成功", uploadAvatar(activity));
+        assertTrue(server.last("user/changeAvatar").get("avatar").startsWith("file:avatar_temp.jpg:"));
+    }
+
+    /** Picks a picture, lets the cropper cut it, confirms it and gives the title of the reply's dialog. */
+    private String uploadAvatar(BBSUcenterActivity activity) throws Exception {
         activity.findViewById(R.id.iv_user_avatar).performClick();
         Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
         File picture = new File(FileUtils.getFileDir(context), "me.jpg");
@@ -166,9 +175,9 @@ public class BBSUserPagesTest {
         shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定提交新头像吗？", shadowOf(confirm).getTitle().toString());
+        int uploads = server.requests().size();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Ui.waitFor(() -> server.last("user/changeAvatar") != null && ShadowAlertDialog.getLatestAlertDialog() != confirm);
-        assertEquals("file:avatar_temp.jpg:", server.last("user/changeAvatar").get("avatar").substring(0, 21));
-        assertEquals("提交图像成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        Ui.waitFor(() -> server.requests().size() > uploads && ShadowAlertDialog.getLatestAlertDialog() != confirm);
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
     }
 }
