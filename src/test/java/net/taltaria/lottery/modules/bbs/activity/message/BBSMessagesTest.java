@@ -3,11 +3,18 @@ package net.taltaria.lottery.modules.bbs.activity.message;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+
 import net.taltaria.common.R;
+import net.taltaria.lottery.modules.bbs.adapter.MessageListAdapter;
+import net.taltaria.lottery.modules.bbs.model.BBSListMessage;
 import net.taltaria.lottery.modules.loginregister.model.User;
 import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
 import net.taltaria.stubs.StandInServer;
@@ -21,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static net.taltaria.lottery.modules.bbs.activity.ForumLogin.login;
 import static org.junit.Assert.assertEquals;
@@ -105,5 +114,18 @@ public class BBSMessagesTest {
         Ui.waitFor(() -> rows(activity, R.id.tv_content).equals("明天一起看3D|好的|"));
         assertEquals("1004", server.last("message/send").get("touid"));
         assertEquals("好的", server.last("message/send").get("message"));
+    }
+
+    @Test
+    public void aRecycledConversationRowLosesTheUnreadBackground() {
+        BBSListMessage unread = JSON.parseArray("[{\"uid\":\"1004\",\"name\":\"数据控\",\"isnew\":\"true\",\"lastmessage\":{\"lastsummary\":\"a\",\"lastauthorid\":\"1004\"}}]", BBSListMessage.class).get(0);
+        BBSListMessage read = JSON.parseArray("[{\"uid\":\"1005\",\"name\":\"Alice彩友\",\"isnew\":\"false\",\"lastmessage\":{\"lastsummary\":\"b\",\"lastauthorid\":\"1001\"}}]", BBSListMessage.class).get(0);
+        MessageListAdapter adapter = new MessageListAdapter(context);
+        adapter.setData(Arrays.asList(unread, read), true);
+        FrameLayout parent = new FrameLayout(context);
+        View row = adapter.getView(0, null, parent);
+        assertEquals(context.getResources().getColor(R.color.light_gray), ((ColorDrawable) row.findViewById(R.id.rl_content).getBackground()).getColor());
+        row = adapter.getView(1, row, parent);
+        assertEquals(context.getResources().getColor(R.color.white), ((ColorDrawable) row.findViewById(R.id.rl_content).getBackground()).getColor());
     }
 }
