@@ -316,7 +316,7 @@ public class CQSSCTongjiFragment extends LCBaseFragment implements AdapterView.O
         // The checked radio button id is the list index (ids are set to i in setKPI1 and setKPI2),
         // so nothing is posted until kpiList holds an entry at that index, for example while the
         // KPI list is still empty.
-        if (kpiList.size() > Integer.parseInt("" + rg_type1.getCheckedRadioButtonId())) {
+        if (rg_type1.getCheckedRadioButtonId() >= 0 && kpiList.size() > Integer.parseInt("" + rg_type1.getCheckedRadioButtonId())) {
             KPI kpi = kpiList.get(rg_type1.getCheckedRadioButtonId());
             POS poskey = kpi.getIncludeNOALL().get(rg_type2.getCheckedRadioButtonId());
             params.add(new BasicNameValuePair("kpi", kpi.getLevelkey()));
@@ -334,10 +334,14 @@ public class CQSSCTongjiFragment extends LCBaseFragment implements AdapterView.O
 
         @Override
         public void onResult(int what, int httpStatusCode, String resp) {
-            // Only a response with these two codes and a non-empty body is parsed; every other
-            // case shows the network toast.
+            // A list reply with a body is parsed, and a KPI reply (asked for when none was cached)
+            // is kept and fills the level buttons; every other case shows the network toast.
             if (httpStatusCode == 0 && what == 10200 && resp != null && resp.length() > 0) {
                 parseJson(resp, httpStatusCode);
+            } else if (httpStatusCode == ServerAPI.KPIS_REQUESTID && what == 10200 && resp != null
+                    && JSON.parseObject(resp, BaseModel.class).isSuccess()) {
+                PreferencesUtils.putString(getContext(), "PREFERENCE_KPI_" + lotid, resp);
+                initKPIUI(resp);
             } else {
                 ToastUtils.toast(mActivity, "网络出现问题，请检查您的网络", Toast.LENGTH_SHORT, 2);
             }
