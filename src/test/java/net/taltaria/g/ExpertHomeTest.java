@@ -23,6 +23,8 @@ import net.taltaria.activity.lebinew.TongjiNewActivity;
 import net.taltaria.activity.lebinew.WebTeYaoAPPActivity;
 import net.taltaria.activity.profile.RechargeWebActivity;
 import net.taltaria.lebi.R;
+import net.taltaria.lottery.modules.lotterynumber.activity.LotteryNumberDetailActivity;
+import net.taltaria.lottery.modules.lotterynumber.model.LotteryNumber;
 import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.lottery.widget.HorizontalListView;
 import net.taltaria.lottery.widget.LCGridView;
@@ -71,6 +73,22 @@ public class ExpertHomeTest extends GTestSupport {
 
         tap(draws, 0);
         assertEquals(LebiNumberListActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void drawListShowsTheLotsDrawsInTheSavedStyle() {
+        PreferencesUtils.putInt(context, "PREFERENCE_SSC_NUMBERTYPE3d", 3);
+        LebiNumberListActivity numbers = start(LebiNumberListActivity.class, intent(LebiNumberListActivity.class).putExtra("lotid", "3d"));
+        ListView list = list(numbers, R.id.lv_results);
+        Ui.waitFor(() -> rows(list) == 3);
+        assertEquals("2026339", ((LebiNewNumber) row(list, 1)).getIssue());
+        assertEquals(3, ((LebiNewNumber) row(list, 1)).getNumberType()); // 单双
+        tap(list, 0);
+        Intent opened = nextStarted(numbers);
+        while (opened != null && !LotteryNumberDetailActivity.class.getName().equals(opened.getComponent().getClassName())) {
+            opened = nextStarted(numbers);
+        }
+        assertEquals("2026340", ((LotteryNumber) opened.getSerializableExtra("lotteryNumber")).getIssue());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import net.taltaria.activity.cqssc.CQSSCChargeListActivity;
 import net.taltaria.activity.cqssc.CQSSCConsumeListActivity;
 import net.taltaria.activity.cqssc.CQSSCConsumeSetListActivity;
 import net.taltaria.activity.cqssc.CQSSCFollowedListActivity;
@@ -26,6 +27,7 @@ import net.taltaria.activity.cqssc.ExpertsActivity;
 import net.taltaria.lebi.R;
 import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.lottery.widget.indexablelistview.IndexableStickyListView;
+import net.taltaria.model.UserCenterItem;
 import net.taltaria.model.cqssc.CQSSCArticle;
 import net.taltaria.model.cqssc.CQSSCConsume;
 import net.taltaria.model.cqssc.CQSSCSkill;
@@ -208,6 +210,16 @@ public class HighFrequencyToolsTest extends GTestSupport {
         Ui.waitFor(() -> rows(list) == 1);
         assertEquals("北斗", ((CQSSCArticle) row(list, 0)).getEname());
         assertEquals("1", server.last("gp/user/myglance").get("isarc"));
+    }
+
+    @Test
+    public void rechargeLogIsListed() {
+        login();
+        CQSSCChargeListActivity charges = start(CQSSCChargeListActivity.class, intent(CQSSCChargeListActivity.class));
+        ListView list = list(charges, R.id.lv_results);
+        Ui.waitFor(() -> rows(list) == 2);
+        assertEquals("1", server.last("lebi/Api/Experts/rechargelog").get("page"));
+        assertEquals("50", ((UserCenterItem) row(list, 0)).getPrice());
     }
 
     @Test
