@@ -41,6 +41,8 @@ public class HighFrequencyHomeTest extends GTestSupport {
         assertEquals("8", board.get("num"));
         assertEquals("kl8", board.get("lotid"));
         assertEquals("八方来财", ((CQSSCArticle) tops.getAdapter().getItem(0)).getEname());
+        assertEquals("10", board.get("bd"));
+        assertEquals("10", ((CQSSCArticle) tops.getAdapter().getItem(0)).getBand()); // labelled with the period asked for
         // the KPI and price tables are kept for the expert pages
         Ui.waitFor(() -> PreferencesUtils.getString(home, "PREFERENCE_KPI_kl8") != null
                 && PreferencesUtils.getString(home, "PREFERENCE_SETPRICES") != null);

@@ -506,7 +506,7 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
                         JSONObject jobj = JSON.parseObject(result);
                         if (jobj != null && jobj.containsKey("data")) {
                             JSONArray wks = jobj.getJSONArray("data");
-                            String band =PreferencesUtils.getString(CQSSCMainActivity.this, "PREFERENCE_RANK_DAY", "30");
+                            String band = "10"; // the bd these boards are asked for
                             // Stops after the eighth entry (i == 7), matching the num=8 sent with
                             // the request, even if the server returns more.
                             for (int i = 0; i < wks.size(); i++) {

@@ -217,6 +217,7 @@ public class DiscoverFragment extends LCBaseFragment implements View.OnClickList
 
 			discoverItem=new DiscoverItem("名人排行", group.getGid()+"_"+(index++), TypeEnum.ACTIVITYWITHLOTID);
 			discoverItem.setClassname(MingrenRankActivity.class);
+			discoverItem.setLotid(group.getLotid());
 			groupItems.add(discoverItem);
 		}
 		
@@ -342,6 +343,7 @@ public class DiscoverFragment extends LCBaseFragment implements View.OnClickList
 
 				discoverItem=new DiscoverItem("名人排行", group.getGid()+"_"+(index++), TypeEnum.ACTIVITYWITHLOTID);
 				discoverItem.setClassname(MingrenRankActivity.class);
+				discoverItem.setLotid(group.getLotid());
 				groupItems.add(discoverItem);
 			}
 		}
