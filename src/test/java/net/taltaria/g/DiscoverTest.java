@@ -2,14 +2,17 @@ package net.taltaria.g;
 
 import android.content.Intent;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import net.taltaria.activity.TaiHuListActivity;
 import net.taltaria.activity.discover.DiscoverFragment;
 import net.taltaria.activity.lebinew.LebiMainActivity;
 import net.taltaria.lebi.R;
 import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.lottery.widget.LCGridView;
+import net.taltaria.model.Article;
 import net.taltaria.stubs.StandInServer;
 import net.taltaria.testing.Ui;
 
@@ -22,7 +25,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The Discover tab (发现): shortcut groups per lottery and the daily KPI refresh. */
@@ -80,7 +82,16 @@ public class DiscoverTest extends GTestSupport {
         for (int i = before; i < server.requests().size(); i++) {
             assertTrue(!server.requests().get(i).route.endsWith("Lottery/getkpi"));
         }
-        assertNull(server.last("nothing"));
+    }
+
+    @Test
+    public void riddleListShowsTheTaihuRiddles() {
+        TaiHuListActivity riddles = Robolectric.buildActivity(TaiHuListActivity.class).setup().get();
+        ListView list = list(riddles, R.id.lv_results);
+        Ui.waitFor(() -> rows(list) == 2);
+        assertEquals("taihu/index/page/1", server.last("taihu/index/page/1").route);
+        assertEquals("春风暖", ((Article) row(list, 0)).getSanzi());
+        assertEquals("太湖字谜", text(riddles, R.id.tv_title));
     }
 
     private LCGridView grid(int group) {
