@@ -93,6 +93,17 @@ public class HighFrequencyExpertTest extends GTestSupport {
     }
 
     @Test
+    public void aPlanShowsItsRunAndHistory() {
+        login();
+        page = start(ExpertsActivity.class, intent(ExpertsActivity.class).putExtra("expertId", "301").putExtra("atype", 1));
+        ListView history = page.findViewById(R.id.lv_results);
+        Ui.waitFor(() -> history.getAdapter().getCount() == 2 && page.findViewById(R.id.rl_pay).getVisibility() == View.VISIBLE);
+        assertEquals("340 - 342期方案 - 8乐币(第2期进行中)", text(page, R.id.tv_payTitle));
+        assertNotNull(server.last("gp/arcs/get_exp_newresults_sch_gp"));
+        assertEquals("301", server.last("gp/arcs/get_exp_oldresults_sch_gp").get("eid"));
+    }
+
+    @Test
     public void payingNeedsALogin() {
         open();
         page.findViewById(R.id.rl_pay).performClick();
