@@ -62,6 +62,8 @@ public class ResultsAndNewsTest extends FTestSupport {
 
         ((RadioButton) a.findViewById(R.id.rb_new)).setChecked(true);
         Ui.waitFor(() -> "2".equals(server.last("lebi/Api/News/arclist").get("cid")));
+        long replied = System.currentTimeMillis() + 1000;
+        Ui.waitFor(() -> System.currentTimeMillis() > replied);
 
         row(list, 0).performClick();
         Intent opened = started(a);
