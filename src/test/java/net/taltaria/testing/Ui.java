@@ -12,6 +12,20 @@ public final class Ui {
     private Ui() {
     }
 
+    /**
+     * FileProvider keeps the folders of the first application it served in a static cache; each
+     * Robolectric test has folders of its own, so a test that hands out files clears it first.
+     */
+    public static void forgetFileProviderFolders() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {

@@ -37,6 +37,11 @@ public class DownloadManagerTest {
 
     private HttpServer server;
 
+    @org.junit.Before
+    public void start() {
+        Ui.forgetFileProviderFolders();
+    }
+
     @After
     public void stop() {
         if (server != null) {

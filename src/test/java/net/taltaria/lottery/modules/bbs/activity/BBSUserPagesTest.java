@@ -46,6 +46,7 @@ public class BBSUserPagesTest {
 
     @Before
     public void setUp() {
+        Ui.forgetFileProviderFolders();
         context = RuntimeEnvironment.getApplication();
         server = StandInServer.start();
         server.pointApp(context);
