@@ -1,7 +1,8 @@
 package net.taltaria.lottery.utils.http;
 
+import net.taltaria.lottery.utils.MD5Util;
+
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.Random;
 
 /**
@@ -15,12 +16,12 @@ public class Authcode {
     private static final Random RANDOM = new Random();
 
     public static String Encode(String source, String key) {
-        String hashedKey = md5(key);
-        String keya = md5(hashedKey.substring(0, 16));
-        String keyb = md5(hashedKey.substring(16, 32));
-        String salt = md5(System.nanoTime() + ":" + RANDOM.nextLong()).substring(32 - SALT_LENGTH);
-        byte[] plain = ("0000000000" + md5(source + keyb).substring(0, 16) + source).getBytes(StandardCharsets.UTF_8);
-        byte[] crypted = rc4((keya + md5(keya + salt)).getBytes(StandardCharsets.UTF_8), plain);
+        String hashedKey = MD5Util.md5(key);
+        String keya = MD5Util.md5(hashedKey.substring(0, 16));
+        String keyb = MD5Util.md5(hashedKey.substring(16, 32));
+        String salt = MD5Util.md5(System.nanoTime() + ":" + RANDOM.nextLong()).substring(32 - SALT_LENGTH);
+        byte[] plain = ("0000000000" + MD5Util.md5(source + keyb).substring(0, 16) + source).getBytes(StandardCharsets.UTF_8);
+        byte[] crypted = rc4((keya + MD5Util.md5(keya + salt)).getBytes(StandardCharsets.UTF_8), plain);
         return salt + android.util.Base64.encodeToString(crypted, android.util.Base64.NO_WRAP).replace("=", "");
     }
 
@@ -45,17 +46,5 @@ public class Authcode {
             result[i] = (byte) (data[i] ^ box[(box[a] + box[j]) % 256]);
         }
         return result;
-    }
-
-    static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
