@@ -14,11 +14,13 @@
 package net.taltaria.stubs;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import net.taltaria.lottery.utils.PreferencesUtils;
+import net.taltaria.lottery.utils.http.ConnectionHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -43,6 +45,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+
+import static org.robolectric.Shadows.shadowOf;
 
 public class StandInServer {
 
@@ -154,8 +158,40 @@ public class StandInServer {
         replies.put(route, json);
     }
 
+    /**
+     * Closes the server once no request is in flight and the main looper has handled the replies,
+     * so that no reply, retry or failure of one test lands in the next (at most 20 s).
+     */
     public void stop() {
+        long end = System.currentTimeMillis() + 20000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = requestInFlight() ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
         server.stop(0);
+    }
+
+    /** Whether another thread is sending a request (loopj, ConnectionHelper) or this server answers one. */
+    private static boolean requestInFlight() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) {
+                continue;
+            }
+            for (StackTraceElement frame : thread.getValue()) {
+                String name = frame.getClassName();
+                if (name.equals("com.loopj.android.http.AsyncHttpRequest") || name.startsWith(ConnectionHelper.class.getName())
+                        || name.equals(StandInServer.class.getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -19,7 +19,9 @@ import net.taltaria.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +59,8 @@ public class HighFrequencyHomeTest extends GTestSupport {
     @Test
     public void rankingListsExpertsOfTheChosenLevel() {
         PreferencesUtils.putString(context, "PREFERENCE_SSC_LOTID", "kl8");
-        RanksActivity ranks = start(RanksActivity.class, intent(RanksActivity.class).putExtra("type", 0));
+        ActivityController<RanksActivity> controller = Robolectric.buildActivity(RanksActivity.class, intent(RanksActivity.class).putExtra("type", 0)).setup();
+        RanksActivity ranks = controller.get();
         Ui.waitFor(() -> server.last("gp/arcs/get_arcs_gp") != null);
         StandInServer.Request request = server.last("gp/arcs/get_arcs_gp");
         assertEquals("kl8", request.get("lotid"));
@@ -72,11 +75,14 @@ public class HighFrequencyHomeTest extends GTestSupport {
         Intent opened = nextStarted(ranks);
         assertEquals(ExpertsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("301", opened.getStringExtra("expertId"));
+        controller.pause().stop().destroy(); // the list's reload timer (10 s, then every 60 s) keeps running; detached, it sends nothing into later tests
     }
 
     @Test
     public void drawListLoadsTheChosenDayFromPageOne() {
-        CQSSCNumberListActivity numbers = start(CQSSCNumberListActivity.class, intent(CQSSCNumberListActivity.class).putExtra("lotid", "kl8"));
+        ActivityController<CQSSCNumberListActivity> controller = Robolectric.buildActivity(CQSSCNumberListActivity.class,
+                intent(CQSSCNumberListActivity.class).putExtra("lotid", "kl8")).setup();
+        CQSSCNumberListActivity numbers = controller.get();
         ListView list = list(numbers, R.id.lv_results);
         Ui.waitFor(() -> server.last("gp/issue/winlist") != null && rows(list) >= 4);
         assertEquals("2026341", ((CQSSCNumber) row(list, 0)).getIssue()); // the next issue first
@@ -89,5 +95,6 @@ public class HighFrequencyHomeTest extends GTestSupport {
         StandInServer.Request day = server.last("gp/issue/winlist");
         assertEquals("1", day.get("page"));
         assertTrue(day.get("date").matches("\\d{4}-\\d{2}-\\d{2}"));
+        controller.pause(); // stops the once-a-minute poll, which would otherwise fire into later tests
     }
 }
