@@ -1,6 +1,7 @@
 package net.taltaria.f;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -66,6 +67,20 @@ public class ExpertPageTest extends FTestSupport {
         a.findViewById(R.id.tv_expert_fans).performClick();
         assertEquals("501", awaitRequest("lebi/Api/Experts/coladd").get("eid"));
         Ui.waitFor(() -> "1261粉丝".equals(text(a, R.id.tv_expert_fans_count)));
+    }
+
+    /** The articles show on screen under the lottery row, in rows with a height. */
+    @Test
+    public void articlesShowUnderTheLotteryRow() {
+        ExpertActivity a = Robolectric.buildActivity(ExpertActivity.class, expert("501", "3d")).setup().get();
+        ListView lv = ((PullToRefreshListView) a.findViewById(R.id.listView_experthomepagelist)).getRefreshableView();
+        Ui.waitFor(() -> texts(lv).contains("2026340期"));
+        View first = lv.getChildAt(lv.getHeaderViewsCount() - lv.getFirstVisiblePosition());
+        assertTrue(first.getHeight() > 0);
+        int[] row = new int[2], lottery = new int[2];
+        first.getLocationInWindow(row);
+        a.findViewById(R.id.rg_lotname).getLocationInWindow(lottery);
+        assertTrue(row[1] >= lottery[1] + a.findViewById(R.id.rg_lotname).getHeight());
     }
 
     /** Following without a login asks for one and posts nothing. */
