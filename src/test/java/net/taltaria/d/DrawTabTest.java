@@ -3,11 +3,14 @@ package net.taltaria.d;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import net.taltaria.common.R;
+import net.taltaria.lottery.modules.lotterynumber.activity.LotteryNumberListActivity;
 import net.taltaria.lottery.modules.lotterynumber2.activity.LotteryNumberJCListActivity;
 import net.taltaria.lottery.modules.lotterynumber2.activity.LotteryNumberSingleListActivity;
 import net.taltaria.lottery.modules.lotterynumber2.fragment.LotteryNumberFragment;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The draw tab (开奖): latest draws in groups, favourites, football results. */
@@ -82,5 +86,16 @@ public class DrawTabTest extends DTestSupport {
         // a new visit to the tab still lists it
         openTab();
         assertEquals("▷ 我的收藏(1)", text(groups.getChildAt(0), R.id.tv_title));
+    }
+
+    /** 开奖公告 from the home desktop: the latest draws show on screen, in rows with a height. */
+    @Test
+    public void desktopDrawListShowsTheDraws() {
+        LotteryNumberListActivity screen = start(LotteryNumberListActivity.class, intent(LotteryNumberListActivity.class));
+        ListView lv = list(screen, R.id.listView_awardDetail);
+        Ui.waitFor(() -> server.last("lot/KJdata") != null && lv.getLastVisiblePosition() >= lv.getHeaderViewsCount());
+        View first = lv.getChildAt(lv.getHeaderViewsCount() - lv.getFirstVisiblePosition());
+        assertTrue(first.getHeight() > 0);
+        assertEquals("2026340期", text(first, R.id.tv_term_no));
     }
 }
