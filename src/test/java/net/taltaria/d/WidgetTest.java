@@ -68,17 +68,21 @@ public class WidgetTest extends DTestSupport {
     }
 
     @Test
-    public void drawsWidgetHoldsTheNewDrawsWhenTheLauncherAsksAgain() throws InterruptedException {
+    public void drawsWidgetHoldsTheNewDrawsWhenTheLauncherAsksAgain() {
         RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(LotteryNumberListWidgetService.class).onGetViewFactory(new Intent());
         rows.onCreate();
         Ui.waitFor(() -> rows.getCount() == 3);
 
         server.reply("lot/KJdata", "[{\"lotid\":\"ssq\",\"issue\":\"2026145\",\"riqi\":\"2026-12-17\",\"kjnum\":\"02 07 11 19 26 30,05\"}]");
         // the launcher calls onDataSetChanged on a binder thread and reads the list as soon as it returns
-        Thread launcher = new Thread(rows::onDataSetChanged);
+        int[] held = new int[1];
+        Thread launcher = new Thread(() -> {
+            rows.onDataSetChanged();
+            held[0] = rows.getCount();
+        });
         launcher.start();
-        launcher.join();
-        assertEquals(1, rows.getCount());
+        Ui.waitFor(() -> !launcher.isAlive());
+        assertEquals(1, held[0]);
         assertEquals("2026145期", text(show(rows, 0), R.id.tv_term_no));
     }
 

@@ -312,18 +312,12 @@ public class CQSSCNumberListActivity extends CQSSCMainActivity implements View.O
         }
         // Only one timer may run: any executor left from an earlier resume is stopped before a new
         // one is made, and onPause and onDestroy stop it too. The first poll runs at once (delay
-        // 0), then every 60000 ms, i.e. once a minute. Each poll is made on the main thread, where
-        // the reply is answered and the list is touched.
+        // 0), then every 60000 ms, i.e. once a minute.
         scheduled = new ScheduledThreadPoolExecutor(10);
         scheduled.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        getNextIssueCQSSCNumberListActivity(null);
-                    }
-                });
+                getNextIssueCQSSCNumberListActivity(null);
             }
         }, 0, 60000, TimeUnit.MILLISECONDS);
     }

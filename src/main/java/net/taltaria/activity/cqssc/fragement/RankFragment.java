@@ -200,17 +200,12 @@ public class RankFragment extends LCBaseFragment implements AdapterView.OnItemCl
             scheduled.shutdownNow();
         }
         scheduled = new ScheduledThreadPoolExecutor(3);
-        // The list is reloaded every 60 s, starting after 10 s. The pool thread hands each reload
-        // to the main thread, where the reply is answered and the views are touched. It also
-        // reloads the current page number without resetting it.
-        final Handler ui = new Handler();
+        // The list is reloaded every 60 s, starting after 10 s. This runs on a pool thread, so
+        // getList must not touch views directly except through runOnUiThread. It also reloads the
+        // current page number without resetting it.
         scheduled.scheduleAtFixedRate(new Runnable() {
             public void run() {
-                ui.post(new Runnable() {
-                    public void run() {
-                        getList();
-                    }
-                });
+                getList();
             }
         }, 10000, 60000, TimeUnit.MILLISECONDS);
         tv_term_no = (TextView) main.findViewById(R.id.tv_term_no);
