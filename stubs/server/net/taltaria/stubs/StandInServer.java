@@ -9,6 +9,10 @@
  * <route>@page=Y.json, <route>.json; else 404. ${name} in a reply is the request's parameter
  * of that name. A test may set a reply of its own with reply().
  *
+ * The app's own https hosts (stubs/hosts) are answered too: once per JVM a TLS listener on port 443
+ * of the first free loopback address, with the build's certificate, hands each request to the
+ * running test's server under the route of its host (listenTls).
+ *
  * Run alone: java net.taltaria.stubs.StandInServer [port]
  */
 package net.taltaria.stubs;
@@ -18,19 +22,28 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import net.taltaria.lottery.modules.ConstantsURL;
 import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.lottery.utils.http.ConnectionHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -45,6 +58,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,23 +90,28 @@ public class StandInServer {
         }
     }
 
-    /** Preference key of each base URL and the path prefix the server gives it. */
+    /** Preference key of each base URL, the path prefix the server gives it and the app's own URL of it. */
     private static final String[][] BASES = {
-            {"API_BASE_URL", "/api/"},
-            {"LEBI_BASE_URL", "/lebi/index.php?s=/Api"},
-            {"TOOLS_BASE_URL", "/tools/"},
-            {"COMMNETS_BASE_URL", "/comments"},
-            {"LN_HIGHFREQUENCY_BASE_URL", "/data/"},
-            {"TAIHU_BASE_URL", "/taihu/"},
-            {"TUGANJUE_BASE_URL", "/tuganjue/"},
-            {"PASSPORT_BASE_URL", "/passport/"},
-            {"HOME_BASE_URL", "/home/"},
-            {"RESOURCE_BASE_URL", "/res/"},
-            {"BBS_HOME_BASE_URL", "/bbs/"},
-            {"BBS_H5_BASE_URL", "/bbsh5/"},
-            {"KF_BASE_URL", "/kf"},
-            {"LOTTERY_NUMBER_BASE_URL", "/lot/"},
+            {"API_BASE_URL", "/api/", ConstantsURL.API_BASE_URL},
+            {null, "/api/", ConstantsURL.API2_BASE_URL},
+            {"LEBI_BASE_URL", "/lebi/index.php?s=/Api", ConstantsURL.LEBI_BASE_URL},
+            {"TOOLS_BASE_URL", "/tools/", ConstantsURL.TOOLS_BASE_URL},
+            {"COMMNETS_BASE_URL", "/comments", ConstantsURL.COMMNETS_BASE_URL},
+            {"LN_HIGHFREQUENCY_BASE_URL", "/data/", ConstantsURL.LN_HIGHFREQUENCY_BASE_URL},
+            {"TAIHU_BASE_URL", "/taihu/", ConstantsURL.TAIHU_BASE_URL},
+            {"TUGANJUE_BASE_URL", "/tuganjue/", ConstantsURL.TUGANJUE_BASE_URL},
+            {"PASSPORT_BASE_URL", "/passport/", ConstantsURL.PASSPORT_BASE_URL},
+            {"HOME_BASE_URL", "/home/", ConstantsURL.HOME_BASE_URL},
+            {"RESOURCE_BASE_URL", "/res/", ConstantsURL.RESOURCE_BASE_URL},
+            {"BBS_HOME_BASE_URL", "/bbs/", ConstantsURL.BBS_HOME_BASE_URL},
+            {"BBS_H5_BASE_URL", "/bbsh5/", ConstantsURL.BBS_H5_BASE_URL},
+            {"KF_BASE_URL", "/kf", ConstantsURL.KF_BASE_URL},
+            {"LOTTERY_NUMBER_BASE_URL", "/lot/", ConstantsURL.LOTTERY_NUMBER_BASE_URL},
     };
+
+    /** System properties (one JVM, all Robolectric sandboxes): the https listener's address, the running test's server. */
+    private static final String TLS = "stand-in.tls";
+    private static final String CURRENT = "stand-in.url";
 
     private final HttpServer server;
     private final File dataDir;
@@ -104,6 +125,12 @@ public class StandInServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        System.setProperty(CURRENT, url());
+        try {
+            listenTls(root);
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public static StandInServer start() {
@@ -135,7 +162,9 @@ public class StandInServer {
     /** Points the app's URL preferences at this server. */
     public void pointApp(Context context) {
         for (String[] base : BASES) {
-            PreferencesUtils.putString(context, base[0], url() + base[1]);
+            if (base[0] != null) {
+                PreferencesUtils.putString(context, base[0], url() + base[1]);
+            }
         }
     }
 
@@ -175,6 +204,107 @@ public class StandInServer {
             }
         }
         server.stop(0);
+        System.getProperties().remove(CURRENT, url());
+    }
+
+    /**
+     * Answers the app's own https hosts, once per JVM: a TLS listener on port 443 of the first free
+     * loopback address (127.0.0.1 unless another JVM's stand-in has it), with the build's certificate
+     * (the key in the trust store the test JVM is given). This JVM's hosts file (jdk.net.hosts.file,
+     * one per build folder and surefire fork) gets stubs/hosts with that address.
+     */
+    private static synchronized void listenTls(File root) throws IOException, GeneralSecurityException {
+        String store = System.getProperty("javax.net.ssl.trustStore");
+        if (store == null || System.getProperty(TLS) != null) {
+            return;
+        }
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "").toCharArray();
+        KeyStore keys = KeyStore.getInstance(System.getProperty("javax.net.ssl.trustStoreType", KeyStore.getDefaultType()));
+        try (InputStream in = new FileInputStream(store)) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, password);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(keyManagers.getKeyManagers(), null, null);
+        for (int i = 1; i < 255; i++) {
+            String address = "127.0.0." + i;
+            HttpsServer tls;
+            try {
+                tls = HttpsServer.create(new InetSocketAddress(address, 443), 0);
+            } catch (BindException taken) {
+                continue;
+            }
+            tls.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            tls.createContext("/", StandInServer::forward);
+            tls.start();
+            System.setProperty(TLS, address);
+            File source = new File(root, "stubs/hosts");
+            String hosts = System.getProperty("jdk.net.hosts.file");
+            if (hosts != null && !new File(hosts).getCanonicalFile().equals(source.getCanonicalFile())) {
+                StringBuilder text = new StringBuilder();
+                for (String line : Files.readAllLines(source.toPath(), StandardCharsets.UTF_8)) {
+                    text.append(line.endsWith(" localhost") ? line : line.replace("127.0.0.1", address)).append('\n');
+                }
+                new File(hosts).getParentFile().mkdirs();
+                Files.write(new File(hosts).toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            System.out.println("[stand-in] https on " + address + ":443");
+            return;
+        }
+        System.out.println("[stand-in] port 443 is not free on any loopback address: the app's https hosts are not answered");
+    }
+
+    /** Hands a request to one of the app's https hosts to the running test's server, under its route. */
+    private static void forward(HttpExchange exchange) throws IOException {
+        String host = exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "");
+        String query = exchange.getRequestURI().getRawQuery();
+        String path = local(host, exchange.getRequestURI().getRawPath() + (query == null ? "" : "?" + query));
+        byte[] body = readAll(exchange.getRequestBody());
+        int status;
+        byte[] out;
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(System.getProperty(CURRENT) + path).openConnection();
+            conn.setRequestMethod(exchange.getRequestMethod());
+            for (String header : new String[]{"Content-Type", "User-Agent"}) {
+                String value = exchange.getRequestHeaders().getFirst(header);
+                if (value != null) {
+                    conn.setRequestProperty(header, value);
+                }
+            }
+            if (body.length > 0) {
+                conn.setDoOutput(true);
+                try (OutputStream os = conn.getOutputStream()) {
+                    os.write(body);
+                }
+            }
+            status = conn.getResponseCode();
+            InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream();
+            out = in == null ? new byte[0] : readAll(in);
+        } catch (IOException noTestServer) {
+            status = 502;
+            out = new byte[0];
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The server path of a request to one of the app's hosts: under the base whose URL it starts with, else under the host's first label. */
+    static String local(String host, String pathAndQuery) {
+        String url = host + pathAndQuery;
+        String match = host;
+        String prefix = "/" + host.split("\\.")[0];
+        for (String[] base : BASES) {
+            String own = base[2].substring(base[2].indexOf("//") + 2);
+            if (url.startsWith(own) && own.length() >= match.length()) {
+                match = own;
+                prefix = base[1];
+            }
+        }
+        return prefix + url.substring(match.length());
     }
 
     /** Whether another thread is sending a request (loopj, ConnectionHelper) or this server answers one. */
