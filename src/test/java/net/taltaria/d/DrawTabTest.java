@@ -24,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,5 +99,8 @@ public class DrawTabTest extends DTestSupport {
         View first = lv.getChildAt(lv.getHeaderViewsCount() - lv.getFirstVisiblePosition());
         assertTrue(first.getHeight() > 0);
         assertEquals("2026340期", text(first, R.id.tv_term_no));
+        // the high-frequency row follows the draws, with no network error on the way
+        Ui.waitFor(() -> rows(lv) == 4 || ShadowToast.getTextOfLatestToast() != null);
+        assertNotEquals("网络出现问题，请检查您的网络", ShadowToast.getTextOfLatestToast());
     }
 }
