@@ -6,7 +6,8 @@
  * Route of a request: its URL path without the leading and trailing slash and a .html/.php
  * suffix; a `s=` query (the LEBI base "index.php?s=/Api") replaces the path after the first
  * segment. The reply is stubs/data/<route>@lotid=X&page=Y.json, else <route>@lotid=X.json,
- * <route>@page=Y.json, <route>.json; else 404. ${name} in a reply is the request's parameter
+ * <route>@page=Y.json, <route>.json; else, for a picture (an avatar, a .png/.jpg/.gif), the
+ * placeholder stubs/data/picture.png; else 404. ${name} in a reply is the request's parameter
  * of that name. A test may set a reply of its own with reply().
  *
  * The app's own https hosts (stubs/hosts) are answered too: once per JVM a TLS listener on port 443
@@ -359,6 +360,16 @@ public class StandInServer {
         }
         if (reply == null) {
             reply = readData(route, params.get("lotid"), params.get("page"));
+        }
+        if (reply == null && route.matches(".*(avatar|\\.(png|jpe?g|gif))")) {
+            // A picture (forum avatar, attachment): the one placeholder picture.
+            byte[] picture = Files.readAllBytes(new File(dataDir, "picture.png").toPath());
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, picture.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(picture);
+            }
+            return;
         }
         if (reply != null) {
             // ${name} in a reply stands for the request's own parameter (an order echoes its price).
