@@ -108,7 +108,7 @@ public class PullToRefreshListViewTest {
     }
 
     @Test
-    public void refreshStartedFromCodeCallsTheListenerAndResetReturnsToRest() {
+    public void refreshStartedFromCodeCallsTheListenerAndCompleteOrResetEndsIt() {
         list.setMode(PullToRefreshBase.Mode.BOTH);
         list.setRefreshing(true);
         assertEquals("[down]", calls.toString());
@@ -118,6 +118,11 @@ public class PullToRefreshListViewTest {
         assertEquals("[down, down]", calls.toString());
         settle();
         assertTrue(list.getScrollY() < 0);
+        list.onRefreshComplete();
+        settle();
+        assertEquals(0, list.getScrollY());
+
+        list.onRefreshing(true);
         list.onReset();
         settle();
         assertEquals(0, list.getScrollY());

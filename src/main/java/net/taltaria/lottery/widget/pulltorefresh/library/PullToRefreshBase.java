@@ -19,8 +19,8 @@ import android.widget.LinearLayout;
  * <p>
  * onRefreshing, onReset and onReleaseToRefresh are the steps that a pull goes through; screens
  * call them directly too: onRefreshing(true) shows the refreshing state and calls the listener
- * without a pull (it does not count as a refresh for onRefreshComplete), onReset puts the view
- * back to rest.
+ * without a pull, and onRefreshComplete ends it as it ends a pull; onReset puts the view back to
+ * rest.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
@@ -157,6 +157,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     public void onRefreshing(boolean doScroll) {
+        if (!isRefreshing()) {
+            state = State.MANUAL_REFRESHING;
+        }
         if (mode.showHeaderLoadingLayout()) {
             headerLayout.refreshing();
         }
