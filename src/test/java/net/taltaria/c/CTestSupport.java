@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -16,6 +15,7 @@ import net.taltaria.lottery.modules.loginregister.LoginRegisterUtils;
 import net.taltaria.lottery.modules.loginregister.model.LoginBaseModel;
 import net.taltaria.lottery.modules.loginregister.model.User;
 import net.taltaria.stubs.StandInServer;
+import net.taltaria.testing.ScreenTestSupport;
 import net.taltaria.testing.Ui;
 
 import org.junit.After;
@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared set-up of the accounts tests: the stand-in server and a few screen helpers. */
-abstract class CTestSupport {
+abstract class CTestSupport extends ScreenTestSupport {
 
     static final String PASSWORD = "abc12345";
 
@@ -94,21 +94,6 @@ abstract class CTestSupport {
     static void clickInDialog(String text) {
         find(awaitDialog(text).getWindow().getDecorView(), text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString().trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static WebView findWebView(View v) {

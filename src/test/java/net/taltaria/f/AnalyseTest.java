@@ -59,7 +59,7 @@ public class AnalyseTest extends FTestSupport {
         assertEquals("10", request.get("size"));
         assertEquals("10", request.get("qi"));
         assertEquals("20", request.get("price"));
-        assertTrue(rows(a.findViewById(R.id.lv_results)).contains("北斗七星"));
+        assertTrue(rows((PullToRefreshListView) a.findViewById(R.id.lv_results)).contains("北斗七星"));
         assertEquals("30乐币", text(a, R.id.tv_totalprice));
     }
 
@@ -74,7 +74,7 @@ public class AnalyseTest extends FTestSupport {
         assertEquals("9301,9302", awaitRequest("lebi/Api/Analysis/fukuan").get("aids"));
         awaitDialog("余额不足，去充值");
         clickInDialog("确定");
-        assertEquals(RechargeWebActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(RechargeWebActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
 
     /** Nothing due (every row already shows its numbers): no payment is offered or posted. */
@@ -95,7 +95,7 @@ public class AnalyseTest extends FTestSupport {
     public void myPlansAskForLogin() {
         AnalyseActivity a = openBoard();
         a.findViewById(R.id.ll_my).performClick();
-        assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
 
     /** The filter: it reopens on the chosen count, and the board then loads the chosen lottery and
@@ -169,7 +169,7 @@ public class AnalyseTest extends FTestSupport {
     public void historyShowsPastRanking() {
         AnalyseActivity a = openBoard();
         footer(a, R.id.ll_history).performClick();
-        Intent toHistory = started(a);
+        Intent toHistory = nextStarted(a);
         assertEquals(AnalyseHistoryActivity.class.getName(), toHistory.getComponent().getClassName());
         AnalyseHistoryActivity h = Robolectric.buildActivity(AnalyseHistoryActivity.class, toHistory).setup().get();
         StandInServer.Request request = awaitRequest("lebi/Api/Analysis/topshistory");
@@ -200,7 +200,7 @@ public class AnalyseTest extends FTestSupport {
         AnalyseActivity a = openBoard();
         ListView lv = ((PullToRefreshListView) a.findViewById(R.id.lv_results)).getRefreshableView();
         lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv).findViewById(R.id.ll_container).performClick();
-        Intent toDetail = started(a);
+        Intent toDetail = nextStarted(a);
         assertEquals(AnalyseDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         AnalyseDetailActivity d = Robolectric.buildActivity(AnalyseDetailActivity.class, toDetail).setup().get();
         PullToRefreshListView list = d.findViewById(R.id.lv_results);

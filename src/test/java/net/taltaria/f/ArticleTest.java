@@ -77,7 +77,7 @@ public class ArticleTest extends FTestSupport {
     public void payAsksForLoginFirst() {
         ArticleContentActivity a = openUnpaid();
         a.findViewById(R.id.tv_toll_pay).performClick();
-        assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         assertNull(server.last("lebi/Api/Articles/fukuan"));
     }
 
@@ -95,7 +95,7 @@ public class ArticleTest extends FTestSupport {
         assertEquals("3d", pay.get("lotid"));
         awaitDialog("余额不足，去充值");
         clickInDialog("确定");
-        Intent recharge = started(a);
+        Intent recharge = nextStarted(a);
         assertEquals(RechargeWebActivity.class.getName(), recharge.getComponent().getClassName());
         assertEquals("caiyou88", ((User) recharge.getSerializableExtra("user")).getUsername());
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_toll).getVisibility());
@@ -119,7 +119,7 @@ public class ArticleTest extends FTestSupport {
     public void historyButtonOpensExpertRecord() {
         ArticleContentActivity a = openUnpaid();
         a.findViewById(R.id.tv_expert_history).performClick();
-        Intent history = started(a);
+        Intent history = nextStarted(a);
         assertEquals(ExpertHistoryActivity.class.getName(), history.getComponent().getClassName());
         assertEquals("501", history.getStringExtra("eid"));
         assertEquals("3d", history.getStringExtra("lotid"));

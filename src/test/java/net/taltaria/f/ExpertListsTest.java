@@ -96,7 +96,7 @@ public class ExpertListsTest extends FTestSupport {
         View cell = grid.getAdapter().getView(1, null, grid);
         assertTrue(texts(cell), texts(cell).contains("名家李"));
         cell.findViewById(R.id.ll_contain).performClick();
-        Intent opened = started(a);
+        Intent opened = nextStarted(a);
         assertEquals(ExpertActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("602", opened.getStringExtra("eid"));
     }

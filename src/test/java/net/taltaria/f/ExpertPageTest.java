@@ -52,7 +52,7 @@ public class ExpertPageTest extends FTestSupport {
 
         ListView lv = list.getRefreshableView();
         lv.performItemClick(row(list, 0), lv.getHeaderViewsCount(), 0);
-        Intent opened = started(a);
+        Intent opened = nextStarted(a);
         assertEquals(ArticleContentActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("9001", ((Article) opened.getSerializableExtra("article")).getAid());
         assertEquals("arcs", opened.getStringExtra("arctype"));
@@ -89,7 +89,7 @@ public class ExpertPageTest extends FTestSupport {
         ExpertActivity a = Robolectric.buildActivity(ExpertActivity.class, expert("501", "3d")).setup().get();
         awaitText(a, "金码老王");
         a.findViewById(R.id.tv_expert_fans).performClick();
-        assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         assertEquals(null, server.last("lebi/Api/Experts/coladd"));
     }
 
@@ -100,14 +100,14 @@ public class ExpertPageTest extends FTestSupport {
         awaitText(a, "金码老王");
 
         a.findViewById(R.id.tv_expert_chengji).performClick();
-        Intent history = started(a);
+        Intent history = nextStarted(a);
         assertEquals(ExpertHistoryActivity.class.getName(), history.getComponent().getClassName());
         ExpertHistoryActivity h = Robolectric.buildActivity(ExpertHistoryActivity.class, history).setup().get();
         assertEquals("【金码老王】", text(h, R.id.tv_expert));
         assertEquals(android.view.View.VISIBLE, h.findViewById(R.id.wv_expert_history).getVisibility());
 
         a.findViewById(R.id.tv_kpi_rank).performClick();
-        Intent kpi = started(a);
+        Intent kpi = nextStarted(a);
         assertEquals(ExpertKPIScoreListActivity.class.getName(), kpi.getComponent().getClassName());
         ExpertKPIScoreListActivity k = Robolectric.buildActivity(ExpertKPIScoreListActivity.class, kpi).setup().get();
         StandInServer.Request request = awaitRequest("lebi/Api/Experts/exppm");

@@ -3,7 +3,6 @@ package net.taltaria.f;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
 import net.taltaria.stubs.StandInServer;
+import net.taltaria.testing.ScreenTestSupport;
 import net.taltaria.testing.Ui;
 
 import org.junit.After;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared set-up of the lebi tests: the stand-in server, a logged-in user and a few screen helpers. */
-abstract class FTestSupport {
+abstract class FTestSupport extends ScreenTestSupport {
 
     StandInServer server;
     Context context;
@@ -54,10 +54,6 @@ abstract class FTestSupport {
     /** Waits until the screen shows the text somewhere. */
     static void awaitText(Activity a, String text) {
         Ui.waitFor(() -> find(a.getWindow().getDecorView(), text) != null);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The texts of the list's rows, joined. */
@@ -120,25 +116,5 @@ abstract class FTestSupport {
 
     static boolean contains(View v, String text) {
         return texts(v).contains(text);
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString().trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The screen the activity started last. */
-    static Intent started(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
     }
 }

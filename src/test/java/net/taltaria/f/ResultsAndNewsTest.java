@@ -40,7 +40,7 @@ public class ResultsAndNewsTest extends FTestSupport {
         ListView lv = list.getRefreshableView();
         int first = lv.getHeaderViewsCount();
         lv.performItemClick(lv.getAdapter().getView(first, null, lv), first, 0);
-        Intent opened = started(a);
+        Intent opened = nextStarted(a);
         assertEquals(ResultContentActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("7001", opened.getStringExtra("id"));
 
@@ -66,7 +66,7 @@ public class ResultsAndNewsTest extends FTestSupport {
         Ui.waitFor(() -> System.currentTimeMillis() > replied);
 
         row(list, 0).performClick();
-        Intent opened = started(a);
+        Intent opened = nextStarted(a);
         assertEquals(LebiNewsActivity.class.getName(), opened.getComponent().getClassName());
         LebiNewsActivity n = Robolectric.buildActivity(LebiNewsActivity.class, opened).setup().get();
         assertEquals("乐币充值优惠说明", text(n, R.id.tv_result_title));
