@@ -5,10 +5,10 @@
  *
  * Route of a request: its URL path without the leading and trailing slash and a .html/.php
  * suffix; a `s=` query (the LEBI base "index.php?s=/Api") replaces the path after the first
- * segment. The reply is stubs/data/<route>@lotid=X&page=Y.json, else <route>@lotid=X.json,
- * <route>@page=Y.json, <route>.json; else, for a picture (an avatar, a .png/.jpg/.gif), the
- * placeholder stubs/data/picture.png; else 404. ${name} in a reply is the request's parameter
- * of that name. A test may set a reply of its own with reply().
+ * segment. The reply is stubs/data/<route>@lotid=X&issue=Z.json, else <route>@lotid=X&page=Y.json,
+ * <route>@lotid=X.json, <route>@page=Y.json, <route>.json; else, for a picture (an avatar, a
+ * .png/.jpg/.gif), the placeholder stubs/data/picture.png; else 404. ${name} in a reply is the
+ * request's parameter of that name. A test may set a reply of its own with reply().
  *
  * The app's own https hosts (stubs/hosts) are answered too: once per JVM a TLS listener on port 443
  * of the first free loopback address, with the build's certificate, hands each request to the
@@ -359,7 +359,7 @@ public class StandInServer {
             reply = SuoshuiFilter.reply(route, params, new String(body, StandardCharsets.UTF_8));
         }
         if (reply == null) {
-            reply = readData(route, params.get("lotid"), params.get("page"));
+            reply = readData(route, params.get("lotid"), params.get("issue"), params.get("page"));
         }
         if (reply == null && route.matches(".*(avatar|\\.(png|jpe?g|gif))")) {
             // A picture (forum avatar, attachment): the one placeholder picture.
@@ -398,8 +398,11 @@ public class StandInServer {
         return p.replaceAll("/+", "/").replaceAll("^/|/$", "").replaceAll("\\.(html|php)$", "");
     }
 
-    private String readData(String route, String lotid, String page) throws IOException {
+    private String readData(String route, String lotid, String issue, String page) throws IOException {
         List<String> names = new ArrayList<>();
+        if (lotid != null && issue != null) {
+            names.add(route + "@lotid=" + lotid + "&issue=" + issue);
+        }
         if (lotid != null && page != null) {
             names.add(route + "@lotid=" + lotid + "&page=" + page);
         }
