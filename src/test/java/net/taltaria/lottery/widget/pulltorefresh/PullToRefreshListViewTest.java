@@ -127,4 +127,18 @@ public class PullToRefreshListViewTest {
         settle();
         assertEquals(0, list.getScrollY());
     }
+
+    @Test
+    public void refreshFromCodeAfterAPullUpRefreshesFromTheStart() {
+        list.setMode(PullToRefreshBase.Mode.BOTH);
+        drag(400, 50);
+        list.onRefreshComplete();
+        settle();
+
+        list.setMode(PullToRefreshBase.Mode.BOTH);
+        list.onRefreshing(true);
+        assertEquals("[up, down]", calls.toString());
+        settle();
+        assertTrue(list.getScrollY() < 0);
+    }
 }

@@ -133,8 +133,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     /**
-     * Shows the refreshing state and calls the listener as a pull would, from the end last pulled
-     * (the start at first).
+     * Shows the refreshing state and calls the listener as a pull would, from the start where the
+     * mode has one.
      */
     public final void setRefreshing(boolean doScroll) {
         if (!isRefreshing()) {
@@ -157,6 +157,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     public void onRefreshing(boolean doScroll) {
+        // Only a pull refreshes from the end it pulled; one started from code, from the start.
+        if (state != State.REFRESHING && mode.showHeaderLoadingLayout()) {
+            currentMode = Mode.PULL_FROM_START;
+        }
         if (!isRefreshing()) {
             state = State.MANUAL_REFRESHING;
         }
