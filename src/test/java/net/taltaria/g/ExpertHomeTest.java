@@ -96,7 +96,7 @@ public class ExpertHomeTest extends GTestSupport {
         login();
         LebiRecordsActivity records = start(LebiRecordsActivity.class, intent(LebiRecordsActivity.class));
         Ui.waitFor(() -> text(records, R.id.iv_user_lebi).equals("36乐币"));
-        assertEquals("测试彩民", text(records, R.id.iv_user_name));
+        assertEquals("lc_tester", text(records, R.id.iv_user_name));
         records.findViewById(R.id.rl_separate).performClick();
         Intent opened = nextStarted(records);
         assertEquals(CQSSCSetSeparateActivity.class.getName(), opened.getComponent().getClassName());
