@@ -1119,8 +1119,9 @@ public class DiscoverFragment extends LCBaseFragment implements View.OnClickList
 					}else if (item.getType() == TypeEnum.LOTTERYNUMBER) {
 						Intent intent = new Intent(getActivity(), item.getClassname());
 						LotteryNumber number=new LotteryNumber();
-						// The list screen receives a LotteryNumber carrying only the lotid.
-						number.setLotid(item.getLotid());
+						// The list screen receives a LotteryNumber carrying only the lotid, in the lebi
+						// form its rows are read by (qlc as 7lc, qxc as 7xc).
+						number.setLotid(LotteryNumberUtils.changeAsLebiLotid(item.getLotid()));
 						intent.putExtra("lotteryNumber", number);
 						getActivity().startActivity(intent);
 
