@@ -10,9 +10,11 @@ import net.taltaria.activity.TaiHuListActivity;
 import net.taltaria.activity.discover.DiscoverFragment;
 import net.taltaria.activity.lebinew.LebiMainActivity;
 import net.taltaria.lebi.R;
+import net.taltaria.lottery.modules.lotterynumber2.model.LotteryNumber;
 import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.lottery.widget.LCGridView;
 import net.taltaria.model.Article;
+import net.taltaria.model.DiscoverItem;
 import net.taltaria.stubs.StandInServer;
 import net.taltaria.testing.Ui;
 
@@ -55,6 +57,23 @@ public class DiscoverTest extends GTestSupport {
         assertEquals(LebiMainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("3d", opened.getStringExtra("lotid"));
         assertEquals("首页", opened.getStringExtra("title"));
+    }
+
+    @Test
+    public void latestDrawsOfQilecaiOpenWithTheLebiLotid() {
+        openTab();
+        int group = 0;
+        while (!text(groups.getChildAt(group * 2), R.id.tv_title).contains("七乐彩")) {
+            group++;
+        }
+        LCGridView items = grid(group);
+        int item = 0;
+        while (!((DiscoverItem) items.getAdapter().getItem(item)).getName().equals("最新开奖")) {
+            item++;
+        }
+        items.performItemClick(null, item, item);
+        // the draw list reads 7lc to show 七乐彩's special ball
+        assertEquals("7lc", ((LotteryNumber) nextStarted(host).getSerializableExtra("lotteryNumber")).getLotid());
     }
 
     @Test
