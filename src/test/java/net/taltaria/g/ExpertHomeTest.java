@@ -29,6 +29,7 @@ import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.lottery.widget.HorizontalListView;
 import net.taltaria.lottery.widget.LCGridView;
 import net.taltaria.lottery.widget.pulltorefresh.PullToRefreshWebView;
+import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
 import net.taltaria.model.Article;
 import net.taltaria.model.cqssc.CQSSCArticle;
 import net.taltaria.model.cqssc.CQSSCConsume;
@@ -73,6 +74,18 @@ public class ExpertHomeTest extends GTestSupport {
 
         tap(draws, 0);
         assertEquals(LebiNumberListActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void pullingTheDrawListDownReloadsTheDrawsAndPutsTheHeaderBack() {
+        LebiMainActivity home = start(LebiMainActivity.class, intent(LebiMainActivity.class).putExtra("lotid", "3d"));
+        PullToRefreshListView pull = home.findViewById(R.id.lv_results);
+        Ui.waitFor(() -> rows(pull.getRefreshableView()) == 3);
+        StandInServer.Request loaded = server.last("api/lot/kj/list");
+        pull.setRefreshing(true); // what a pull from the start ends in
+        Ui.waitFor(() -> server.last("api/lot/kj/list") != loaded && !pull.isRefreshing());
+        assertEquals("3d", server.last("api/lot/kj/list").get("lotid"));
+        assertEquals(3, rows(pull.getRefreshableView()));
     }
 
     @Test

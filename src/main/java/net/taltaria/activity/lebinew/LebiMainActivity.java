@@ -323,6 +323,7 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				numbersList.clear();
+				getLotNumbersList();
 			}
 
 			@Override
