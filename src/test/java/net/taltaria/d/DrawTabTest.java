@@ -58,7 +58,7 @@ public class DrawTabTest extends DTestSupport {
         openTab();
         assertEquals(MD5Util.md5(MD5Util.md5("YOUR_API_TOKEN_SECRET")), server.last("api/lot/kj/all").get("token"));
         assertEquals("▷ 我的收藏(0)", text(groups.getChildAt(0), R.id.tv_title));
-        assertEquals("▷ 福彩/体彩(5)", text(groups.getChildAt(2), R.id.tv_title));
+        assertEquals("▷ 福彩/体彩(8)", text(groups.getChildAt(2), R.id.tv_title));
         assertEquals("▷ 竞彩/足彩(2)", text(groups.getChildAt(4), R.id.tv_title));
         LCGridView lotteries = grid(1);
         assertEquals("2026144", ((LotteryNumber) lotteries.getAdapter().getItem(1)).getIssue());
