@@ -179,6 +179,16 @@ public class SimpleSectionedGridAdapter extends BaseAdapter {
         return baseAdapter.getViewTypeCount() + cell.kind - 1;
     }
 
+    /**
+     * The height of an item cell, which title and blank cells take too: the grid measures every
+     * row at its first cell's height and starts a row below the previous row's last cell.
+     */
+    private int itemHeight(ViewGroup parent) {
+        View item = baseAdapter.getView(0, null, parent);
+        item.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        return item.getMeasuredHeight();
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         Cell cell = cells().get(position);
@@ -186,11 +196,14 @@ public class SimpleSectionedGridAdapter extends BaseAdapter {
             case CELL_ITEM:
                 return baseAdapter.getView(cell.position, convertView, parent);
             case CELL_EMPTY:
-                return convertView != null ? convertView : new View(context);
+                convertView = convertView != null ? convertView : new View(context);
+                convertView.setMinimumHeight(itemHeight(parent));
+                return convertView;
             default:
                 if (convertView == null) {
                     convertView = LayoutInflater.from(context).inflate(sectionResourceId, parent, false);
                 }
+                convertView.setMinimumHeight(itemHeight(parent));
                 View header = convertView.findViewById(headerLayoutResId);
                 (header != null ? header : convertView).setVisibility(cell.kind == CELL_HEADER ? View.VISIBLE : View.INVISIBLE);
                 TextView title = (TextView) convertView.findViewById(headerTextViewResId);
