@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -82,8 +84,17 @@ public class ExpertHomeTest extends GTestSupport {
         PullToRefreshListView pull = home.findViewById(R.id.lv_results);
         Ui.waitFor(() -> rows(pull.getRefreshableView()) == 3);
         StandInServer.Request loaded = server.last("api/lot/kj/list");
-        pull.setRefreshing(true); // what a pull from the start ends in
-        Ui.waitFor(() -> server.last("api/lot/kj/list") != loaded && !pull.isRefreshing());
+        int[] at = new int[2];
+        pull.getLocationInWindow(at);
+        float x = at[0] + pull.getWidth() / 2f, y = at[1] + 5;
+        long down = SystemClock.uptimeMillis();
+        // a finger drawn down 200 px from the list's top, 4 px a move, through the window (the page holds the list)
+        for (int moved = 0; moved <= 200; moved += 4) {
+            home.dispatchTouchEvent(MotionEvent.obtain(down, down + moved, moved == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y + moved, 0));
+        }
+        assertTrue(pull.getScrollY() < 0); // the header is out
+        home.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x, y + 200, 0));
+        Ui.waitFor(() -> server.last("api/lot/kj/list") != loaded && !pull.isRefreshing() && pull.getScrollY() == 0);
         assertEquals("3d", server.last("api/lot/kj/list").get("lotid"));
         assertEquals(3, rows(pull.getRefreshableView()));
     }

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -69,7 +70,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private OnRefreshListener<T> onRefreshListener;
     private OnRefreshListener2<T> onRefreshListener2;
     private boolean isBeingDragged;
-    private float initialY, lastY;
+    private float initialX, initialY, lastY;
     private ValueAnimator scrollAnimator;
 
     public PullToRefreshBase(Context context) {
@@ -258,6 +259,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         if (action == MotionEvent.ACTION_DOWN) {
             if (isReadyForPull()) {
                 lastY = initialY = event.getY();
+                initialX = event.getX();
                 isBeingDragged = false;
             }
         } else if (action == MotionEvent.ACTION_MOVE && !isBeingDragged) {
@@ -275,6 +277,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 if (isReadyForPull()) {
                     lastY = initialY = event.getY();
+                    initialX = event.getX();
                     return true;
                 }
                 return false;
@@ -314,6 +317,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             return;
         }
         float dy = event.getY() - lastY;
+        // A scrolling parent takes a move past the slop before this view sees it: while the finger
+        // heads, more down or up than across, for a ready end that no parent would scroll to, the
+        // parent is kept from taking it.
+        getParent().requestDisallowInterceptTouchEvent(Math.abs(dy) > Math.abs(event.getX() - initialX) && !isParentScrollable(dy > 0 ? -1 : 1)
+                && (dy > 0 ? mode.showHeaderLoadingLayout() && isReadyForPullStart() : mode.showFooterLoadingLayout() && isReadyForPullEnd()));
         if (Math.abs(dy) > touchSlop) {
             if (mode.showHeaderLoadingLayout() && dy >= 1f && isReadyForPullStart()) {
                 lastY = event.getY();
@@ -329,6 +337,16 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 }
             }
         }
+    }
+
+    /** Whether a parent can still scroll in the direction (negative: up), as canScrollVertically. */
+    private boolean isParentScrollable(int direction) {
+        for (ViewParent parent = getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (((View) parent).canScrollVertically(direction)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void pullEvent() {
