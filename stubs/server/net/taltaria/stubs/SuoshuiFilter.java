@@ -1,10 +1,11 @@
 /*
  * Stand-in for the tools server's number filter (缩水): it answers from the request, not from a
  * data file. It builds the combinations of the base numbers the app sent and keeps those that pass
- * the sent conditions it can evaluate simply: sum (和值 "hz"), span (跨度 "kd"), the count of big
- * numbers (大小 row "dsgs") and the count of odd numbers (奇偶 row "jsgs"), each with its
- * include/exclude flag. Other conditions, tolerances (容错), dan groups and the blue-ball setting
- * are not evaluated. StandInServer asks it first for every tools/ss/... and tools/api/lottery/...
+ * the sent conditions it can evaluate simply: sum (和值 "hz"), for 3D also the sum's size and parity
+ * (和值大小 "hzdx": 小 0-13, 大 14-27; 和值奇偶 "hzjo"), span (跨度 "kd"), the count of big numbers
+ * (大小 row "dsgs") and the count of odd numbers (奇偶 row "jsgs"), each with its include/exclude
+ * flag. Other conditions and values, tolerances (容错), dan groups and the blue-ball setting are
+ * not evaluated. StandInServer asks it first for every tools/ss/... and tools/api/lottery/...
  * route.
  */
 package net.taltaria.stubs;
@@ -122,8 +123,11 @@ public final class SuoshuiFilter {
             Rule r = rule(rules, c[0]);
             if (c[1].equals("+")) {
                 r.include = Boolean.parseBoolean(c[2]);
-            } else {
+            } else if (c[2].matches("[0-9]+")) {
                 r.values.add(Integer.parseInt(c[2]));
+            } else if (c[2].matches("[小大偶奇]")) {
+                // 和值大小 and 和值奇偶 send the option's text: 小 and 偶 as 0, 大 and 奇 as 1.
+                r.values.add("小大偶奇".indexOf(c[2]) % 2);
             }
         }
         return array(filter(rows, rules, 5, false));
@@ -231,6 +235,10 @@ public final class SuoshuiFilter {
         }
         if (key.equals("hz:hz") || key.equals("hz:hm")) {
             return sum;
+        } else if (key.equals("hz:hzdx")) {
+            return sum >= 14 ? 1 : 0;
+        } else if (key.equals("hz:hzjo")) {
+            return sum % 2;
         } else if (key.equals("kd:kd")) {
             return max - min;
         } else if (key.equals("dx:dsgs")) {

@@ -124,6 +124,30 @@ public class SuoshuiTest {
     }
 
     @Test
+    public void filters3dGroupsByASmallSum() {
+        SuoshuiActivity a = open("3d");
+        a.findViewById(R.id.rb_zx).performClick();
+        a.findViewById(R.id.ll_clear).performClick();
+        tap(a, R.id.gridview1, 1, 2, 5, 8, 9);
+
+        // 和值 (the sixth 组选 template): tick 小 in its 和值大小 row, which the form sends as the text 小
+        tap(a, R.id.gridview4, 5);
+        Intent editor = shadowOf(a).getNextStartedActivityForResult().intent;
+        SSMultGridViewActivity e = Robolectric.buildActivity(SSMultGridViewActivity.class, editor).setup().get();
+        ((LinearLayout) e.findViewById(R.id.ll_container)).getChildAt(1).findViewById(R.id.ll_2).performClick();
+        e.findViewById(R.id.bt_confirm).performClick();
+        shadowOf(a).receiveResult(editor, Activity.RESULT_OK, shadowOf(e).getResultIntent());
+
+        a.findViewById(R.id.ll_execuse).performClick();
+        Ui.waitFor(() -> text(a, R.id.tv_result_count).equals("共计13注"));
+        String[] groups = text(a, R.id.tv_result).trim().split("\\s+");
+        assertEquals(13, groups.length);
+        for (String n : groups) {
+            assertTrue(n, n.charAt(0) + n.charAt(1) + n.charAt(2) - 3 * '0' <= 13);
+        }
+    }
+
+    @Test
     public void pagesP5ResultsWithTheChosenSeparator() {
         Intent set = new Intent(context, SSSetSeparateActivity.class).putExtra("lotid", "p5");
         SSSetSeparateActivity s = Robolectric.buildActivity(SSSetSeparateActivity.class, set).setup().get();
