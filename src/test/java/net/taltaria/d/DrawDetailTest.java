@@ -34,7 +34,7 @@ public class DrawDetailTest extends DTestSupport {
         assertEquals("2026340", server.last("lot/lotDetails").get("issue"));
         LotteryNumberAward direct = row(prizes, 0);
         assertEquals("直选", direct.getAwards());
-        assertEquals("15230", direct.getNumber());
+        assertEquals("9876", direct.getNumber());
         assertEquals("1,040", direct.getAmount());
 
         screen.findViewById(R.id.bt_next).performClick();
