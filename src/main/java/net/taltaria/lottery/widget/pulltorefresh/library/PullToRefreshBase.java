@@ -317,24 +317,19 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             return;
         }
         float dy = event.getY() - lastY;
+        boolean towardsStart = dy > 0;
+        boolean ready = towardsStart ? mode.showHeaderLoadingLayout() && isReadyForPullStart()
+                : mode.showFooterLoadingLayout() && isReadyForPullEnd();
         // A scrolling parent takes a move past the slop before this view sees it: while the finger
         // heads, more down or up than across, for a ready end that no parent would scroll to, the
         // parent is kept from taking it.
-        getParent().requestDisallowInterceptTouchEvent(Math.abs(dy) > Math.abs(event.getX() - initialX) && !isParentScrollable(dy > 0 ? -1 : 1)
-                && (dy > 0 ? mode.showHeaderLoadingLayout() && isReadyForPullStart() : mode.showFooterLoadingLayout() && isReadyForPullEnd()));
-        if (Math.abs(dy) > touchSlop) {
-            if (mode.showHeaderLoadingLayout() && dy >= 1f && isReadyForPullStart()) {
-                lastY = event.getY();
-                isBeingDragged = true;
-                if (mode == Mode.BOTH) {
-                    currentMode = Mode.PULL_FROM_START;
-                }
-            } else if (mode.showFooterLoadingLayout() && dy <= -1f && isReadyForPullEnd()) {
-                lastY = event.getY();
-                isBeingDragged = true;
-                if (mode == Mode.BOTH) {
-                    currentMode = Mode.PULL_FROM_END;
-                }
+        getParent().requestDisallowInterceptTouchEvent(ready && Math.abs(dy) > Math.abs(event.getX() - initialX)
+                && !isParentScrollable(towardsStart ? -1 : 1));
+        if (ready && Math.abs(dy) > touchSlop) {
+            lastY = event.getY();
+            isBeingDragged = true;
+            if (mode == Mode.BOTH) {
+                currentMode = towardsStart ? Mode.PULL_FROM_START : Mode.PULL_FROM_END;
             }
         }
     }
