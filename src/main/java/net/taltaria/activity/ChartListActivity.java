@@ -80,8 +80,8 @@ public class ChartListActivity extends LCBaseActivity {
 		if (lotTypeSelectedMenuItem == 0) {
 			lotTypeSelectedMenuItem = intent.getIntExtra("lotTypeSelectedMenuItem", lotTypeSelectedMenuItem);
 		}
-		updateLotTypeSelectedMenuItem();
 		lotname = LotteryNumberUtils.getLotnameByLotid(lotid);
+		updateLotTypeSelectedMenuItem();
 
 		tv_title = (TextView) findViewById(R.id.tv_title);
         tv_title.setText(lotname);
@@ -260,6 +260,7 @@ public class ChartListActivity extends LCBaseActivity {
 				parseJson(content, requestId);
 			} else {
 				ToastUtils.toast(ChartListActivity.this, "网络出现问题，请检查您的网络", 0, 2);
+				enableWidgets(true);
 			}
 			ChartListActivity.super.stopProgress();
 		}
@@ -272,7 +273,11 @@ public class ChartListActivity extends LCBaseActivity {
 					chart = JSON.parseObject(content, Chart.class);
 					initGridView();
 				} catch (Exception e) {
-					// On a parse error the previous chart and grid stay as they were.
+					// On a parse error the previous chart and grid are cleared.
+					chart = null;
+					if (ll_container != null) {
+						ll_container.removeAllViews();
+					}
 					Log.d("ChartList," + "failed when parse json: " + content + ",", e.getMessage());
 				}
 			}
