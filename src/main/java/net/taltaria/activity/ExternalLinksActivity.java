@@ -361,7 +361,7 @@ public class ExternalLinksActivity extends LCBaseActivity implements View.OnClic
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 根据requestCode获取对应的SsoHandler
-		UMSsoHandler ssoHandler = mController.getConfig().getSsoHandler(requestCode);
+		UMSsoHandler ssoHandler = mController != null ? mController.getConfig().getSsoHandler(requestCode) : null;
 		// Only request codes that map to an SSO handler are forwarded.
 		if (ssoHandler != null) {
 			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
