@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.jpush.android.api.JPushInterface;
@@ -259,6 +260,7 @@ public class MainActivity extends LCBaseActivity {
                         finish();
                     }
                 });
+                builder.setCancelable(false);
                 builder.create();
                 builder.show();
             }else{
@@ -667,6 +669,9 @@ public class MainActivity extends LCBaseActivity {
         super.onDestroy();
         for (int i = 0; i < mFragments.size(); i++) {
             Fragment fragment = mFragments.get(i);
+            if (fragment.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+                continue;
+            }
             fragment.onDestroyView();
             fragment.onDestroy();
         }

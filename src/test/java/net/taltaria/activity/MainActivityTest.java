@@ -91,6 +91,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void backDoesNotCloseTheConsentDialog() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
+        consent.onBackPressed();
+        assertTrue(consent.isShowing());
+    }
+
+    @Test
     public void tabsSwitchAndBackTwiceExits() {
         MainActivity activity = startConsented();
         ViewPager pager = activity.findViewById(R.id.viewPager);
