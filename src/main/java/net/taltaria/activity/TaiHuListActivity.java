@@ -43,6 +43,9 @@ public class TaiHuListActivity extends LCBaseActivity {
             if (status == 10200 && !StringUtils.isBlank(result)) {
                 parseJson(result);
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.toast(TaiHuListActivity.this, R.string.network_problem);
             }
             refreshListView.onRefreshComplete();
@@ -90,13 +93,19 @@ public class TaiHuListActivity extends LCBaseActivity {
             if (page == 1) {
                 articleList.clear();
             }
-            if (baseModel.isSuccess() && array != null) {
+            if (baseModel.isSuccess() && array != null && !array.isEmpty()) {
                 articleList.addAll(JSON.parseArray(array.toJSONString(), Article.class));
+            } else if (page > 1) {
+                page--;
             }
             adapter.setData(articleList, true);
             tv_nodata.setVisibility(articleList.size() == 0 ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
+            if (page > 1) {
+                page--;
+            }
+            ToastUtils.toast(TaiHuListActivity.this, R.string.network_problem);
         }
     }
 }
