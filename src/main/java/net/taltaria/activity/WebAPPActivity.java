@@ -1,6 +1,7 @@
 package net.taltaria.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -64,6 +65,7 @@ public class WebAPPActivity extends LCBaseActivity implements View.OnClickListen
 	public int index;
 
 	private boolean resetHistory = true;
+	private boolean loginChecked = false;
 	private String WEBAPP_URL = "https://m.lottery.example/topsa/index.html";
 	private Boolean openByBrowser = false;
 	private LinearLayout ll_detail_loading;
@@ -205,7 +207,11 @@ public class WebAPPActivity extends LCBaseActivity implements View.OnClickListen
 							openByBrowser = true;
 							Intent intent = new Intent(Intent.ACTION_VIEW);
 							intent.setData(Uri.parse(url));
-							startActivity(intent);
+							try {
+								startActivity(intent);
+							} catch (ActivityNotFoundException e) {
+								e.printStackTrace();
+							}
 							return true;
 						} else {
 							return super.shouldOverrideUrlLoading(view, url);
@@ -309,10 +315,13 @@ public class WebAPPActivity extends LCBaseActivity implements View.OnClickListen
 	
 	@Override
 	public void onResume() {
-		// Runs on every resume, so the views are looked up and the start URL loads again each time
-		// the activity returns to the foreground.
+		// Runs only on the first resume, so the views are looked up and the start URL loads once;
+		// later returns to the foreground keep the current page.
 		super.onResume();
-		checkLogin();
+		if (!loginChecked) {
+			loginChecked = true;
+			checkLogin();
+		}
 	}
 
 	public void reload(String url) {
