@@ -67,6 +67,8 @@ public class YuanChuangActivity extends LCBaseActivity {
 
     private ArticleDao articleDao;
 
+    private LebiCommonDaoMasterHelper jhelper;
+
     @SuppressWarnings("unchecked")
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,7 +111,7 @@ public class YuanChuangActivity extends LCBaseActivity {
             }
         });
 
-        LebiCommonDaoMasterHelper jhelper = new LebiCommonDaoMasterHelper(this,
+        jhelper = new LebiCommonDaoMasterHelper(this,
                 "GREEN_DAO_DATABASE_NAME", null);
         DaoMaster daoMaster = new DaoMaster(jhelper.getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
@@ -306,7 +308,12 @@ public class YuanChuangActivity extends LCBaseActivity {
                 try {
                     // If parsing fails, the error is logged and currentArticle stays as it was, so
                     // the screen is not refreshed.
-                    currentArticle = JSON.parseObject(content, Article.class);
+                    Article article = JSON.parseObject(content, Article.class);
+                    if (article.getTitle() == null) {
+                        ToastUtils.toast(YuanChuangActivity.this, "网络出现问题，请检查您的网络", 0, 2);
+                        break;
+                    }
+                    currentArticle = article;
                     reload();
                 } catch (Exception e) {
                     Log.d(" parse json: " + content + ",", e.getMessage());
@@ -316,6 +323,14 @@ public class YuanChuangActivity extends LCBaseActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (jhelper != null) {
+            jhelper.close();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -83,4 +83,14 @@ public class YuanChuangTest extends DTestSupport {
         YuanChuangListActivity favourites = openList("archive", "1", 1);
         assertEquals("3D第2026341期：和值看15-18", text(rowView(favourites, 0), R.id.tv_title));
     }
+
+    @Test
+    public void aDetailReplyWithoutTitleIsAskedForOnce() {
+        server.reply("lot/paper", "{\"status\":\"0\"}");
+        Article stub = new Article();
+        stub.setId("36390");
+        start(YuanChuangActivity.class, intent(YuanChuangActivity.class).putExtra("article", stub));
+        Ui.waitFor(() -> "网络出现问题，请检查您的网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.requests().stream().filter(r -> "detail".equals(r.get("action"))).count());
+    }
 }
