@@ -226,6 +226,7 @@ public class YuanChuangListActivity extends LCBaseActivity implements AdapterVie
                 QueryBuilder<Article> articleQueryBuilder = articleDao.queryBuilder();
                 articleQueryBuilder.orderDesc(ArticleDao.Properties.Dbid);
                 articleList = articleQueryBuilder.build().list();
+                lebiCommonDaoMasterHelper.close();
                 yuanChuangListAdapter.setData(articleList, true);
                 if (articleList.size() == 0) {
                     tv_nodata.setVisibility(View.VISIBLE);
@@ -245,6 +246,7 @@ public class YuanChuangListActivity extends LCBaseActivity implements AdapterVie
                 // Page 1 starts a fresh list. Later pages are appended to articleList in
                 // parseJson, so without this clear a refresh would duplicate the articles.
                 articleList.clear();
+                yuanChuangListAdapter.setData(articleList, true);
             }
 
             ConnectionHelper.obtainInstance().httpGet(getUrl(pageIndex), 0,
@@ -308,7 +310,7 @@ public class YuanChuangListActivity extends LCBaseActivity implements AdapterVie
         @Override
         public void onClickMenuItem(int index, int menuIndex, String title) {
             // Only menu 2 changes the lottery. Any click still shows progress, disables the title
-            // and arrow, and reloads page 1. parseJson enables them again.
+            // and arrow, and reloads page 1. They are enabled again when the response arrives.
             if (index == 2) {
                 iv_updown.setImageResource(R.drawable.icon_down);
                 lotTypePopmenuView.dismiss();
@@ -349,6 +351,10 @@ public class YuanChuangListActivity extends LCBaseActivity implements AdapterVie
                 parseJson(result, whichRequest);
             } else {
                 ToastUtils.toast(YuanChuangListActivity.this, "网络出现问题，请检查您的网络", 0, 2);
+                if (page > 1) {
+                    page--;
+                }
+                enableWidgets(true);
             }
             refreshListView.onRefreshComplete();
             YuanChuangListActivity.super.stopProgress();

@@ -1,7 +1,9 @@
 package net.taltaria.d;
 
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import net.taltaria.activity.YuanChuangActivity;
@@ -14,9 +16,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Original analysis (原创分析): lists by lottery, by author and favourites, and one article. */
@@ -82,6 +86,18 @@ public class YuanChuangTest extends DTestSupport {
         article.findViewById(R.id.ib_star).performClick();
         YuanChuangListActivity favourites = openList("archive", "1", 1);
         assertEquals("3D第2026341期：和值看15-18", text(rowView(favourites, 0), R.id.tv_title));
+    }
+
+    @Test
+    public void aFailedLoadAfterPickingALotteryLeavesTheMenuUsable() {
+        YuanChuangListActivity list = openList("lotid", "3d", 2);
+        server.reply("lot/paper", "");
+        list.findViewById(R.id.tv_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_popupmenu);
+        menu.performItemClick(null, 1, 0);
+        Ui.waitFor(() -> "网络出现问题，请检查您的网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(list.findViewById(R.id.tv_title).isEnabled());
     }
 
     @Test
