@@ -69,6 +69,9 @@ public class CQSSCChargeListActivity extends LCBaseActivity implements
 					&& resultMessage.length() > 0) {
 				parseJson(resultMessage, tag);
 			} else {
+				if (page > 1) {
+					page--;
+				}
 				ToastUtils
 						.toast(CQSSCChargeListActivity.this,
 								"网络出现问题，请检查您的网络", 0,
@@ -163,8 +166,10 @@ public class CQSSCChargeListActivity extends LCBaseActivity implements
 
 	private void getList(int page){
 		// Page 1 empties the list before the request returns, so a failed reload leaves it empty.
-		if(page==1)
+		if(page==1) {
 			chargeArrayList.clear();
+			consumeAdapter.setData(chargeArrayList,true);
+		}
 		
 		ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
 		List<NameValuePair> parameters;
