@@ -26,6 +26,7 @@ import net.taltaria.activity.cqssc.ExpertListActivity;
 import net.taltaria.activity.cqssc.ExpertsActivity;
 import net.taltaria.lebi.R;
 import net.taltaria.lottery.utils.PreferencesUtils;
+import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
 import net.taltaria.lottery.widget.indexablelistview.IndexableStickyListView;
 import net.taltaria.model.UserCenterItem;
 import net.taltaria.model.cqssc.CQSSCArticle;
@@ -46,6 +47,7 @@ import io.github.rockerhieu.emojicon.EmojiconEditText;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +162,20 @@ public class HighFrequencyToolsTest extends GTestSupport {
         StandInServer.Request drawn = server.last("gp/user/impleraffle");
         assertTrue(drawn.get("id").matches("[1-6]"));
         assertTrue(drawn.get("prize").length() > 0);
+    }
+
+    @Test
+    public void aPurchaseTappedWhileTheListReloadsOpensNothing() {
+        login();
+        CQSSCConsumeListActivity bought = start(CQSSCConsumeListActivity.class, intent(CQSSCConsumeListActivity.class));
+        ListView list = list(bought, R.id.lv_results);
+        Ui.waitFor(() -> rows(list) == 2);
+        ((PullToRefreshListView) bought.findViewById(R.id.lv_results)).setRefreshing(false); // pull-down
+        for (int i = 0; i < rows(list); i++) {
+            tap(list, i); // a row still shown, tapped before the reply
+        }
+        assertNull(nextStarted(bought));
+        Ui.waitFor(() -> rows(list) == 2);
     }
 
     @Test

@@ -147,7 +147,7 @@ public class CQSSCConsumeListActivity extends LCBaseActivity implements
 							} else {
 								// Only a full multiple of 20 asks for the next page.
 								if (consumeArrayList.size() % 20 == 0) {
-									page++;
+									page = consumeArrayList.size() / 20 + 1;
 									getList(page);
 								}
 							}
@@ -160,8 +160,10 @@ public class CQSSCConsumeListActivity extends LCBaseActivity implements
 
 	private void getList(int page){
 		// Page 1 empties the list at once, so a failed reload shows no rows.
-		if(page==1)
+		if(page==1) {
 			consumeArrayList.clear();
+			consumeAdapter.setData(consumeArrayList,true);
+		}
 		
 		ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
 		List<NameValuePair> parameters;
