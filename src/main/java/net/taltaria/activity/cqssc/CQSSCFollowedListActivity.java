@@ -59,6 +59,7 @@ public class CQSSCFollowedListActivity extends LCBaseActivity implements Adapter
 	private ImageView iv_updown;
 	private EditText searchPlate;
 	private SearchView mSearchView;
+	private String currentSearch;
 
 	private TextView tv_title, tv_nodata;
 
@@ -143,7 +144,8 @@ public class CQSSCFollowedListActivity extends LCBaseActivity implements Adapter
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				refreshListView.setMode(PullToRefreshBase.Mode.BOTH);// 打开上拉加载
 				page = 1;
-				// Pull-down and paging always request without the nickname filter.
+				// Pull-down always requests without the nickname filter. Paging keeps the current
+				// filter.
 				getList(page, null);
 			}
 
@@ -168,7 +170,7 @@ public class CQSSCFollowedListActivity extends LCBaseActivity implements Adapter
 						if (expertList.size() % 20 == 0) {
 							// 加载下一页
 							page++;
-							getList(page, null);
+							getList(page, currentSearch);
 						}
 					}
 				} else {
@@ -186,6 +188,7 @@ public class CQSSCFollowedListActivity extends LCBaseActivity implements Adapter
 	 * 加载指定页的数据，可按专家昵称查询。
 	 */
 	private void getList(final int page, String searchStr) {
+		currentSearch = searchStr;
 		// Page 1 shows progress and pushes an empty list to the adapter at once, so old rows
 		// disappear while loading.
 		if (page == 1) {
@@ -234,6 +237,9 @@ public class CQSSCFollowedListActivity extends LCBaseActivity implements Adapter
 				parseJson(response, requestCode);
 			} else {
 				ToastUtils.toast(CQSSCFollowedListActivity.this, "网络出现问题，请检查您的网络", Toast.LENGTH_SHORT, 2);
+				if (page > 1) {
+					page--;
+				}
 			}
 			refreshListView.onRefreshComplete();
 			CQSSCFollowedListActivity.super.stopProgress();
