@@ -66,6 +66,7 @@ public class CQSSCHistoryListActivity extends LCBaseActivity implements
 	private String lotid = "kl8";
 	private String arcType = "1";
 	private String dingyue = "1";
+	private String currentSearch;
 	private RadioGroup rg_arctype, rg_dingyue;
 
 	@Override
@@ -168,7 +169,7 @@ public class CQSSCHistoryListActivity extends LCBaseActivity implements
 							}, 200);
 						} else if (expertList.size() % 20 == 0) {
 							page++;
-							getList(page, null);
+							getList(page, currentSearch);
 						}
 					}
 				});
@@ -180,6 +181,7 @@ public class CQSSCHistoryListActivity extends LCBaseActivity implements
 	 * before calling. Page 1 shows progress and empties the list before the request.
 	 */
 	private void getList(int page, String ename) {
+		currentSearch = ename;
 		if (page == 1) {
 			super.startProgress(this);
 			expertList.clear();
@@ -262,6 +264,8 @@ public class CQSSCHistoryListActivity extends LCBaseActivity implements
 				super.stopProgress();
 			}
 		} catch (Exception e) {
+			tv_nodata.setVisibility(View.VISIBLE);
+			refreshListView.setVisibility(View.GONE);
 			super.stopProgress();
 			Log.d("parse json: " + result + ",", e.getMessage());
 		}
@@ -277,6 +281,9 @@ public class CQSSCHistoryListActivity extends LCBaseActivity implements
 			} else {
 				ToastUtils.toast(CQSSCHistoryListActivity.this, "网络出现问题，请检查您的网络", 0,
 						2);
+				if (page > 1) {
+					page--;
+				}
 			}
 			refreshListView.onRefreshComplete();
 			CQSSCHistoryListActivity.super.stopProgress();
