@@ -178,6 +178,7 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
             public void onClick(View arg0) {
                 if (LoginRegisterUtils.getUser(CQSSCMainActivity.this) == null) {
                     gotoLogin(null);
+                    return;
                 }
                 Intent intent = new Intent(CQSSCMainActivity.this, CQSSCRecordsActivity.class);
                 startActivity(intent);
@@ -525,13 +526,13 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
                             }
                             if (requestId < 10) {
                                 topExpertMap.put(requestId, weeks);
-                                expertTopAdapter.setData(weeks, true);
+                                if (requestId == top_type) expertTopAdapter.setData(weeks, true);
 
                                 ll_experts.setVisibility(View.VISIBLE);
                                 pb_experts.setVisibility(View.GONE);
                             } else if (requestId >= 10) {
                             	topExpertMapSch.put(requestId, weeks);
-                                expertTopAdapterSch.setData(weeks, true);
+                                if (requestId == top_type_sch) expertTopAdapterSch.setData(weeks, true);
 
                                 ll_experts_sch.setVisibility(View.VISIBLE);
                                 pb_experts_sch.setVisibility(View.GONE);
