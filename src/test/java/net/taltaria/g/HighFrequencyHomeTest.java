@@ -2,6 +2,7 @@ package net.taltaria.g;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import net.taltaria.activity.cqssc.CQSSCMainActivity;
 import net.taltaria.activity.cqssc.CQSSCNumberListActivity;
@@ -96,5 +97,30 @@ public class HighFrequencyHomeTest extends GTestSupport {
         assertEquals("1", day.get("page"));
         assertTrue(day.get("date").matches("\\d{4}-\\d{2}-\\d{2}"));
         controller.pause(); // stops the once-a-minute poll, which would otherwise fire into later tests
+    }
+
+    @Test
+    public void drawsOfAnotherDayAreListedWhenTheNextIssueIsUnknown() {
+        server.reply("api/gp/issue/get_new_issue", "{\"status\":\"0\",\"message\":\"\"}");
+        server.reply("api/gp/issue/winlist", threeDraws(2026339));
+        ActivityController<CQSSCNumberListActivity> controller = Robolectric.buildActivity(CQSSCNumberListActivity.class,
+                intent(CQSSCNumberListActivity.class).putExtra("lotid", "kl8")).setup();
+        CQSSCNumberListActivity numbers = controller.get();
+        ListView list = list(numbers, R.id.lv_results);
+        ((RadioButton) numbers.findViewById(R.id.rb_yesterday)).setChecked(true);
+        Ui.waitFor(() -> rows(list) == 3);
+        server.reply("api/gp/issue/winlist", threeDraws(2026336));
+        ((RadioButton) numbers.findViewById(R.id.rb_beforeyesterday)).setChecked(true);
+        Ui.waitFor(() -> "2026334".equals(((CQSSCNumber) row(list, rows(list) - 1)).getIssue()));
+        ((RadioButton) numbers.findViewById(R.id.rb_dx)).setChecked(true);
+        assertEquals(3, rows(list));
+        assertEquals(2, ((CQSSCNumber) row(list, 0)).getNumberType());
+        controller.pause();
+    }
+
+    private static String threeDraws(int first) {
+        String draw = "{\"issue\":\"%d\",\"winnum\":\"02,06,10,14,19,23,28,30,34,39,43,47,51,56,60,65,69,72,76,79\",\"kjdate\":1797224400}";
+        return "{\"status\":\"1\",\"message\":\"\",\"data\":[" + String.format(draw, first) + "," + String.format(draw, first - 1) + ","
+                + String.format(draw, first - 2) + "]}";
     }
 }

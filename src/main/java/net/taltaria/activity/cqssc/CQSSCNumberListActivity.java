@@ -83,6 +83,9 @@ public class CQSSCNumberListActivity extends CQSSCMainActivity implements View.O
                 parseJson(resultString, requestId);
             } else {
                 stopProgress();
+                if (requestId == 0 && page > 1) {
+                    page--;
+                }
             }
             refreshListView.onRefreshComplete();
         }
@@ -165,6 +168,7 @@ public class CQSSCNumberListActivity extends CQSSCMainActivity implements View.O
                 // triggers an extra dated fetch only if another day was selected.
                 rg_day.check(R.id.rb_today);
                 numbersList.clear();
+                cqsscLotNumberAdapter.setData(numbersList, true);
                 getNextIssueCQSSCNumberListActivity(null);
             }
 
@@ -383,7 +387,8 @@ public class CQSSCNumberListActivity extends CQSSCMainActivity implements View.O
                         // 下来刷新清除数据时，把最后一期加上
                         if (number2 != null && !StringUtils.isEmpty(number2.getIssue()))
                             numbersList.add(0, number2);
-                        numbersList.add(0, number1);
+                        if (number1 != null)
+                            numbersList.add(0, number1);
                     }
 
                     JSONArray jsonArray = object.getJSONArray("data");
@@ -399,10 +404,12 @@ public class CQSSCNumberListActivity extends CQSSCMainActivity implements View.O
                         numbersList.add(number);
                     }
 
-                    // A first page whose size is not a multiple of 20 is taken as the whole day,
-                    // so only pull-from-start stays enabled.
-                    if (page == 1 && numbersList.size() > 0 && numbersList.size() % 20 != 0) {
+                    // A page with fewer than 20 draws is taken as the end of the day, so only
+                    // pull-from-start stays enabled. A full page also enables pull-up.
+                    if (jsonArray.size() < 20) {
                         refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    } else {
+                        refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
                     }
                     cqsscLotNumberAdapter.setData(numbersList, true);
 
@@ -435,9 +442,10 @@ public class CQSSCNumberListActivity extends CQSSCMainActivity implements View.O
                     numbersList.add(0, number1);
 
                     cqsscLotNumberAdapter.setData(numbersList, true);
-                    // Each next-issue reply is followed by a list request for today's date, using
-                    // whatever page is current.
-                    getList(TimeUtils.getTime(System.currentTimeMillis(), new SimpleDateFormat("yyyy-MM-dd")));
+                    // Each next-issue reply is followed by a list request for page 1 of the date
+                    // shown in et_date, which rebuilds the list around the new rows.
+                    page = 1;
+                    getList(et_date.getText().toString());
                 }
             } else {
                 stopProgress();
