@@ -165,6 +165,18 @@ public class HighFrequencyToolsTest extends GTestSupport {
     }
 
     @Test
+    public void spinningBeforeThePrizesAreKnownAsksForThemAgain() {
+        login();
+        server.reply("api/gp/raffle/getraffle", "{\"status\":\"0\",\"message\":\"\"}");
+        CQSSCPrizeActivity wheel = start(CQSSCPrizeActivity.class, intent(CQSSCPrizeActivity.class));
+        Ui.waitFor(() -> text(wheel, R.id.tv_info).contains("剩余1次"));
+        StandInServer.Request first = server.last("gp/raffle/getraffle");
+        wheel.findViewById(R.id.iv_go).performClick();
+        Ui.waitFor(() -> server.last("gp/raffle/getraffle") != first);
+        assertNull(server.last("gp/user/impleraffle"));
+    }
+
+    @Test
     public void aPurchaseTappedWhileTheListReloadsOpensNothing() {
         login();
         CQSSCConsumeListActivity bought = start(CQSSCConsumeListActivity.class, intent(CQSSCConsumeListActivity.class));

@@ -94,7 +94,11 @@ public class CQSSCPrizeActivity extends LCBaseActivity implements AdapterView.On
 				{				
 					if (null != prize 
 							&& prize.getRemain() > 0) {
-						luckPanLayout.rotate(getRoutIndexByRandom(), 100);
+						if (prizeSettings.isEmpty()) {
+							ServerAPI.getAllPrize(CQSSCPrizeActivity.this, lotid, requestReceiver);
+						} else {
+							luckPanLayout.rotate(getRoutIndexByRandom(), 100);
+						}
 					} else {
 						ToastUtils.toast(CQSSCPrizeActivity.this, "您的抽奖机会已用完,明天再来吧!");
 					}
@@ -361,10 +365,10 @@ public class CQSSCPrizeActivity extends LCBaseActivity implements AdapterView.On
 			{
 				parseJson(msg, task);
 			} else {
+				CQSSCPrizeActivity.super.stopProgress();
 				ToastUtils.toast(CQSSCPrizeActivity.this, "网络出现问题，请检查您的网络", 0, 2);				
 			}
 			
-			CQSSCPrizeActivity.super.stopProgress();
 		}
 
 	};
