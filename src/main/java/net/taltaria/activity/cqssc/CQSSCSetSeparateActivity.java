@@ -126,7 +126,7 @@ public class CQSSCSetSeparateActivity extends LCBaseActivity {
                 return false;
             }
             Pattern pattern = Pattern.compile("[0-9]*");
-            if (pattern.matcher(field1_string).matches()) {
+            if (pattern.matcher(field1_string.trim()).matches()) {
                 LoginRegisterUtils.setErrorTips(et_field1, "分隔符不能是数字");
                 return false;
             }
@@ -140,7 +140,7 @@ public class CQSSCSetSeparateActivity extends LCBaseActivity {
 
         PreferencesUtils.putInt(this, "separate_" + lotid, sp_1.getSelectedItemPosition());
         if (sp_1.getSelectedItemPosition() == 3) {
-            PreferencesUtils.putString(this, "separate_zdy_" + lotid, et_field1.getText().toString());
+            PreferencesUtils.putString(this, "separate_zdy_" + lotid, et_field1.getText().toString().trim());
         }
 
 
