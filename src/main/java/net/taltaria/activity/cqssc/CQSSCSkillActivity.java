@@ -102,7 +102,11 @@ public class CQSSCSkillActivity extends LCBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (currenSkill == null) {
+            return;
+        }
         commentList.clear();
+        commentAdapter.setData(commentList, true);
         page = 1;
         getSkill();
     }
@@ -147,13 +151,14 @@ public class CQSSCSkillActivity extends LCBaseActivity {
         listViewHeader = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.view_cqssc_skill_webview, null, false);
         listView.getRefreshableView().addHeaderView(listViewHeader);
         listView.setAdapter(commentAdapter);
-        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                listView.setMode(PullToRefreshBase.Mode.BOTH);
                 page = 1;
                 commentList.clear();
+                commentAdapter.setData(commentList, true);
                 getSkill();
 
             }
@@ -279,6 +284,7 @@ public class CQSSCSkillActivity extends LCBaseActivity {
     }
     //获取技巧
     private void getSkill() {
+        page = 1;
         startProgress(this);
         ConnectionHelper helper = ConnectionHelper.obtainInstance();
         List<NameValuePair> params = CommonUtil.getCommonParametersWithUser(this);
@@ -332,6 +338,8 @@ public class CQSSCSkillActivity extends LCBaseActivity {
                         }
                     });
                     getCommentList(page);
+                } else {
+                    stopProgress();
                 }
             } else if (requestType == 1 && rcode == 10200 && responseString != null && responseString.length() > 0) {
                 BaseModel baseModel = JSON.parseObject(responseString, BaseModel.class);
@@ -377,6 +385,9 @@ public class CQSSCSkillActivity extends LCBaseActivity {
                 stopProgress();
             } else {
                 ToastUtils.toast(CQSSCSkillActivity.this, R.string.network_problem);
+                if (requestType == 1 && page > 1) {
+                    page--;
+                }
                 stopProgress();
             }
             listView.onRefreshComplete();
