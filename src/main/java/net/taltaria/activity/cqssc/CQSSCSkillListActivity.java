@@ -68,6 +68,7 @@ public class CQSSCSkillListActivity extends LCBaseActivity implements
     private EditText searchPlate;
     private String lotid = "kl8";
     private String archive;
+    private String searchKey;
     private CQSSCSkillDao skillDao;
     private Expert expert;
 
@@ -153,7 +154,7 @@ public class CQSSCSkillListActivity extends LCBaseActivity implements
                     // disabled pull-up in that case.
                     if (cqsscSkills.size() % 20 == 0) {
                         ++page;
-                        getList("");
+                        getList(searchKey);
                     }
                 }
 
@@ -178,6 +179,7 @@ public class CQSSCSkillListActivity extends LCBaseActivity implements
                     Intent intent = new Intent(CQSSCSkillListActivity.this,
                             CQSSCSkillListActivity.class);
                     intent.putExtra("archive", "true");
+                    intent.putExtra("lotid", lotid);
                     startActivity(intent);
                 }
             });
@@ -196,6 +198,7 @@ public class CQSSCSkillListActivity extends LCBaseActivity implements
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
+                page = 1;
                 getList(query);
                 return true;
             }
@@ -204,6 +207,7 @@ public class CQSSCSkillListActivity extends LCBaseActivity implements
             public boolean onQueryTextChange(String newText) {
                 // Clearing the query reloads the unfiltered list.
                 if (newText == null || newText.trim().length() == 0) {
+                    page = 1;
                     getList("");
                 }
                 return true;
@@ -223,6 +227,7 @@ public class CQSSCSkillListActivity extends LCBaseActivity implements
      * searchKey filters the server list when it is non-empty.
      */
     private void getList(String searchKey) {
+        this.searchKey = searchKey;
 
         if (refreshListView == null) {
             return;
@@ -298,6 +303,10 @@ public class CQSSCSkillListActivity extends LCBaseActivity implements
             } else {
                 ToastUtils.toast(CQSSCSkillListActivity.this,
                         R.string.network_problem);
+                if (page > 1) {
+                    --page;
+                }
+                refreshListView.onRefreshComplete();
             }
             stopProgress();
         }
@@ -309,6 +318,7 @@ public class CQSSCSkillListActivity extends LCBaseActivity implements
         }
 
         if (retCode == 0) {
+            List<CQSSCSkill> loaded = this.cqsscSkills;
             try {
                 // Page 1 replaces the list; later pages append to it.
                 if (page == 1) {
@@ -343,11 +353,13 @@ public class CQSSCSkillListActivity extends LCBaseActivity implements
                         refreshListView.setVisibility(View.GONE);
                     }
                 } else {
-                    // An unsuccessful response shows the no-data view, with the list already
-                    // emptied when page is 1.
+                    // An unsuccessful response shows the no-data view when no rows remain, with
+                    // the list already emptied when page is 1.
                     adapter.setData(cqsscSkills, true);
-                    tv_nodata.setVisibility(View.VISIBLE);
-                    refreshListView.setVisibility(View.GONE);
+                    if (cqsscSkills.size() == 0) {
+                        tv_nodata.setVisibility(View.VISIBLE);
+                        refreshListView.setVisibility(View.GONE);
+                    }
                 }
 
                 // A non-empty first page shorter than 20, for example 13 items, is complete, so
@@ -362,6 +374,7 @@ public class CQSSCSkillListActivity extends LCBaseActivity implements
             } catch (Exception e) {
                 // Parse failures keep whatever list was already loaded.
                 Log.d("parse json: " + json + ",", e.getMessage());
+                this.cqsscSkills = loaded;
                 refreshListView.onRefreshComplete();
             }
 
