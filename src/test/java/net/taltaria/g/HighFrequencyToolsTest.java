@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import io.github.rockerhieu.emojicon.EmojiconEditText;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -162,6 +164,22 @@ public class HighFrequencyToolsTest extends GTestSupport {
         StandInServer.Request drawn = server.last("gp/user/impleraffle");
         assertTrue(drawn.get("id").matches("[1-6]"));
         assertTrue(drawn.get("prize").length() > 0);
+    }
+
+    @Test
+    public void anErrorPageAnsweringACommentLeavesTheScreenOpen() {
+        login();
+        server.reply("comments/comment/new", "<html>502 Bad Gateway</html>");
+        CQSSCSkill skill = new CQSSCSkill("7001");
+        CommentAddActivity add = start(CommentAddActivity.class, intent(CommentAddActivity.class)
+                .putExtra("skill", skill).putExtra("type", CommentAddActivity.TypeEnum.COMMENT_ADD.getType()));
+        ((EmojiconEditText) add.findViewById(R.id.et_content)).setText("冷热搭配确实好用");
+        add.findViewById(R.id.ll_send).performClick();
+        ViewGroup root = (ViewGroup) ((ViewGroup) add.findViewById(android.R.id.content)).getChildAt(0);
+        View wheel = root.getChildAt(root.getChildCount() - 1);
+        Ui.waitFor(() -> wheel.getVisibility() == View.GONE); // the reply is handled
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(add.isFinishing());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.google.gson.JsonSyntaxException;
 
 import io.github.rockerhieu.emojicon.EmojiconEditText;
@@ -258,6 +259,8 @@ public class CommentAddActivity extends LCBaseActivity implements View.OnClickLi
                             ToastUtils.toast(CommentAddActivity.this, R.string.network_problem);
                         }
                     } catch (JsonSyntaxException e) {
+                        e.printStackTrace();
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
