@@ -82,9 +82,12 @@ public class CommentRepliesActivity extends LCBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if(comment == null)
+            return;
         // The replies are reloaded from page 1 each time the screen returns, so a reply posted in
         // CommentAddActivity shows up. Clearing first also makes getCommentList show progress.
         commentList.clear();
+        commentAdapter.setData(commentList, true);
         page = 1;
         getCommentList(1);
     }
@@ -286,6 +289,8 @@ public class CommentRepliesActivity extends LCBaseActivity {
 
                 } else {
                     ToastUtils.toast(CommentRepliesActivity.this, R.string.network_problem);
+                    if (page > 1)
+                        page--;
                     CommentRepliesActivity.super.stopProgress();
                 }
             }
@@ -302,8 +307,11 @@ public class CommentRepliesActivity extends LCBaseActivity {
 
             } else {
                 ToastUtils.toast(CommentRepliesActivity.this, R.string.network_problem);
+                if (flag == 1 && page > 1)
+                    page--;
                 CommentRepliesActivity.super.stopProgress();
             }
+            listView.onRefreshComplete();
         }
     };
 
