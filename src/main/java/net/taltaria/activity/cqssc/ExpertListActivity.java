@@ -221,6 +221,7 @@ public class ExpertListActivity extends LCBaseActivity {
                 }
             } catch (final Exception e) {
                 Log.d("json: " + Json + ",", e.getMessage());
+                ToastUtils.toast(this, R.string.network_problem);
             }
         }
     }
