@@ -286,6 +286,7 @@ public class ExpertsActivity extends LCBaseActivity implements RadioGroup.OnChec
             @Override
             public void onError(String content) {
                 updateFailWaning(null);
+                ExpertsActivity.super.stopProgress();
             }
         });
         CommonUtil.getCommonParametersWithUser(this);
@@ -509,14 +510,14 @@ public class ExpertsActivity extends LCBaseActivity implements RadioGroup.OnChec
                             String sissue = lastArticle.getSissue() != null ? lastArticle.getSissue() : "";
                             //期号缩写：kl8取后三位，10或11位的期号去掉前8位
                             if (lastArticle.getLotid() != null && lastArticle.getLotid().equals("kl8")) {
-                                sissue = sissue.substring(sissue.length() - 3);
+                                sissue = sissue.substring(Math.max(0, sissue.length() - 3));
                             } else if (sissue.length() == 11 || sissue.length() == 10) {
                                 sissue = sissue.substring(8);
                             }
                             sb.append(sissue);
                             String eissue = lastArticle.getEissue() != null ? lastArticle.getEissue() : "";
                             if (lastArticle.getLotid() != null && lastArticle.getLotid().equals("kl8")) {
-                                eissue = eissue.substring(eissue.length() - 3);
+                                eissue = eissue.substring(Math.max(0, eissue.length() - 3));
                             } else if (eissue.length() == 11 || eissue.length() == 10) {
                                 eissue = eissue.substring(8);
                             }
@@ -524,7 +525,7 @@ public class ExpertsActivity extends LCBaseActivity implements RadioGroup.OnChec
                         } else {
                             String issue = lastArticle.getIssue() != null ? lastArticle.getIssue() : "";
                             if (lastArticle.getLotid() != null && lastArticle.getLotid().equals("kl8")) {
-                                issue = issue.substring(issue.length() - 3);
+                                issue = issue.substring(Math.max(0, issue.length() - 3));
                             } else if (issue.length() == 11 || issue.length() == 10) {
                                 issue = issue.substring(8);
                             }
@@ -561,7 +562,7 @@ public class ExpertsActivity extends LCBaseActivity implements RadioGroup.OnChec
                                 }
                                 String nowIssue = number != null && number.getIssue() != null ? number.getIssue() : "";
                                 if (lastArticle.getLotid() != null && lastArticle.getLotid().equals("kl8")) {
-                                    nowIssue = nowIssue.substring(nowIssue.length() - 3);
+                                    nowIssue = nowIssue.substring(Math.max(0, nowIssue.length() - 3));
                                 } else if (nowIssue.length() == 11 || nowIssue.length() == 10) {
                                     nowIssue = nowIssue.substring(8);
                                 }
@@ -607,14 +608,14 @@ public class ExpertsActivity extends LCBaseActivity implements RadioGroup.OnChec
                                 sb = new StringBuffer();
                                 String sissue = lastArticle.getSissue() != null ? lastArticle.getSissue() : "";
                                 if (lastArticle.getLotid() != null && lastArticle.getLotid().equals("kl8")) {
-                                    sissue = sissue.substring(sissue.length() - 3);
+                                    sissue = sissue.substring(Math.max(0, sissue.length() - 3));
                                 } else if (sissue.length() == 11 || sissue.length() == 10) {
                                     sissue = sissue.substring(8);
                                 }
                                 sb.append(sissue);
                                 String eissue = lastArticle.getEissue() != null ? lastArticle.getEissue() : "";
                                 if (lastArticle.getLotid() != null && lastArticle.getLotid().equals("kl8")) {
-                                    eissue = eissue.substring(eissue.length() - 3);
+                                    eissue = eissue.substring(Math.max(0, eissue.length() - 3));
                                 } else if (eissue.length() == 11 || eissue.length() == 10) {
                                     eissue = eissue.substring(8);
                                 }
@@ -637,7 +638,7 @@ public class ExpertsActivity extends LCBaseActivity implements RadioGroup.OnChec
                             } else {
                                 String issue = lastArticle.getIssue() != null ? lastArticle.getIssue() : "";
                                 if (lastArticle.getLotid() != null && lastArticle.getLotid().equals("kl8")) {
-                                    issue = issue.substring(issue.length() - 3);
+                                    issue = issue.substring(Math.max(0, issue.length() - 3));
                                 } else if (issue.length() == 11 || issue.length() == 10) {
                                     issue = issue.substring(8);
                                 }
