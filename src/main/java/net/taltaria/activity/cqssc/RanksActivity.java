@@ -65,8 +65,8 @@ public class RanksActivity extends LCBaseActivity implements View.OnClickListene
         lotid = PreferencesUtils.getString(this, "PREFERENCE_SSC_LOTID", lotid);
         lotid = lotid.replace("old", "");
         MobclickAgent.onEvent(this, lotid + "_rank");
-        // Stores the default before initBangd replaces bangd; the preference is next written only
-        // when a period is picked from the menu.
+        // Stores the default; initBangd then writes the key of the first listed period, and the
+        // menu writes the picked one.
         PreferencesUtils.putString(this, "PREFERENCE_RANK_DAY", bangd);
         final Button bt_back = findViewById(R.id.bt_back);
         if (bt_back != null) {
@@ -168,6 +168,7 @@ public class RanksActivity extends LCBaseActivity implements View.OnClickListene
         final String arcsTitle = bangdanArray.get(bangdanSelectedMenuItem);
         tv_header_bangd.setText(arcsTitle);
         bangd = CommonUtil.getBangdankeyByTitle(arcsTitle);
+        PreferencesUtils.putString(this, "PREFERENCE_RANK_DAY", bangd);
         this.bangdanPopmenuView = new PopmenuView(this, this.tv_header_bangd, bangdanArray, this.popupmenuClickListener, this.bangdanSelectedMenuItem, 1, 1);
     }
 
@@ -209,12 +210,12 @@ public class RanksActivity extends LCBaseActivity implements View.OnClickListene
             if (popMenuType == 1) {
                 RanksActivity.this.bangdanPopmenuView.dismiss();
                 RanksActivity.this.bangdanSelectedMenuItem = paramInt;
-                // Only the visible page is refreshed; the other fragments keep the bangd captured
-                // in their CQSSCType when reload ran.
+                // Every page is rebuilt so each fragment's CQSSCType carries the new bangd; the
+                // period list is kept and the visible tab stays selected.
                 bangd = CommonUtil.getBangdankeyByTitle(title);
                 PreferencesUtils.putString(RanksActivity.this, "PREFERENCE_RANK_DAY", bangd);
                 RanksActivity.this.tv_header_bangd.setText(title);
-                updateFragmentByIndex(mViewPager.getCurrentItem());
+                reload(mViewPager.getCurrentItem(), true);
             }
 
         }
