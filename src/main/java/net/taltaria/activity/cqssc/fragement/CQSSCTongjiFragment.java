@@ -339,7 +339,7 @@ public class CQSSCTongjiFragment extends LCBaseFragment implements AdapterView.O
             if (httpStatusCode == 0 && what == 10200 && resp != null && resp.length() > 0) {
                 parseJson(resp, httpStatusCode);
             } else if (httpStatusCode == ServerAPI.KPIS_REQUESTID && what == 10200 && resp != null
-                    && JSON.parseObject(resp, BaseModel.class).isSuccess()) {
+                    && isSuccessJson(resp)) {
                 PreferencesUtils.putString(getContext(), "PREFERENCE_KPI_" + lotid, resp);
                 initKPIUI(resp);
             } else {
@@ -350,6 +350,14 @@ public class CQSSCTongjiFragment extends LCBaseFragment implements AdapterView.O
             CQSSCTongjiFragment.super.stopProgress();
         }
     };
+
+    private static boolean isSuccessJson(String resp) {
+        try {
+            return JSON.parseObject(resp, BaseModel.class).isSuccess();
+        } catch (Exception e) {
+            return false;
+        }
+    }
 
     private void parseJson(String resp, int state) {
         // Reset the default empty text first; the permission branch overwrites it and the catch
