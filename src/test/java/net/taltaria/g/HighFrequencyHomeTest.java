@@ -12,6 +12,7 @@ import net.taltaria.activity.lebinew.LebiNumberListActivity;
 import net.taltaria.lebi.R;
 import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.lottery.widget.HorizontalListView;
+import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
 import net.taltaria.model.cqssc.CQSSCArticle;
 import net.taltaria.model.cqssc.CQSSCNumber;
 import net.taltaria.model.lebinew.LebiNewNumber;
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The high-frequency home (快乐8) and its draw list. */
@@ -122,5 +125,18 @@ public class HighFrequencyHomeTest extends GTestSupport {
         String draw = "{\"issue\":\"%d\",\"winnum\":\"02,06,10,14,19,23,28,30,34,39,43,47,51,56,60,65,69,72,76,79\",\"kjdate\":1797224400}";
         return "{\"status\":\"1\",\"message\":\"\",\"data\":[" + String.format(draw, first) + "," + String.format(draw, first - 1) + ","
                 + String.format(draw, first - 2) + "]}";
+    }
+
+    @Test
+    public void aRankingPulledDownBeforeItsLevelsLoadSendsNothing() {
+        PreferencesUtils.putString(context, "PREFERENCE_SSC_LOTID", "kl8");
+        server.reply("api/gp/arcs/get_level_pos_gp", "{\"status\":\"0\",\"message\":\"\"}");
+        ActivityController<RanksActivity> controller = Robolectric.buildActivity(RanksActivity.class, intent(RanksActivity.class).putExtra("type", 0)).setup();
+        Ui.waitFor(() -> server.last("gp/arcs/get_level_pos_gp") != null);
+        PullToRefreshListView pull = controller.get().findViewById(R.id.lv_results);
+        pull.setRefreshing(false); // pull-down
+        assertFalse(pull.isRefreshing());
+        assertNull(server.last("gp/arcs/get_arcs_gp"));
+        controller.pause().stop().destroy();
     }
 }

@@ -114,6 +114,14 @@ public class RankFragment extends LCBaseFragment implements AdapterView.OnItemCl
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (scheduled != null) {
+            scheduled.shutdownNow();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RelativeLayout main = (RelativeLayout) inflater.inflate(R.layout.fragment_rank, null);
         view = main;
@@ -200,12 +208,21 @@ public class RankFragment extends LCBaseFragment implements AdapterView.OnItemCl
             scheduled.shutdownNow();
         }
         scheduled = new ScheduledThreadPoolExecutor(3);
-        // The list is reloaded every 60 s, starting after 10 s. This runs on a pool thread, so
-        // getList must not touch views directly except through runOnUiThread. It also reloads the
-        // current page number without resetting it.
+        // The list is reloaded every 60 s, starting after 10 s. The task runs on a pool thread and
+        // posts getList to the UI thread. Only page 1 is reloaded, so later pages are not appended
+        // again.
         scheduled.scheduleAtFixedRate(new Runnable() {
             public void run() {
-                getList();
+                final android.app.Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new Runnable() {
+                        @Override public void run() {
+                            if (page == 1) {
+                                getList();
+                            }
+                        }
+                    });
+                }
             }
         }, 10000, 60000, TimeUnit.MILLISECONDS);
         tv_term_no = (TextView) main.findViewById(R.id.tv_term_no);
@@ -589,6 +606,9 @@ public class RankFragment extends LCBaseFragment implements AdapterView.OnItemCl
                 parseJson(result, requestId);
             } else {
                 ToastUtils.toast(getActivity(), "网络出现问题，请检查您的网络", 0, 2);
+                if (requestId == 0 && page > 1) {
+                    page--;
+                }
             }
             pb_articles.setVisibility(View.GONE);
             refreshListView.onRefreshComplete();
@@ -634,10 +654,15 @@ public class RankFragment extends LCBaseFragment implements AdapterView.OnItemCl
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         } else {
+            if (rg_type1.getCheckedRadioButtonId() < 0 || rg_type2.getCheckedRadioButtonId() < 0) {
+                refreshListView.onRefreshComplete();
+                super.stopProgress();
+                return;
+            }
             if (page == 1) {
                 rankEntities.clear();
-                // getList can be called from the scheduled executor's thread, so the progress bar
-                // is shown on the UI thread.
+                rankAdapter.setData(rankEntities, true);
+                // The progress bar is shown through runOnUiThread.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override public void run() {
                         pb_articles.setVisibility(View.VISIBLE);
