@@ -400,6 +400,7 @@ public class DiscoverActivity extends LCBaseActivity implements OnClickListener 
             typedItem.setFid(151);
             menuList.add(typedItem);
             addShuoshui(group, menuList, pos, lotid);
+            pos += 4;
 
             typedItem = new DiscoverItem("变化趋势", group.getGid() + "_" + (pos++), TypeEnum.WEBVIEW);
             typedItem.setUrl("https://" + lotid + ".lottery-portal.example/tools/chart/isapp/1.html");
@@ -477,6 +478,7 @@ public class DiscoverActivity extends LCBaseActivity implements OnClickListener 
             menuList.add(typedItem);
 
             addShuoshui(group, menuList, pos, lotid);
+            pos += 4;
 
             typedItem = new DiscoverItem("选三缩水", group.getGid() + "_" + (pos++), TypeEnum.WEBVIEW);
             typedItem.setUrl("https://" + lotid + ".lottery-portal.example/tools/s/isapp/1.html");
@@ -540,6 +542,7 @@ public class DiscoverActivity extends LCBaseActivity implements OnClickListener 
             menuList.add(typedItem);
 
             addShuoshui(group, menuList, pos, lotid);
+            pos += 4;
 
             typedItem = new DiscoverItem("选三缩水", group.getGid() + "_" + (pos++), TypeEnum.WEBVIEW);
             typedItem.setUrl("https://" + lotid + ".lottery-portal.example/tools/s/isapp/1.html");
