@@ -84,7 +84,7 @@ public class DiscoverFragment extends LCBaseFragment implements View.OnClickList
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		View view = inflater.inflate(R.layout.activity_discover, null);
 
 		Intent intent = getActivity().getIntent();
@@ -410,7 +410,9 @@ public class DiscoverFragment extends LCBaseFragment implements View.OnClickList
 		discoverItem.setUmengId("fx_"+lotId+"_zst");
 		groupItems.add(discoverItem);
 		
-		groupItems.addAll(getCommonBBSMenus(group,index));
+		List<DiscoverItem> bbsMenus=getCommonBBSMenus(group,index);
+		groupItems.addAll(bbsMenus);
+		index+=bbsMenus.size();
 		// No shrink tool for qlc, 7lc or kl8.
 		if(!lotId.equals("qlc")&&!lotId.equals("7lc")&&!lotId.equals("kl8")) {
 			discoverItem = new DiscoverItem("缩水工具", group.getGid()+"_"+(index++), TypeEnum.ACTIVITYWITHLOTID);
