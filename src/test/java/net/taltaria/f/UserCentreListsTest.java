@@ -1,6 +1,7 @@
 package net.taltaria.f;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreListsTest extends FTestSupport {
@@ -47,6 +49,19 @@ public class UserCentreListsTest extends FTestSupport {
         StandInServer.Request users = awaitRequest("api/bbs/user/listFollowing");
         assertEquals("1", users.get("page"));
         awaitRows(list, "数据控");
+    }
+
+    /** A tap on the footer below the followed experts is no row and opens nothing. */
+    @Test
+    public void followsFooterTapOpensNothing() {
+        loggedIn();
+        CollectionsFragment f = show(new CollectionsFragment());
+        PullToRefreshListView list = f.getView().findViewById(R.id.lv_results);
+        awaitRows(list, "北斗七星");
+        ListView lv = list.getRefreshableView();
+        int footer = lv.getCount() - 1;
+        lv.performItemClick(lv.getAdapter().getView(footer, null, lv), footer, 0);
+        assertEquals(null, shadowOf(f.getActivity()).getNextStartedActivity());
     }
 
     /** Logged out, the follows page asks to log in and loads nothing. */

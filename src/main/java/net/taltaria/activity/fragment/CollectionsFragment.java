@@ -405,6 +405,7 @@ public class CollectionsFragment extends LCBaseFragment implements AdapterView.O
         if(page == 1)
         {
             expertList.clear();
+            followedAdapter.setData(expertList, true);
             startProgress(this, view);
         }
         ConnectionHelper helper = ConnectionHelper.obtainInstance();
@@ -433,6 +434,7 @@ public class CollectionsFragment extends LCBaseFragment implements AdapterView.O
         if(page == 1)
         {
             expertList.clear();
+            followedAdapter.setData(expertList, true);
             startProgress(this, view);
         }
         ConnectionHelper helper = ConnectionHelper.obtainInstance();
@@ -458,6 +460,7 @@ public class CollectionsFragment extends LCBaseFragment implements AdapterView.O
         if(page == 1)
         {
             userList.clear();
+            bbsFollowAdapter.setData(userList, true);
             startProgress(this, view);
         }
         ConnectionHelper helper = ConnectionHelper.obtainInstance();
@@ -490,6 +493,9 @@ public class CollectionsFragment extends LCBaseFragment implements AdapterView.O
                     && resultdata.length() > 0) {
                 parseJson(resultdata, type);
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 ToastUtils.toast(getActivity(),
                         "网络出现问题，请检查您的网络", 0, 2);
             }
@@ -565,7 +571,7 @@ public class CollectionsFragment extends LCBaseFragment implements AdapterView.O
 
                     expertList.add(article);
                 }
-                loadedMap.put(index, expertList);
+                loadedMap.put(0, expertList);
                 followedAdapter.setData(expertList, true);
 
                 if (page == 1 && expertList.size() > 0 && expertList.size() % 20 != 0) {
@@ -625,6 +631,7 @@ public class CollectionsFragment extends LCBaseFragment implements AdapterView.O
         if(rg_type.getCheckedRadioButtonId() == Integer.parseInt("1")){
 
             // The row position is one ahead of the data index, so the code reads position - 1.
+            if (position - 1 < 0 || position - 1 >= userList.size()) return;
             User user = userList.get(position - 1);
 
             if (user != null) {
@@ -634,6 +641,7 @@ public class CollectionsFragment extends LCBaseFragment implements AdapterView.O
 
         }else {
 
+            if (position - 1 < 0 || position - 1 >= expertList.size()) return;
             CQSSCArticle data = expertList.get(position - 1);
 
             if (data != null) {
