@@ -1,5 +1,6 @@
 package net.taltaria.activity.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -152,12 +153,16 @@ public class ExpertHistoryFragment extends LCBaseFragment implements AdapterView
                     }
                 } else {
                     // Every link that matches neither pattern goes to an ACTION_VIEW intent.
-                    // startActivity throws ActivityNotFoundException if no app handles the URI.
+                    // If no app handles the URI, the link is ignored.
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_uri = Uri.parse(url);
                     intent.setData(content_uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no app can open this link
+                    }
                 }
                 // Returning true means this WebView never navigates to a clicked link itself.
                 return true;
@@ -226,7 +231,7 @@ public class ExpertHistoryFragment extends LCBaseFragment implements AdapterView
         String postUrlData = LoginRegisterUtils.getParametersString(params);
         // postUrl sends a POST. The progress bar is then shown by onPageStarted and hidden by
         // onPageFinished or onReceivedError.
-        wv_expert_history.postUrl(url, EncodingUtils.getBytes(postUrlData, "BASE64"));
+        wv_expert_history.postUrl(url, EncodingUtils.getBytes(postUrlData, "UTF-8"));
         stopProgress();
     }
 }
