@@ -138,6 +138,7 @@ public class ExpertHomePageListFragment extends LCBaseFragment implements Adapte
                 // The list is cleared before the request, so it is already empty when page 1
                 // arrives.
                 articleList.clear();
+                expertHomePageAdapter.setData(articleList, true);
                 refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
                 page = 1;
                 getList(page);
@@ -162,7 +163,7 @@ public class ExpertHomePageListFragment extends LCBaseFragment implements Adapte
                         // Only an exact multiple of 20 (e.g. 40 after page 2) requests the next
                         // page.
                         if (articleList.size() % 20 == 0) {
-                            page++;
+                            page = articleList.size() / 20 + 1;
                             getList(page);
                         }
                     }
@@ -183,8 +184,8 @@ public class ExpertHomePageListFragment extends LCBaseFragment implements Adapte
         if (isVisible) {
             startProgress(this, view);
         }
-        // Each resume requests the current page again. parseJson clears the list only when page is
-        // 1.
+        // Each resume reloads from page 1, which parseJson uses to replace the list.
+        page = 1;
         getList(page);
     }
 
@@ -230,6 +231,8 @@ public class ExpertHomePageListFragment extends LCBaseFragment implements Adapte
                     a.setEid(expert.getEid());
                 }
                 articleList.addAll(expert.getList());
+                tv_nodata.setVisibility(View.GONE);
+                refreshListView.setVisibility(View.VISIBLE);
 
                 expertHomePageAdapter.setData(articleList, true);
 
