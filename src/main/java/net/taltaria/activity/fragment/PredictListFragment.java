@@ -74,12 +74,14 @@ public class PredictListFragment extends LCBaseFragment implements
 	public void setLotid(String lotid) {
 		this.lotid = lotid;
 		page = 1;
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		getList(page);
 	}
 
 	public void setBangd(String bangd) {
 		this.bangd = bangd;
 		page = 1;
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		getList(page);
 	}
 
@@ -312,6 +314,9 @@ public class PredictListFragment extends LCBaseFragment implements
 					&& message.length() > 0) {
 				parseJson(message);
 			} else {
+				if (page > 1) {
+					page--;
+				}
 				ToastUtils.toast(mActivity, "网络出现问题，请检查您的网络", 0, 2);
 			}
 			// These always run, so the refresh indicator and progress stop on failure as well as
