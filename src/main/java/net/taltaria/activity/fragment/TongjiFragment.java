@@ -427,7 +427,7 @@ public class TongjiFragment extends LCBaseFragment implements AdapterView.OnItem
             // && binds tighter than ||, so this succeeds when isok is "1", when status is "1", or
             // for a purchase response (type 1) with non-empty content. If isok and status are both
             // null, getData() is dereferenced. Any exception here lands in the catch below, which
-            // only logs and leaves lists and views as they were.
+            // logs, shows a toast and leaves lists and views as they were.
             if(tongji.getIsok() != null &&tongji.getIsok().equals("1") || tongji.getStatus() != null && tongji.getStatus().equals("1") || ((tongji.getData().getContent() != null && tongji.getData().getContent().size() > 0) && type == 1)) {
                 tongjiItemList = tongji.getData().getContent();
 
@@ -489,6 +489,7 @@ public class TongjiFragment extends LCBaseFragment implements AdapterView.OnItem
             }
         }catch (Exception ex){
             Log.d("parse json: " + json + ",", ex.getMessage());
+            ToastUtils.toast(mActivity, "数据加载失败，请稍后重试", 0, 2);
         }
 
 
