@@ -64,6 +64,8 @@ public class UserCenterFragment extends LCBaseFragment {
 	private final List<UserCenterItem> collectionList = new ArrayList<UserCenterItem>();
 	
 	private int page = 1;
+	/** Whether the last page received was full, so another page may follow. */
+	private boolean hasMore = true;
 	/**
 	 * Index into collectionList of the row whose uncollect request is in flight, or -1 when none
 	 * is.
@@ -130,6 +132,7 @@ public class UserCenterFragment extends LCBaseFragment {
 				// Restarts from page 1 and restores both pull directions, since parseJson may have
 				// narrowed the mode to pull-from-start only.
 				collectionList.clear();
+				userCenterListAdapter.setData(collectionList, true);
 				page = 1;
 				refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 				getList(page);
@@ -139,10 +142,10 @@ public class UserCenterFragment extends LCBaseFragment {
 			public void onPullUpToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
 				if(collectionList != null && collectionList.size() != 0) {
-					// A short last page after page 1 means everything is loaded. The refresh is
+					// A short last page means everything is loaded. The refresh is
 					// then ended 200 ms later from a posted runnable rather than inside this
 					// callback.
-					if(page > 1 && collectionList.size() > 0 && collectionList.size() % 20 != 0) {
+					if(!hasMore) {
 						Toast.makeText(mActivity, "数据已经全部加载", Toast.LENGTH_SHORT).show();
 						new Handler().postDelayed(new Runnable() {
 							@Override
@@ -150,7 +153,7 @@ public class UserCenterFragment extends LCBaseFragment {
 								refreshListView.onRefreshComplete();
 							}
 						}, 200);
-					} else if(collectionList.size() % 20 == 0) {
+					} else {
 						page ++;
 						getList(page);
 					} 
@@ -271,6 +274,9 @@ public class UserCenterFragment extends LCBaseFragment {
 		            }
 					
 				}else {
+					if (requestCode != 11 && page > 1) {
+						page--;
+					}
 					if (isGetActivity()) {
 						 ToastUtils.toast(mActivity,"网络出现问题，请检查您的网络",0, 2);
 					}
@@ -289,6 +295,7 @@ public class UserCenterFragment extends LCBaseFragment {
 			} else {
 				try {
 					UserCenter mUserCenter = JSON.parseObject(Json, UserCenter.class);
+					hasMore = mUserCenter.getList() != null && mUserCenter.getList().size() >= 20;
 					// Uses the page field, not the page requested. The first page replaces the
 					// list.
 					if (page == 1) {
