@@ -126,6 +126,19 @@ public class AnalyseTest extends FTestSupport {
         assertEquals("ssq", server.last("lebi/Api/Analysis/ajaxcon").get("lotid"));
     }
 
+    /** A row deleted from the board is left out of the plan saved after it. */
+    @Test
+    public void savedPlanLeavesDeletedExpertOut() {
+        loggedIn();
+        AnalyseActivity a = openBoard();
+        ListView lv = ((PullToRefreshListView) a.findViewById(R.id.lv_results)).getRefreshableView();
+        lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv).findViewById(R.id.bt_delete).performClick();
+        a.findViewById(R.id.ll_save).performClick();
+        awaitDialog("保存方案");
+        clickInDialog("确定");
+        assertEquals("502", awaitRequest("lebi/Api/Analysis/addfangan").get("eids"));
+    }
+
     /** The expert picker: the lottery's experts, a tick adds the expert to the board's set. */
     @Test
     public void expertPickerAddsExperts() {

@@ -166,6 +166,7 @@ public class AnalyseActivity extends LCBaseActivity implements
 						"free_withoutOthers", false)[position]);
 				if (!kpi.equals(analyseFilter.getKpi())) {
 					articleList.clear();
+					analyseAdapter.setData(articleList, true);
 					getList(true);
 				}
 			}
@@ -654,6 +655,8 @@ public class AnalyseActivity extends LCBaseActivity implements
 		paramsList.add(new BasicNameValuePair("lotid", LotteryNumberUtils
 				.changeAsLebiLotid(analyseFilter.getLotid())));
 		paramsList.add(new BasicNameValuePair("kpi", analyseFilter.getKpi()));
+		if (analyse != null)
+			analyseFilter.setEids(analyse.getEids());
 		paramsList.add(new BasicNameValuePair("eids", analyseFilter.getEids()));
 		paramsList.add(new BasicNameValuePair("planname", name));
 		List<NameValuePair> params = new ArrayList<>();
@@ -701,6 +704,7 @@ public class AnalyseActivity extends LCBaseActivity implements
 		analyseFilter = filter;
 		PreferencesUtils.putString(this, "PreferenceLastTimeLotid_" + this.getClass().toString(), filter.getLotid());
 		articleList.clear();
+		analyseAdapter.setData(articleList, true);
 		getList(isRefresh);
 		updateKPI();
 	}
