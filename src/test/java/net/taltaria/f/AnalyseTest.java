@@ -3,6 +3,7 @@ package net.taltaria.f;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,6 +126,20 @@ public class AnalyseTest extends FTestSupport {
         Robolectric.buildActivity(AnalyseActivity.class).setup();
         Ui.waitFor(() -> server.requests().stream().filter(r -> r.route.endsWith("Analysis/ajaxcon")).count() == 3);
         assertEquals("ssq", server.last("lebi/Api/Analysis/ajaxcon").get("lotid"));
+    }
+
+    /** A minimum count too large for a number gets the field's error instead of closing the screen. */
+    @Test
+    public void filterRefusesTooLargeMinimum() {
+        AnalyseActivity a = openBoard();
+        a.findViewById(R.id.ib_filter).performClick();
+        Intent toFilter = shadowOf(a).getNextStartedActivityForResult().intent;
+        AnalyseFilterActivity f = Robolectric.buildActivity(AnalyseFilterActivity.class, toFilter).setup().get();
+        EditText issue = f.findViewById(R.id.et_issue);
+        issue.setText("99999999999");
+        f.findViewById(R.id.bt_confirm).performClick();
+        assertEquals("输入错误", issue.getError().toString());
+        assertFalse(f.isFinishing());
     }
 
     /** A row deleted from the board is left out of the plan saved after it. */

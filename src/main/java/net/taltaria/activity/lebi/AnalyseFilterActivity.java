@@ -312,7 +312,13 @@ public class AnalyseFilterActivity extends LCBaseActivity implements View.OnClic
 			finish();
 		} else if (v.getId() == R.id.bt_confirm) {
 			if (et_issue.getText().toString().length() > 0) {
-				Integer curAtleastIssue = Integer.parseInt(et_issue.getText().toString());
+				Integer curAtleastIssue;
+				try {
+					curAtleastIssue = Integer.parseInt(et_issue.getText().toString());
+				} catch (NumberFormatException e) {
+					LoginRegisterUtils.setErrorTips(et_issue, "输入错误");
+					return;
+				}
 				// The minimum must be at least 2.
 				if (curAtleastIssue <= 1) {
 					LoginRegisterUtils.setErrorTips(et_issue, "输入错误");
