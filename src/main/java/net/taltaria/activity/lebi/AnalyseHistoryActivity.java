@@ -182,8 +182,8 @@ public class AnalyseHistoryActivity extends LCBaseActivity {
 		public void onResult(int request_code, int request_id, String content) {
 			if (request_code == 10200 && content != null && content.length() > 0) {
 				if (request_id == 0) {
-					// If the issue list fails to parse, the error is printed and the spinner keeps
-					// its previous contents.
+					// If the issue list fails to parse, the error is printed, a toast is shown and
+					// the spinner keeps its previous contents.
 					try {
 						JSONArray jArray = JSON.parseArray(content);
 						// historyList is replaced and a new adapter is built on it. This keeps the
@@ -199,6 +199,7 @@ public class AnalyseHistoryActivity extends LCBaseActivity {
 						sp_history.setSelection(0);
 					} catch (Exception e) {
 						e.printStackTrace();
+						ToastUtils.toast(AnalyseHistoryActivity.this, "历史期次加载失败");
 					}
 				} else if (request_id == 1 && content.startsWith("[")) {
 					articleList.clear();
