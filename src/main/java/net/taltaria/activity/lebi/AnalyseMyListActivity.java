@@ -116,6 +116,10 @@ public class AnalyseMyListActivity extends LCBaseActivity implements RadioGroup.
                     // start one.
                     refreshListView.onRefreshComplete();
                 }
+            } else {
+                ToastUtils.toast(AnalyseMyListActivity.this, "网络出现问题，请检查您的网络");
+                if (requestType == 1)
+                    refreshListView.onRefreshComplete();
             }
             // Runs for every reply, including failed codes, so each startProgress in getList is
             // always matched.
@@ -157,7 +161,7 @@ public class AnalyseMyListActivity extends LCBaseActivity implements RadioGroup.
 
         //下拉列表
         refreshListView = (PullToRefreshListView) findViewById(R.id.lv_results);
-        refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+        refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         analyseAdapter = new AnalyseMylistAdapter(this);
         refreshListView.setAdapter(analyseAdapter);
         refreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
