@@ -729,6 +729,7 @@ public class ArticleContentActivity extends LCBaseActivity implements View.OnCli
             }
         } catch (Exception e) {
             Log.d("parse json: " + json + ",", e.getMessage());
+            ToastUtils.toast(this, "文章内容加载失败，请稍后再试");
         }
     }
 
