@@ -83,6 +83,17 @@ public class ExpertPageTest extends FTestSupport {
         assertTrue(row[1] >= lottery[1] + a.findViewById(R.id.rg_lotname).getHeight());
     }
 
+    /** A star expert's page offers only the lotteries the expert is ranked in. */
+    @Test
+    public void starExpertOffersOnlyRankedLotteries() {
+        server.reply("lebi/Api/Experts/index", "{\"eid\":\"601\",\"ename\":\"名家张\",\"isstar\":1,\"pm\":{\"ssq\":\"12\"}}");
+        ExpertActivity a = Robolectric.buildActivity(ExpertActivity.class, expert("601", "ssq")).setup().get();
+        awaitText(a, "名家张");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rb_ssq).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.rb_pl5).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.rb_kl8).getVisibility());
+    }
+
     /** Following without a login asks for one and posts nothing. */
     @Test
     public void followAsksForLoginFirst() {

@@ -92,6 +92,7 @@ public class ExpertActivity extends LCBaseActivity implements
     private String eid;
     private int light = 0;
     private int page = 1;
+    private int listGeneration = 0;
 
     private LinearLayout ll_tools;
     int currentIndex = 0;
@@ -137,6 +138,9 @@ public class ExpertActivity extends LCBaseActivity implements
                 parseListJson(resultJSONString);
             } else {
                 ToastUtils.toast(ExpertActivity.this, "网络出现问题，请检查您的网络", 0, 2);
+                if (page > 1) {
+                    page--;
+                }
             }
             // Runs on both success and failure so the pull-to-refresh indicator never stays
             // spinning.
@@ -287,6 +291,7 @@ public class ExpertActivity extends LCBaseActivity implements
                 // Pull-down always restarts from page 1. Mode is restored to BOTH because
                 // parseListJson may have limited it to PULL_FROM_START.
                 articleList.clear();
+                expertHomePageAdapter.setData(articleList, true);
                 refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
                 page = 1;
                 getList(page);
@@ -402,6 +407,10 @@ public class ExpertActivity extends LCBaseActivity implements
                 findViewById(R.id.rb_qlc).setVisibility(View.GONE);
                 findViewById(R.id.v_qlc).setVisibility(View.GONE);
                 findViewById(R.id.rb_qxc).setVisibility(View.GONE);
+                findViewById(R.id.rb_pl5).setVisibility(View.GONE);
+                findViewById(R.id.v_pl5).setVisibility(View.GONE);
+                findViewById(R.id.v_kl8).setVisibility(View.GONE);
+                findViewById(R.id.rb_kl8).setVisibility(View.GONE);
                 if (pm.getSd() != null) {
                     mlist.add("3D试前");
                     findViewById(R.id.rb_3d).setVisibility(View.VISIBLE);
@@ -440,6 +449,11 @@ public class ExpertActivity extends LCBaseActivity implements
                 if (pm.getQxc() != null) {
                     mlist.add("7星彩");
                     findViewById(R.id.rb_qxc).setVisibility(View.VISIBLE);
+                }
+                if (pm.getKl8() != null) {
+                    mlist.add("快乐8");
+                    findViewById(R.id.v_kl8).setVisibility(View.VISIBLE);
+                    findViewById(R.id.rb_kl8).setVisibility(View.VISIBLE);
                 }
             }
             currentIndex = 0;
@@ -805,10 +819,10 @@ public class ExpertActivity extends LCBaseActivity implements
                     sb.append("    排列5: ").append(expert.getPm().getPl5()).append("\n");
                 }
                 if (expert.getPm().getQxc() != null) {
-                    sb.append("    7星彩: ").append(expert.getPm().getQxc());
+                    sb.append("    7星彩: ").append(expert.getPm().getQxc()).append("\n");
                 }
                 if (expert.getPm().getQlc() != null) {
-                    sb.append("    七乐彩: ").append(expert.getPm().getQlc());
+                    sb.append("    七乐彩: ").append(expert.getPm().getQlc()).append("\n");
                 }
             }
             if (expert.getLots() != null) {
@@ -920,11 +934,15 @@ public class ExpertActivity extends LCBaseActivity implements
             default:
                 break;
         }
+        listGeneration++;
         page = 1;
         getLotName();
 
-        expertHomePageAdapter.setLotid(lotid);
-        expertHomePageAdapter.setArctype(arctype);
+        if (expertHomePageAdapter != null) {
+            refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+            expertHomePageAdapter.setLotid(lotid);
+            expertHomePageAdapter.setArctype(arctype);
+        }
         getList(page);
     }
 
@@ -953,7 +971,9 @@ public class ExpertActivity extends LCBaseActivity implements
         } else if (checkedId == R.id.rb_kl8) {
             lotid = "kl8";
         }
+        listGeneration++;
         page = 1;
+        refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         expertHomePageAdapter.setLotid(lotid);
         expertHomePageAdapter.setArctype(arctype);
         getList(page);
@@ -978,8 +998,16 @@ public class ExpertActivity extends LCBaseActivity implements
         List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
         nameValuePairList.add(new BasicNameValuePair("code", Authcode.Encode(
                 LoginRegisterUtils.getParametersString(parameters), "LEBI_URLCODE_API")));
+        final int generation = listGeneration;
         connectionHelper.httpPost(ConstantsURL.getLebi_Base_Url(this) + "/Experts/indexlist",
-                0, nameValuePairList, requestReceiverList,
+                0, nameValuePairList, new RequestReceiver() {
+                    @Override
+                    public void onResult(int result, int action, String resBody) {
+                        if (generation == listGeneration) {
+                            requestReceiverList.onResult(result, action, resBody);
+                        }
+                    }
+                },
                 APPSUtil.getUserAgent(this));
     }
 
@@ -1024,6 +1052,10 @@ public class ExpertActivity extends LCBaseActivity implements
             } else if (page == 1) {
                 tv_nodata.setVisibility(View.VISIBLE);
                 refreshListView.setVisibility(View.GONE);
+            } else {
+                // An empty later page means everything is loaded.
+                page--;
+                refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
 
             // A short first page means there is nothing more to load, so pull-up is turned off.
