@@ -132,6 +132,7 @@ public class ExpertKPIScoreListActivity extends LCBaseActivity implements
                 if(array==null){
                     tv_nodata.setVisibility(View.VISIBLE);
                     refreshListView.setVisibility(View.GONE);
+                    refreshListView.onRefreshComplete();
                     return;
                 }
                 articleList = new ArrayList<ExpertKPI>();
@@ -178,6 +179,7 @@ public class ExpertKPIScoreListActivity extends LCBaseActivity implements
             } else {
                 ToastUtils.toast(ExpertKPIScoreListActivity.this,
                         R.string.network_problem);
+                refreshListView.onRefreshComplete();
             }
             ExpertKPIScoreListActivity.super.stopProgress();
         }
