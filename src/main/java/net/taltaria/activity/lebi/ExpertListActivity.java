@@ -163,10 +163,6 @@ public class ExpertListActivity extends LCBaseActivity {
         }
         if (action == 0) {
             try {
-                // This runs for cached input too, so the stored copy is rewritten every time it is
-                // read, not only after a download.
-                PreferencesUtils.putValidTimeString(this,
-                        "ExpertListActivity_json", json);
                 JSONArray array = com.alibaba.fastjson.JSONArray
                         .parseArray(json);
                 // The list is replaced only when page is 1. For any other page value, parsed
@@ -268,6 +264,9 @@ public class ExpertListActivity extends LCBaseActivity {
         public void onResult(int resultCode, int action, String jsonDatas) {
             if (action == 0 && resultCode == 10200 && jsonDatas != null
                     && jsonDatas.length() > 0) {
+                // Only a downloaded list is stored, so the cache timestamp marks the last download.
+                PreferencesUtils.putValidTimeString(ExpertListActivity.this,
+                        "ExpertListActivity_json", jsonDatas);
                 parseJson(jsonDatas, action);
             } else if (action == 1 && resultCode == 10200 && jsonDatas != null
                     && jsonDatas.length() > 0) {
