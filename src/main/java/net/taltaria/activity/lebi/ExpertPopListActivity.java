@@ -190,6 +190,12 @@ public class ExpertPopListActivity extends LCBaseActivity implements AdapterView
 			}
 			if (isFail) {
 				ToastUtils.toast(ExpertPopListActivity.this, R.string.network_problem);
+				if (callbackToken == 0) {
+					if (page > 1) {
+						page = page - 1;
+					}
+					refreshListView.onRefreshComplete();
+				}
 			}
 			ExpertPopListActivity.super.stopProgress();
 		}
@@ -227,6 +233,11 @@ public class ExpertPopListActivity extends LCBaseActivity implements AdapterView
 		if (type == 0) {
 			try {
 				JSONArray jsonArray = JSONArray.parseArray(results);
+				// An empty later page means everything is loaded, so the page counter steps back.
+				if (page > 1 && jsonArray.size() == 0) {
+					page = page - 1;
+					Toast.makeText(ExpertPopListActivity.this, "数据已经全部加载", Toast.LENGTH_SHORT).show();
+				}
 				// Page 1 starts a new list and later pages append to it.
 				if (page == 1) {
 					expertList = new ArrayList<Expert>();
