@@ -135,8 +135,8 @@ public class JiQiaoActivity extends LCBaseActivity{
 		});
 	}
 	private void reload(){
-		// An article without a title skips the whole refresh, including loading its content.
-		if(currentArticle.getTitle() == null){
+		// Without an article there is nothing to refresh.
+		if(currentArticle == null){
 			return;
 		}
 		tv_result_title.setText(currentArticle.getTitle() != null ? currentArticle.getTitle()
