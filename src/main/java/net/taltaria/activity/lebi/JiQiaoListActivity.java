@@ -57,6 +57,7 @@ public class JiQiaoListActivity extends LCBaseActivity implements AdapterView.On
 	private String lotid = "3d";
 	private int lotTypeSelectedMenuItem = 0;
 	private int page = 1;
+	private int listGeneration = 0;
 	private final List<Article> articleList = new ArrayList<Article>();
 
 	// PopmenuView内菜单选项点击回调接口
@@ -80,10 +81,12 @@ public class JiQiaoListActivity extends LCBaseActivity implements AdapterView.On
 
 				tv_title.setText(lotname + "经验技巧");
 			}
-			// Title and arrow stay disabled until parseJson re-enables them, so the menu cannot
+			// Title and arrow stay disabled until the response arrives, so the menu cannot
 			// reopen mid-load. Every menu item click reloads from page 1.
 			startProgress(JiQiaoListActivity.this);
 			enableWidgets(false);
+			refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+			listGeneration++;
 			page = 1;
 			getList();
 		}
@@ -112,6 +115,10 @@ public class JiQiaoListActivity extends LCBaseActivity implements AdapterView.On
 				parseJson(result, apiCode);
 			} else {
 				ToastUtils.toast(JiQiaoListActivity.this, "网络出现问题，请检查您的网络", 0, 2);
+				if (page > 1) {
+					--page;
+				}
+				enableWidgets(true);
 			}
 			refreshListView.onRefreshComplete();
 			stopProgress();
@@ -264,6 +271,7 @@ public class JiQiaoListActivity extends LCBaseActivity implements AdapterView.On
 		// Page 1 replaces the list; later pages append to it.
 		if (page == 1) {  //首次加载，清空集合
 			articleList.clear();
+			jiQiaoListAdapter.setData(articleList, true);
 		}
 		
 		startProgress(this);
@@ -276,8 +284,16 @@ public class JiQiaoListActivity extends LCBaseActivity implements AdapterView.On
 		// All request parameters travel encoded in the single "code" field.
 		parameters.add(new BasicNameValuePair("code", Authcode.Encode(
 				LoginRegisterUtils.getParametersString(commonParameters), "LEBI_URLCODE_API")));
+		final int generation = listGeneration;
 		instance.httpPost(ConstantsURL.getLebi_Base_Url(this) + "/Results/skill" ,0,
-				parameters, requestReceiver , userAgent);
+				parameters, new RequestReceiver() {
+					@Override
+					public void onResult(int result, int action, String resBody) {
+						if (generation == listGeneration) {
+							requestReceiver.onResult(result, action, resBody);
+						}
+					}
+				}, userAgent);
 	}
 	
 	private void parseJson(String jsonString, int type) {
@@ -303,6 +319,11 @@ public class JiQiaoListActivity extends LCBaseActivity implements AdapterView.On
 				for (int i = 0; i < jsonArray.size(); i++) {
 					Article article = JSON.parseObject(jsonArray.getString(i), Article.class);
 					articleList.add(article);
+				}
+				// An empty later page means everything is loaded.
+				if (page > 1 && jsonArray.size() == 0) {
+					page--;
+					refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				}
 
 				jiQiaoListAdapter.setData(articleList, true);
