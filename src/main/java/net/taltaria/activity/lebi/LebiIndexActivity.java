@@ -194,9 +194,9 @@ public class LebiIndexActivity extends LCBaseActivity implements View.OnClickLis
         ll_container = (LinearLayout) findViewById(R.id.ll_container);
 
         ll_container.removeAllViews();
-        // Favorites are rebuilt only if a cache was loaded in onCreate. They are gathered before
+        // Favorites are rebuilt if a cache was loaded in onCreate or after a toggle. They are gathered before
         // the restore loop below, so they use flags as they stand before this pass.
-        if (lebiCache != null) //需要更新我的收藏信息
+        if (lebiCache != null || isCollect) //需要更新我的收藏信息
         {
 
             DiscoverGroup myCollect = discoverGroupList.get(0);
@@ -229,7 +229,8 @@ public class LebiIndexActivity extends LCBaseActivity implements View.OnClickLis
             // are matched by position, so reordering items moves collect flags to other items.
             if (lebiCache != null && lebiCache.getDiscoverGroupList().size() == discoverGroupList.size()) {
 
-                group.setExpand(lebiCache.getDiscoverGroupList().get(i).isExpand());
+                if (!isCollect)
+                    group.setExpand(lebiCache.getDiscoverGroupList().get(i).isExpand());
 
                 // Group 0 is derived, not restored. After a toggle (isCollect true), flags are not
                 // taken from lebiCache: it still holds the state loaded in onCreate, because
