@@ -142,6 +142,11 @@ public class LebiNewsListActivity extends LCBaseActivity implements AdapterView.
 					b.setType(this.type);
 					newsList.add(b);
 				}
+				// 空页表示已全部加载
+				if (page > 1 && jsonArray.size() == 0) {
+					page--;
+					refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+				}
 				if (newsList != null) {
 					tv_nodata.setVisibility(View.GONE);
 					refreshListView.setVisibility(View.VISIBLE);
@@ -158,7 +163,8 @@ public class LebiNewsListActivity extends LCBaseActivity implements AdapterView.
 				}
 				refreshListView.onRefreshComplete();
 			} catch (Exception e) {
-				Log.d("parse json: " + jsonVaule + ",", e.getMessage());
+				Log.d("parse json", jsonVaule + "," + e.getMessage());
+				lebiNewsAdapter.setData(newsList, true);
 				refreshListView.onRefreshComplete();
 			}
 		}
@@ -177,6 +183,11 @@ public class LebiNewsListActivity extends LCBaseActivity implements AdapterView.
 				// 成功返回，无需处理
 			}else {
 				ToastUtils.toast(LebiNewsListActivity.this,R.string.network_problem);
+				if (type == 0) {
+					if (page > 1)
+						page--;
+					refreshListView.onRefreshComplete();
+				}
 			}
 			LebiNewsListActivity.super.stopProgress();
 		}
