@@ -52,6 +52,8 @@ public class MingrenGridActivity extends LCBaseActivity implements
 	private MingrenGridAdapter mingrenGridAdapter; // 适配器
 	private int page = 1;
 
+	private int listGeneration = 0;
+
 	private String lotid, lotname;
 	private List<Expert> expertList = new ArrayList<Expert>();
 
@@ -217,9 +219,17 @@ public class MingrenGridActivity extends LCBaseActivity implements
 				.add(new BasicNameValuePair("code", Authcode.Encode(
 						LoginRegisterUtils.getParametersString(args),
 						"LEBI_URLCODE_API")));
+		final int generation = listGeneration;
 		conn.httpPost(ConstantsURL.getLebi_Base_Url(this)
 				+ "/Superstar/teyao", 0, nameValuePairs,
-				requestReceiver, userAgent);
+				new RequestReceiver() {
+					@Override
+					public void onResult(int result, int action, String resBody) {
+						if (generation == listGeneration) {
+							requestReceiver.onResult(result, action, resBody);
+						}
+					}
+				}, userAgent);
 	}
 
 	/**
@@ -233,6 +243,10 @@ public class MingrenGridActivity extends LCBaseActivity implements
 				ToastUtils.toast(MingrenGridActivity.this,
 						"网络出现问题，请检查您的网络", 0,
 						2);
+				if (page > 1) {
+					page = page - 1;
+				}
+				enableWidgets(true);
 			} else {
 				parseJson(message, tag);
 			}
@@ -267,6 +281,11 @@ public class MingrenGridActivity extends LCBaseActivity implements
 							Expert.class);
 					expertList.add(expert);
 				}
+				// An empty later page means everything is loaded.
+				if (page > 1 && length == 0) {
+					page = page - 1;
+					refreshGridView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+				}
 				// A short first page, such as 37 experts, disables pull-up because no further page
 				// can exist.
 				if (page == 1 && expertList.size() > 0
@@ -285,9 +304,8 @@ public class MingrenGridActivity extends LCBaseActivity implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The clicked position is treated as one past the list index, so position 0 would read
-		// index -1 and throw.
-		Expert expert = expertList.get(position - 1);
+		// The clicked position is the list index, since the grid has no header row.
+		Expert expert = expertList.get(position);
 		if (expert != null) {
 			openContent(expert.getEid());
 		}
@@ -351,10 +369,12 @@ public class MingrenGridActivity extends LCBaseActivity implements
 				tv_title.setText(title);
 				MingrenGridActivity.super.startProgress(MingrenGridActivity.this);
 				// The list is cleared and the page reset before fetching, so the response replaces
-				// the old lottery's experts. The widgets stay disabled until parseJson re-enables
-				// them.
+				// the old lottery's experts. The widgets stay disabled until the response arrives.
 				expertList.clear();
+				mingrenGridAdapter.setData(expertList, true);
 				enableWidgets(false);
+				refreshGridView.setMode(PullToRefreshBase.Mode.BOTH);
+				listGeneration++;
 				page = 1;
 				getList(page);
 			} else if (menuId == 1) {
