@@ -51,6 +51,8 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
 
     private int page = 1;
 
+    private int listGeneration = 0;
+
     private final List<Article> articleList = new ArrayList<Article>();
     private int lotTypeSelectedMenuItem = 0;
 
@@ -66,7 +68,7 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
                 lotTypeSelectedMenuItem = position;
 
                 // A new lottery type starts from page 1 with an empty list. Title and arrow stay
-                // disabled until parseJson re-enables them after a successful response.
+                // disabled until the response arrives.
                 lotid = LotteryNumberUtils.getLotidByTitle(title);
                 // The page link spells these ids differently, so "p3" becomes "pl3" and "p5"
                 // becomes "pl5".
@@ -85,8 +87,11 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
                 MingrenListActivity.super.startProgress(MingrenListActivity.this);
 
                 articleList.clear();
+                mingrenListAdapter.setData(articleList, true);
 
                 enableWidgets(false);
+                refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+                listGeneration++;
 
                 page = 1;
                 getList(page);
@@ -125,6 +130,10 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
                 parseJson(response, requestType);
             } else {
                 ToastUtils.toast(MingrenListActivity.this, "网络出现问题，请检查您的网络", 0, 2);
+                if (page > 1) {
+                    page--;
+                }
+                enableWidgets(true);
             }
             // Runs on every outcome, so the pull spinner and progress dialog always close.
             refreshListView.onRefreshComplete();
@@ -157,7 +166,7 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
         updateLotTypeSelectedMenuItem();
 
         // With lotid "ssq", "-3d-" becomes "-ssq-" in the page link.
-        String url = "https://m.lottery.example/l-t-i-3d-ty-order-all-180-0-50_100,20_49,0_19-0-0.html".replaceAll("-3d-", "-" + lotid + "-");
+        String url = "https://m.lottery.example/l-t-i-3d-ty-order-all-180-0-50_100,20_49,0_19-0-0.html".replaceAll("-3d-", "-" + lotid.replace("p3", "pl3").replace("p5", "pl5") + "-");
         super.setNewVersion(url, "", true, "特邀名人新版");
 
         initView();
@@ -209,6 +218,7 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 articleList.clear();
+                mingrenListAdapter.setData(articleList, true);
                 refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
                 page = 1;
                 getList(page);
@@ -221,10 +231,10 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
                     getList(page);
                 } else {
                     // Twenty articles per page is assumed. A total that is not a multiple of 20
-                    // after page 1 means the last page has arrived, so the pull only closes its
+                    // means the last page has arrived, so the pull only closes its
                     // spinner. The short delay gives the refresh view time to finish starting
                     // before it is completed.
-                    if (page > 1 && articleList.size() > 0 && articleList.size() % 20 != 0) {
+                    if (articleList.size() > 0 && articleList.size() % 20 != 0) {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -264,7 +274,15 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
         // All parameters travel encoded in a single "code" field.
         params.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils.getParametersString(parameters), "LEBI_URLCODE_API")));
         // Request type 0 is the only type parseJson handles.
-        connectionHelper.httpPost(ConstantsURL.getLebi_Base_Url(this) + "/Superstar/list", 0, params, requestReceiver, userAgent);
+        final int generation = listGeneration;
+        connectionHelper.httpPost(ConstantsURL.getLebi_Base_Url(this) + "/Superstar/list", 0, params, new RequestReceiver() {
+            @Override
+            public void onResult(int result, int action, String resBody) {
+                if (generation == listGeneration) {
+                    requestReceiver.onResult(result, action, resBody);
+                }
+            }
+        }, userAgent);
     }
 
     @Override
@@ -284,6 +302,11 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
                     // articleList first.
                     articleList.addAll(expert.getList());
                     mingrenListAdapter.setData(articleList, true);
+                }
+                // An empty later page means everything is loaded.
+                if (page > 1 && (expert.getList() == null || expert.getList().size() == 0)) {
+                    page--;
+                    refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 }
 
                 if (page == 1 && articleList.size() > 0) {
