@@ -1,6 +1,7 @@
 package net.taltaria.f;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -24,10 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpertListsTest extends FTestSupport {
@@ -130,6 +135,24 @@ public class ExpertListsTest extends FTestSupport {
         PullToRefreshListView list = a.findViewById(R.id.lv_results);
         awaitRows(list, "[名家张]");
         assertTrue(rows(list), rows(list).contains("[名家李]") && rows(list).contains("3200"));
+    }
+
+    /** Celebrity ranking: after a lottery switch whose reply fails, a row still counted opens nothing. */
+    @Test
+    public void celebrityRankingFailedSwitchLeavesNoRows() {
+        MingrenRankActivity a = Robolectric.buildActivity(MingrenRankActivity.class).setup().get();
+        ListView lv = list(a, R.id.lv_results);
+        Ui.waitFor(() -> rows(lv) == 2);
+        server.reply("lebi/Api/Superstar/teyaoph", "");
+        a.findViewById(R.id.tv_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_popupmenu);
+        menu.performItemClick(null, 1, 0);
+        Ui.waitFor(() -> "网络出现问题，请检查您的网络".equals(ShadowToast.getTextOfLatestToast()));
+        for (int i = 0; i < rows(lv); i++) {
+            tap(lv, i);
+        }
+        assertNull(nextStarted(a));
     }
 
     static String texts(ListView lv, int i) {

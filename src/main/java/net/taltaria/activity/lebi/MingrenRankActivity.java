@@ -49,6 +49,8 @@ public class MingrenRankActivity extends LCBaseActivity implements AdapterView.O
 
 	private int page = 1;
 
+	private int listGeneration = 0;
+
 	private List<Expert> expertList = new ArrayList<Expert>();
 
 	private MingrenRankAdapter resultListAdapter;
@@ -129,7 +131,10 @@ public class MingrenRankActivity extends LCBaseActivity implements AdapterView.O
 			// ranking from page 1.
 			startProgress(MingrenRankActivity.this);
 			expertList.clear();
+			resultListAdapter.setData(expertList, true);
 			enableWidgets(false);
+			refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+			listGeneration++;
 			page = 1;
 			getList(page);
 		}
@@ -168,7 +173,7 @@ public class MingrenRankActivity extends LCBaseActivity implements AdapterView.O
 		
 		String url = "https://m.lottery.example/l-t-i-3d-ty-0-time-180-0-50_100,20_49,0_19-0-0.html";
 		// replaceAll treats "-3d-" as a regular expression and lotid as replacement text.
-		url = url.replaceAll("-3d-", "-"+lotid+"-");
+		url = url.replaceAll("-3d-", "-"+lotid.replace("qxc", "7xc").replace("qlc", "7lc").replace("p3", "pl3").replace("p5", "pl5")+"-");
 		setNewVersion(url, "", true, "特邀名人新版");
 
 		initView();
@@ -320,7 +325,15 @@ public class MingrenRankActivity extends LCBaseActivity implements AdapterView.O
 		// All query fields travel in one encoded "code" parameter. The request code 0 passed below
 		// is the only urlCode parseJson handles.
 		params.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils.getParametersString(paras),"LEBI_URLCODE_API")));		
-		connectionHelper.httpPost(ConstantsURL.getLebi_Base_Url(this)+"/Superstar/teyaoph", 0, params, requestReceiver,userAgent);
+		final int generation = listGeneration;
+		connectionHelper.httpPost(ConstantsURL.getLebi_Base_Url(this)+"/Superstar/teyaoph", 0, params, new RequestReceiver() {
+			@Override
+			public void onResult(int result, int action, String resBody) {
+				if (generation == listGeneration) {
+					requestReceiver.onResult(result, action, resBody);
+				}
+			}
+		},userAgent);
 	}
 
 	@Override
@@ -347,6 +360,11 @@ public class MingrenRankActivity extends LCBaseActivity implements AdapterView.O
 				for (int i = 0; i < jArr.size(); i++) {
 					expert = JSON.parseObject(jArr.getString(i), Expert.class);
 					expertList.add(expert);
+				}
+				// An empty later page means everything is loaded.
+				if (page > 1 && jArr.size() == 0) {
+					page--;
+					refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				}
 
 				// A first page shorter than 20 is the whole list, so pull-up is switched off.
@@ -377,7 +395,9 @@ public class MingrenRankActivity extends LCBaseActivity implements AdapterView.O
 			if (infoid == 10200 && backJson != null && backJson.length() > 0) {
 				parseJson(backJson, urlCode);
 			} else {
+				if (page > 1) page--;
 				ToastUtils.toast(MingrenRankActivity.this, "网络出现问题，请检查您的网络", 0, 2);
+				enableWidgets(true);
 			}
 			refreshListView.onRefreshComplete();
 			MingrenRankActivity.super.stopProgress();
