@@ -416,6 +416,8 @@ public class PredictListActivity extends LCBaseActivity {
 
 	int lastTabIndex;
 
+	private int adapterGeneration;
+
 	public class MyPagerAdapter extends FragmentPagerAdapter {
 		/**
 		 * TITLES is read from lotid, arctype and paytype when the adapter is built. Those fields
@@ -423,6 +425,7 @@ public class PredictListActivity extends LCBaseActivity {
 		 */
 		private String[] TITLES = CommonUtil.getNewKpiNameByLotid(PredictListActivity.this,lotid,arctype,paytype,false);
 		private final boolean remeberIndex;
+		private final long itemIdBase = ((long) ++adapterGeneration) << 32;
 		public MyPagerAdapter(FragmentManager fm, boolean remeberIndex) {
 			super(fm);
 			TITLES = CommonUtil.getNewKpiNameByLotid(PredictListActivity.this,lotid,arctype,paytype,false);
@@ -472,6 +475,11 @@ public class PredictListActivity extends LCBaseActivity {
 			return state;
 		}
 		@Override
+		public long getItemId(int position) {
+			// Each adapter uses its own ids, so fragments of an earlier adapter are not reattached.
+			return itemIdBase + position;
+		}
+		@Override
 		public int getItemPosition(Object object) {
 			// Every page counts as changed, so notifyDataSetChanged in initPager makes the
 			// ViewPager ask getItem for all pages again.
@@ -487,6 +495,7 @@ public class PredictListActivity extends LCBaseActivity {
 		if (!remeberIndex) {
 			tv_header_bangd.setVisibility(View.VISIBLE);
 			index = 0;
+			lastTabIndex = 0;
 		}
 		if (paytype.equals("lh") || ("tt".equals(paytype) && "schs".equals(arctype))) {
 			tv_header_bangd.setVisibility(View.GONE);
