@@ -62,6 +62,8 @@ public class ResultListActivity extends LCBaseActivity implements AdapterView.On
 
     private int lotTypeSelectedMenuItem = 0;
 
+    private int listGeneration = 0;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -196,13 +198,16 @@ public class ResultListActivity extends LCBaseActivity implements AdapterView.On
                 // type.
                 PreferencesUtils.putString(ResultListActivity.this, "PreferenceLastTimeLotid_" + ResultListActivity.this.getClass().toString(), lotid);
 
-                tv_title.setText(lotname);
+                tv_title.setText(lotname.replace("收费", ""));
 
                 startProgress(ResultListActivity.this);
                 // The old articles are dropped at once, and the title and arrow stay disabled
-                // until parseJson re-enables them after the response.
+                // until the response arrives.
                 articleList.clear();
+                resultListAdapter.setData(articleList, true);
                 enableWidgets(false);
+                refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+                listGeneration++;
                 page = 1;
                 getList(page);
             } else if (actionType == 3) {
@@ -248,7 +253,15 @@ public class ResultListActivity extends LCBaseActivity implements AdapterView.On
         parameters.add(new BasicNameValuePair("page", page + ""));
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils.getParametersString(parameters), "LEBI_URLCODE_API")));
-        helper.httpPost(ConstantsURL.getLebi_Base_Url(this) + "/Results/list", 0, params, requestReceiver, userAgent);
+        final int generation = listGeneration;
+        helper.httpPost(ConstantsURL.getLebi_Base_Url(this) + "/Results/list", 0, params, new RequestReceiver() {
+            @Override
+            public void onResult(int result, int action, String resBody) {
+                if (generation == listGeneration) {
+                    requestReceiver.onResult(result, action, resBody);
+                }
+            }
+        }, userAgent);
 
     }
 
@@ -270,6 +283,10 @@ public class ResultListActivity extends LCBaseActivity implements AdapterView.On
                 parseJson(resBody, action);
             } else {
                 ToastUtils.toast(ResultListActivity.this, "网络出现问题，请检查您的网络", Toast.LENGTH_SHORT, 2);
+                if (page > 1) {
+                    page--;
+                }
+                enableWidgets(true);
             }
             refreshListView.onRefreshComplete();
             stopProgress();
@@ -293,6 +310,11 @@ public class ResultListActivity extends LCBaseActivity implements AdapterView.On
                         if (expert.getList() != null) {
                             articleList.addAll(expert.getList());
                             resultListAdapter.setData(articleList, true);
+                        }
+                        // An empty later page means everything is loaded.
+                        if (page > 1 && (expert.getList() == null || expert.getList().size() == 0)) {
+                            page--;
+                            refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         }
                         // 表示已经全部加载了、
                         if (page == 1 && articleList.size() > 0
