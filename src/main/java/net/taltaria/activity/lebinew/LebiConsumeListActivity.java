@@ -105,7 +105,7 @@ public class LebiConsumeListActivity extends LCBaseActivity  implements
                     // means the last page came back short and nothing is left. For example, 45
                     // entries after page 3 gives 45 % 20 = 5. No request is sent, so the refresh
                     // header has to be closed here.
-                    if (page > 1 && consumeArrayList.size() > 0 && consumeArrayList.size() % 20 != 0) {
+                    if (consumeArrayList.size() > 0 && consumeArrayList.size() % 20 != 0) {
                         Toast.makeText(LebiConsumeListActivity.this, "数据已经全部加载",
                                 Toast.LENGTH_SHORT).show();
                         new Handler().postDelayed(new Runnable() {
@@ -115,9 +115,8 @@ public class LebiConsumeListActivity extends LCBaseActivity  implements
                             }
                         }, 200);
                     } else if (consumeArrayList.size() % 20 == 0) {
-                        // A multiple of 20 is taken to mean more may follow. When page is 1 and
-                        // the count is short, neither branch runs, but parseJson has already set
-                        // PULL_FROM_START in that case, so pull-up cannot reach here.
+                        // A multiple of 20 is taken to mean more may follow. A short count on any
+                        // page, the first included, is handled by the branch above.
                         page = page + 1;
                         getList(page);
                     }
@@ -178,6 +177,9 @@ public class LebiConsumeListActivity extends LCBaseActivity  implements
                 //公共toast :网络连接错误
                 ToastUtils.toast(LebiConsumeListActivity.this,
                         "网络出现问题，请检查您的网络", 0, 2);
+                if (page > 1) {
+                    page = page - 1;
+                }
             }
             refreshListView.onRefreshComplete();
             stopProgress();
@@ -193,8 +195,8 @@ public class LebiConsumeListActivity extends LCBaseActivity  implements
                 tv_nodata.setVisibility(View.GONE);
                 refreshListView.setVisibility(View.VISIBLE);
                 // A first-page result replaces the list and later pages append to it. The clear
-                // runs before parsing, so a page-1 parse failure leaves the list empty while the
-                // adapter keeps its old rows.
+                // runs before parsing, so a page-1 parse failure leaves the list empty; the catch
+                // hands the list to the adapter again.
                 if(page==1){
                     consumeArrayList.clear();
                 }
@@ -224,8 +226,15 @@ public class LebiConsumeListActivity extends LCBaseActivity  implements
                     tv_nodata.setVisibility(View.VISIBLE);
                     refreshListView.setVisibility(View.GONE);
                 }
+                if(page > 1 && userCenterItems.size()==0){
+                    page = page - 1;
+                    refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    Toast.makeText(LebiConsumeListActivity.this, "数据已经全部加载",
+                            Toast.LENGTH_SHORT).show();
+                }
                 super.stopProgress();
             } catch (Exception e) {
+                consumeAdapter.setData(consumeArrayList, true);
                 super.stopProgress();
                 Log.d("parse json: " + jsonString + ",", e.getMessage());
             }
