@@ -99,7 +99,7 @@ public class LebiFollowedListActivity extends LCBaseActivity  implements
                     // With 20 as the page size, a total that is not a multiple of 20 means
                     // everything is loaded. For example, 33 after page 2 gives 33 % 20 = 13. No
                     // request is sent, so the refresh header has to be closed here.
-                    if (page > 1 && expertList.size() > 0 && expertList.size() % 20 != 0) {
+                    if (expertList.size() > 0 && expertList.size() % 20 != 0) {
                         Toast.makeText(LebiFollowedListActivity.this, "数据已经全部加载",
                                 Toast.LENGTH_SHORT).show();
                         new Handler().postDelayed(new Runnable() {
@@ -109,8 +109,8 @@ public class LebiFollowedListActivity extends LCBaseActivity  implements
                             }
                         }, 200);
                     } else if (expertList.size() % 20 == 0) {
-                        // A multiple of 20 means another page may exist. The short first-page case
-                        // never reaches this listener, because pull-up was already turned off.
+                        // A multiple of 20 means another page may exist. A short count on any page,
+                        // the first included, is handled by the branch above.
                         page = page + 1;
                         getList(page);
                     }
@@ -163,6 +163,9 @@ public class LebiFollowedListActivity extends LCBaseActivity  implements
                 // silently.
                 parseJson(result,statusCode);
             } else {
+                if (page > 1) {
+                    page = page - 1;
+                }
                 //公共toast :网络连接错误
                 ToastUtils.toast(LebiFollowedListActivity.this,
                         "网络出现问题，请检查您的网络", 0, 2);
@@ -204,8 +207,15 @@ public class LebiFollowedListActivity extends LCBaseActivity  implements
                     tv_nodata.setVisibility(View.VISIBLE);
                     refreshListView.setVisibility(View.GONE);
                 }
+                if(page > 1 && userCenterItems.size()==0){
+                    page = page - 1;
+                    refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    Toast.makeText(LebiFollowedListActivity.this, "数据已经全部加载",
+                            Toast.LENGTH_SHORT).show();
+                }
                 super.stopProgress();
             } catch (Exception e) {
+                followedAdapter.setData(expertList, true);
                 super.stopProgress();
                 Log.d("parse json: " + jsonString + ",", e.getMessage());
             }
