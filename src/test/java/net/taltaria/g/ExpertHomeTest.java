@@ -25,6 +25,7 @@ import net.taltaria.activity.lebinew.TongjiNewActivity;
 import net.taltaria.activity.lebinew.WebTeYaoAPPActivity;
 import net.taltaria.activity.profile.RechargeWebActivity;
 import net.taltaria.lebi.R;
+import net.taltaria.lottery.modules.loginregister.activity.LoginActivity;
 import net.taltaria.lottery.modules.lotterynumber.activity.LotteryNumberDetailActivity;
 import net.taltaria.lottery.modules.lotterynumber.model.LotteryNumber;
 import net.taltaria.lottery.utils.PreferencesUtils;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,6 +207,16 @@ public class ExpertHomeTest extends GTestSupport {
             opened = nextStarted(stats);
         }
         assertNotNull(opened);
+    }
+
+    @Test
+    public void profileButtonOfALoggedOutUserOpensOnlyTheLogin() {
+        LebiMainActivity home = start(LebiMainActivity.class, intent(LebiMainActivity.class).putExtra("lotid", "3d"));
+        while (nextStarted(home) != null) {
+        }
+        home.findViewById(R.id.ib_profile).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+        assertNull(nextStarted(home)); // the records wait for the login
     }
 
     /** The daily KPI refresh, as the Discover tab and the expert home run it. */

@@ -308,6 +308,7 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 			public void onClick(View v) {
 				if (LoginRegisterUtils.getUser(LebiMainActivity.this) == null) {
 					gotoLogin(null);
+					return;
 				}
 				Intent intent = new Intent(LebiMainActivity.this, LebiRecordsActivity.class);
 				startActivity(intent);
@@ -323,6 +324,7 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 			@Override
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				numbersList.clear();
+				numberAdapter.setData(numbersList, true);
 				getLotNumbersList();
 			}
 
@@ -619,6 +621,12 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 		// one.
 		@Override
 		public void onResult(int result_code, int request_code, String json) {
+			// A reply of any outcome ends the pending hot-list request for its tab.
+			if (request_code == 6) {
+				isLoadingHotList = false;
+			} else if (request_code == 11) {
+				isLoadingSch11 = false;
+			}
 			// Both progress bars are hidden for every reply, including failures and replies meant
 			// for the other board.
 			runOnUiThread(new Runnable() {
@@ -684,8 +692,8 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 								}
 							});
 						}
-						// The in-flight flag is cleared only on this path; getExpertTopList skips
-						// tab 11 while it is set.
+						// The in-flight flag is also cleared as soon as any reply arrives;
+						// getExpertTopList skips tab 11 while it is set.
 						isLoadingSch11 = false;
 					} else if (request_code == 6){
 						// Main hot list: the body must report success and carry a "data" array.
@@ -2027,8 +2035,6 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 		DiscoverItem wanfa = new DiscoverItem("玩法规则", group.getGid() + "_" + (i++), DiscoverItem.TypeEnum.WEBVIEW);
 		wanfa.setUrl("https://m." + ConstantsURL.getDomainUrl(LebiMainActivity.this)	+ "/rule-m/index-"
 				+ (lotid.replace("qlc", "7lc").replace("qxc", "7xc")) + ".html" + appParameters);
-		list.add(wanfa);
-
 		list.add(wanfa);
 
 		return list;
