@@ -43,7 +43,9 @@ import net.taltaria.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -115,6 +117,19 @@ public class ExpertHomeTest extends GTestSupport {
             opened = nextStarted(numbers);
         }
         assertEquals("2026340", ((LotteryNumber) opened.getSerializableExtra("lotteryNumber")).getIssue());
+    }
+
+    @Test
+    public void drawListPullDownDropsTheOldRowsAtOnce() {
+        LebiNumberListActivity numbers = start(LebiNumberListActivity.class, intent(LebiNumberListActivity.class).putExtra("lotid", "3d"));
+        PullToRefreshListView pull = numbers.findViewById(R.id.lv_results);
+        ListView list = pull.getRefreshableView();
+        Ui.waitFor(() -> rows(list) == 3);
+        pull.setRefreshing(false); // pull-down
+        for (int i = 0; i < rows(list); i++) {
+            tap(list, i); // a row still shown, tapped before the reply
+        }
+        Ui.waitFor(() -> rows(list) == 3);
     }
 
     @Test
@@ -217,6 +232,30 @@ public class ExpertHomeTest extends GTestSupport {
         home.findViewById(R.id.ib_profile).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         assertNull(nextStarted(home)); // the records wait for the login
+    }
+
+    @Test
+    public void drawListReloadsItsFirstPageOnReturn() {
+        ActivityController<LebiNumberListActivity> screen = Robolectric.buildActivity(LebiNumberListActivity.class,
+                intent(LebiNumberListActivity.class).putExtra("lotid", "3d")).setup();
+        LebiNumberListActivity numbers = screen.get();
+        PullToRefreshListView pull = numbers.findViewById(R.id.lv_results);
+        Ui.waitFor(() -> rows(pull.getRefreshableView()) == 3);
+        float x = pull.getWidth() / 2f, y = pull.getHeight() - 5;
+        // a finger drawn up 200 px twice: the list scrolls to its end, then the next page loads
+        for (int drag = 0; drag < 2; drag++) {
+            long down = SystemClock.uptimeMillis();
+            for (int moved = 0; moved <= 200; moved += 4) {
+                pull.dispatchTouchEvent(MotionEvent.obtain(down, down + moved, moved == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y - moved, 0));
+            }
+            pull.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x, y - 200, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Ui.waitFor(() -> rows(pull.getRefreshableView()) == 6);
+
+        screen.pause().resume(); // back from a draw's detail
+        Ui.waitFor(() -> rows(pull.getRefreshableView()) != 6);
+        assertEquals(3, rows(pull.getRefreshableView())); // the first page again
     }
 
     /** The daily KPI refresh, as the Discover tab and the expert home run it. */

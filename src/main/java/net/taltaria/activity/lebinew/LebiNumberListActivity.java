@@ -112,6 +112,7 @@ public class LebiNumberListActivity extends LebiMainActivity implements View.OnC
                 // first row only when page is 1, and getLastIssue sends null for the emptied list.
                 page = 1;
                 numbersList.clear();
+                lebinewLotNumberAdapter.setData(numbersList, true);
                 getList(null);
             }
 
@@ -234,6 +235,7 @@ public class LebiNumberListActivity extends LebiMainActivity implements View.OnC
         // Runs on every resume, including the first one after onCreate, and that call is where the
         // initial load comes from.
         super.startProgress(this);
+        page = 1;
         getList(null);
     }
 
