@@ -341,7 +341,7 @@ public class PredictListNewActivity extends LCBaseActivity{
 					if(!StringUtils.isEmpty(kpi)){
 						if(arctype.equals("schs")){
 							for(int i=0;i<selectedGroup.getSchkpilist().size();i++){
-								if(selectedGroup.getSchkpilist().get(i).getK().equals(kpi)){
+								if((selectedGroup.getEn()+"_"+selectedGroup.getSchkpilist().get(i).getK()).equals(kpi)){
 									checkKpi=true;
 									break;
 								}
@@ -477,7 +477,7 @@ public class PredictListNewActivity extends LCBaseActivity{
 				if(predictArticleList==null || predictArticleList.size()==0){
 					page = 1;
 					loadData();
-				}else if(page>1 && predictArticleList.size() >0 && predictArticleList.size() % (20+(arctype.equals("schs")?0:1)) != 0){
+				}else if(predictArticleList.size() >0 && predictArticleList.size() % (20+(arctype.equals("schs")?0:1)) != 0){
 					Toast.makeText(PredictListNewActivity.this, "数据已经全部加载", 0).show();
 					new Handler().postDelayed(new Runnable() {
 						@Override
@@ -688,10 +688,10 @@ public class PredictListNewActivity extends LCBaseActivity{
 			}
 			ArrayList<String> bangdanList = CommonUtil.getBangdanList(false,arctype,paytype,lotid,kpi);
 			// With index 1, the list needs at least two entries, or get() throws.
-			if(bangdanList.size()>1){
+			if(bangdanList.size()>bangdanSelectedMenuItem){
 				tv_header_bangd.setText(bangdanList.get(bangdanSelectedMenuItem));
+				bangd = CommonUtil.getBangdankeyByTitle(bangdanList.get(bangdanSelectedMenuItem));  
 			}
-			bangd = CommonUtil.getBangdankeyByTitle(bangdanList.get(bangdanSelectedMenuItem));  
 			bangdanPopmenuView = new PopmenuView(this,tv_header_bangd,bangdanList,popupmenuClickListener,bangdanSelectedMenuItem,1,1);
 		}
 	}
@@ -931,6 +931,8 @@ public class PredictListNewActivity extends LCBaseActivity{
 			// progress dialog are stopped on every result, including failures.
 			if (resultCode == 10200 && result!=null && result.length() > 0) {
 				parseJson(result,tag);
+			}else if(page>1){
+				page--;
 			}
 			listView.onRefreshComplete();
 			stopProgress();
@@ -1069,6 +1071,8 @@ public class PredictListNewActivity extends LCBaseActivity{
 					if(page == 1){
 						listView.setVisibility(View.GONE);
 						tv_nodata.setVisibility(View.VISIBLE);
+					}else{
+						page--;
 					}
 				}
 				
