@@ -1,6 +1,8 @@
 package net.taltaria.g;
 
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -8,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -45,10 +48,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -256,6 +261,33 @@ public class ExpertHomeTest extends GTestSupport {
         screen.pause().resume(); // back from a draw's detail
         Ui.waitFor(() -> rows(pull.getRefreshableView()) != 6);
         assertEquals(3, rows(pull.getRefreshableView())); // the first page again
+    }
+
+    @Test
+    public void copyingAnEmptyPaidStatisticsCopiesNothing() {
+        login();
+        kpiSettings("3d");
+        server.reply("lebi/Api/tj/readxiaofei", "{\"status\":\"1\",\"data\":{\"content\":[]}}");
+        TongjiNewActivity stats = start(TongjiNewActivity.class, intent(TongjiNewActivity.class).putExtra("lotid", "3d"));
+        Ui.waitFor(() -> text(stats, R.id.tv_message).startsWith("统计截止时间"));
+        stats.findViewById(R.id.ib_copy).performClick();
+        assertFalse(((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
+    }
+
+    @Test
+    public void pickStatisticsOfKl8SwitchToAnotherLotteryFromTheTitle() {
+        TongjiNewActivity stats = start(TongjiNewActivity.class, intent(TongjiNewActivity.class).putExtra("lotid", "kl8"));
+        Ui.waitFor(() -> "2026341期".equals(text(stats, R.id.tv_lotterynumber_issue)));
+        stats.findViewById(R.id.tv_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView lots = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_group_popupmenu);
+        int ssq = 0;
+        while (!"双色球".equals(lots.getAdapter().getItem(ssq))) {
+            ssq++;
+        }
+        lots.performItemClick(null, ssq, ssq);
+        assertEquals("双色球选号统计", text(stats, R.id.tv_title));
+        Ui.waitFor(() -> "ssq".equals(server.last("lebi/Api/tongji/getissues").get("lotid")));
     }
 
     /** The daily KPI refresh, as the Discover tab and the expert home run it. */

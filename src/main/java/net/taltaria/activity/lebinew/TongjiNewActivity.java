@@ -255,7 +255,7 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
 
             @Override
             public void onClick(View v) {
-                if (tongji != null && tongji.getData().getContent() != null) {
+                if (tongji != null && tongji.getData().getContent() != null && tongji.getData().getContent().size() > 0) {
                     StringBuffer sb = new StringBuffer();
                     // The number of entries copied is the seek bar value clamped to at most the
                     // content size and at least 1. E.g. progress 20 with 12 items copies 12,
@@ -925,6 +925,8 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            currentIssue = null;
+                            ToastUtils.toast(TongjiNewActivity.this, "网络出现问题，请检查您的网络");
                         }
                     } else if (requestCode == 1 || requestCode == 2) {
                         listView.onRefreshComplete();
@@ -1079,7 +1081,9 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
                 lotTypeSelectedMenuItem = selectedMenuItem;
                 // Reset with the current kpis before lotid changes. The new lottery's kpis are set
                 // by updateKPI once its issue list arrives.
-                resetTypeMenu(kpis[0], kpinames[0], lotid);
+                if (kpis != null && kpis.length > 0) {
+                    resetTypeMenu(kpis[0], kpinames[0], lotid);
+                }
 
                 tv_title.setText(text + "选号统计");
                 lotid = LotteryNumberUtils.getLotidByTitle(text);
