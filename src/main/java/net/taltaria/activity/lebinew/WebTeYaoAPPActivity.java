@@ -1,6 +1,7 @@
 package net.taltaria.activity.lebinew;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -182,7 +183,7 @@ public class WebTeYaoAPPActivity extends LCBaseActivity implements View.OnClickL
                 progressWheel.stopSpinning();
                 rl_progress.setVisibility(View.GONE);
                 checkBackButton();
-                reloadTimes = 0;// 复位
+                if (url != null && !url.equals(currentURL)) reloadTimes = 0;// 复位
                 if (url != null && url.startsWith(ConstantsURL.INIT_URL)) {
                     reload(currentURL);
                 } else {
@@ -261,7 +262,7 @@ public class WebTeYaoAPPActivity extends LCBaseActivity implements View.OnClickL
                         || url.equals("https://m.lottery.example")|| url.equals("http://m.lottery.example")
                         || url.equals("https://tools.lottery.example/")
                         || url.equals("http://tools.lottery.example/")||url.equals("http://tools.lottery.example")
-                        ||url.equals("http://tools.lottery.example")) {
+                        ||url.equals("https://tools.lottery.example")) {
                     finish();
                     return true;
                 } else if (url.indexOf(ConstantsURL.getDomainUrl(WebTeYaoAPPActivity.this)) >= 0) {
@@ -274,7 +275,11 @@ public class WebTeYaoAPPActivity extends LCBaseActivity implements View.OnClickL
                     openByBrowser=true;
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 return true;
@@ -387,7 +392,9 @@ public class WebTeYaoAPPActivity extends LCBaseActivity implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        checkLogin();
+        if (viewContentWebView == null) {
+            checkLogin();
+        }
     }
 
     public void reloadWithCode(String url,Context context) {
