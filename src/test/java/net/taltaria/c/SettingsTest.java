@@ -136,6 +136,14 @@ public class SettingsTest extends CTestSupport {
     }
 
     @Test
+    public void versionReplyWithoutANumberSaysSo() {
+        ShadowSystemProperties.override("ro.product.cpu.abilist64", "arm64-v8a");
+        server.reply("api/App/version2", "{\"status\":\"1\",\"data\":{\"version\":\"5.3.0\"}}");
+        clicked(openSettings(), R.id.rl_check_version);
+        Ui.waitFor(() -> "网络出现问题，请检查您的网络".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void aboutPage() {
         LocalHtmlActivity about = follow(clicked(openSettings(), R.id.rl_about_us), LocalHtmlActivity.class);
         assertEquals("关于我们", ((TextView) about.findViewById(R.id.tv_title)).getText().toString());

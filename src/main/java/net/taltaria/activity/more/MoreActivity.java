@@ -257,7 +257,7 @@ public class MoreActivity extends LCBaseActivity implements View.OnClickListener
         } else if (v.getId() == R.id.rl_wx) {// 微信客服
 
             Intent intent = new Intent(MoreActivity.this, RechargeActivity.class);
-            intent.putExtra("title", "QQ客服");
+            intent.putExtra("title", "微信客服");
             intent.putExtra("key", "wexin_kf");
             startActivity(intent);
         } else if (v.getId() == R.id.rl_private) {// 隐私政策
@@ -380,7 +380,8 @@ public class MoreActivity extends LCBaseActivity implements View.OnClickListener
                             ToastUtils.toast(MoreActivity.this, "网络出现问题，请检查您的网络", 0, 2);
                         }
                     } catch (Exception e) {
-                        Log.d(TAG, e.getMessage());
+                        Log.d(TAG, "version check failed", e);
+                        ToastUtils.toast(MoreActivity.this, "网络出现问题，请检查您的网络", 0, 2);
                     }
 
                 }
