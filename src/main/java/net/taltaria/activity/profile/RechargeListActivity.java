@@ -202,7 +202,7 @@ public class RechargeListActivity extends LCBaseActivity implements
 			CommonUtil.intentToCall(this, "4000000000");
 		} else if (v.getId() == R.id.rl_wx) {
 			Intent intent = new Intent(this, RechargeActivity.class);
-			intent.putExtra("title", "QQ客服");
+			intent.putExtra("title", "微信客服");
 			intent.putExtra("key", "wexin_kf");
 			startActivity(intent);
 		} else if (v.getId() == R.id.rl_qq) {// qq
