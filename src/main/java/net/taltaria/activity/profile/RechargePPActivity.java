@@ -172,6 +172,7 @@ public class RechargePPActivity extends LCBaseActivity implements
 		public void onResult(int callApiCode, int httpCode, String result) {
 			if (httpCode != 0 || (callApiCode != 10200)
 					|| StringUtils.isEmpty(result)) {
+				stopProgress();
 				ToastUtils
 						.toast(RechargePPActivity.this, "网络出现问题，请检查您的网络");
 			} else {

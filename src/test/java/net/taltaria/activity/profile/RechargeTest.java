@@ -3,6 +3,9 @@ package net.taltaria.activity.profile;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +60,21 @@ public class RechargeTest {
         RechargePPActivity activity = Robolectric.buildActivity(RechargePPActivity.class).setup().get();
         assertTrue(activity.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedPpOrderStopsTheProgress() {
+        logIn();
+        server.reply("lebi/Api/Recharge/pprecharge", "");
+        RechargePPActivity activity = Robolectric.buildActivity(RechargePPActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_number)).setText("30");
+        activity.findViewById(R.id.bt_recharege).performClick();
+        Ui.waitFor(() -> "网络出现问题，请检查您的网络".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        View wheel = root.getChildAt(root.getChildCount() - 1);
+        assertEquals("LCProgressWheel", wheel.getClass().getSimpleName());
+        assertEquals(View.GONE, wheel.getVisibility());
     }
 
     @Test
