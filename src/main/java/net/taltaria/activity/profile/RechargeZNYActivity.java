@@ -247,6 +247,7 @@ public class RechargeZNYActivity extends LCBaseActivity implements
 		
 		// 再次进入刷新订单
 		if (recharge != null) {
+			orderStatuLoadTimes = 0;
 			getOrdernoStatus();
 		}
 	}
@@ -262,6 +263,11 @@ public class RechargeZNYActivity extends LCBaseActivity implements
 			}else if( requestCode==1 && resultCode == 10200 && !StringUtils.isEmpty(result) ){
 				parseOrderStatusJson(result);
 			}else{
+				RechargeZNYActivity.this.stopProgress();
+				if (progressDialog != null) {
+					progressDialog.dismissProgressDialog();
+					progressDialog = null;
+				}
 				ToastUtils.toast(RechargeZNYActivity.this, "网络出现问题，请检查您的网络");
 			}
 		}
