@@ -102,14 +102,14 @@ public class UserCenterActivity extends LCBaseActivity {
 			if (requestFlag == 0 && responseCode == 10200 && !StringUtils.isEmpty(result)) {
 				parseJson(result);
 			} else if (requestFlag == 3) {
-				// A non-empty errorno means rejection, and the server message is shown. Otherwise
+				// A missing result or a non-empty errorno means rejection, and any server message is shown. Otherwise
 				// the upload is accepted but pending review, so the server avatar stays unchanged
 				// for now.
 				BBSReturn bbsr = new Gson().fromJson(result, BBSReturn.class);
 				// error handling
-				if (!StringUtils.isEmpty(bbsr.getErrorno())) {
+				if (bbsr == null || !StringUtils.isEmpty(bbsr.getErrorno())) {
 					new AlertDialog.Builder(UserCenterActivity.this).setTitle("修改个人头像失败")
-							.setMessage(bbsr.getMsg() != null ? bbsr.getMsg() : "")
+							.setMessage(bbsr != null && bbsr.getMsg() != null ? bbsr.getMsg() : "")
 							.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface arg0, int arg1) {
 									arg0.cancel();
@@ -658,10 +658,12 @@ public class UserCenterActivity extends LCBaseActivity {
 					}).show();
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(UserCenterActivity.this, "选取图片失败", Toast.LENGTH_LONG).show();
 				}
 
 			} else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
 				Exception error = result.getError();
+				Toast.makeText(UserCenterActivity.this, "选取图片失败", Toast.LENGTH_LONG).show();
 			}
 
 			} else if (requestCode == REQUEST_EDIT_AVATAR && resultCode == RESULT_OK){
