@@ -118,7 +118,6 @@ public class UserCenterFragment extends LCBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         view = inflater.inflate(R.layout.activity_user_center, null);
         hideHeaderButton(view, R.id.bt_back);
         hideHeaderButton(view, R.id.iv_updown);
@@ -364,10 +363,10 @@ public class UserCenterFragment extends LCBaseFragment {
                 BBSReturn ret = new Gson().fromJson(body, BBSReturn.class);
                 // A non-empty error number means the upload was refused. Otherwise the new avatar
                 // waits for review and is not shown until it passes.
-                if (!StringUtils.isEmpty(ret.getErrorno()) ){
+                if (ret == null || !StringUtils.isEmpty(ret.getErrorno()) ){
                     new AlertDialog.Builder(getActivity())
                                    .setTitle("修改个人头像失败")
-                                   .setMessage(ret.getMsg() != null ? ret.getMsg() : "")
+                                   .setMessage(ret != null && ret.getMsg() != null ? ret.getMsg() : "")
                                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -668,9 +667,11 @@ public class UserCenterFragment extends LCBaseFragment {
                      }).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), "选取图片失败", Toast.LENGTH_LONG).show();
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toast.makeText(getActivity(), "选取图片失败", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == REQUEST_EDIT_AVATAR && resultCode == getActivity().RESULT_OK) {
             // The selector returns a list; maxNum(1) means only the first entry matters.
