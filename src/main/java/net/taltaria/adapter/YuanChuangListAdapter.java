@@ -33,8 +33,17 @@ public class YuanChuangListAdapter extends LCBaseAdapter<Article> {
 
         LinearLayout ll_ename;
 
+        int padLeft;
+        int padTop;
+        int padRight;
+        int padBottom;
+
         public ViewHolder(View convertView) {
             this.rootView = convertView;
+            padLeft = convertView.getPaddingLeft();
+            padTop = convertView.getPaddingTop();
+            padRight = convertView.getPaddingRight();
+            padBottom = convertView.getPaddingBottom();
             tv_title = (TextView) findView(R.id.tv_title);
             tv_pubdate = (TextView) findView(R.id.tv_pubdate);
             tv_views = (TextView) findView(R.id.tv_times);
@@ -75,6 +84,8 @@ public class YuanChuangListAdapter extends LCBaseAdapter<Article> {
         // 标题按html显示
         if (article != null && article.getTitle() != null) {
             viewHolder.tv_title.setText(Html.fromHtml(article.getTitle()));
+        } else {
+            viewHolder.tv_title.setText("");
         }
 
         //作者
@@ -114,6 +125,7 @@ public class YuanChuangListAdapter extends LCBaseAdapter<Article> {
         } else {
             // A recycled row may still carry the highlight of the article it showed before.
             viewHolder.rootView.setBackground(null);
+            viewHolder.rootView.setPadding(viewHolder.padLeft, viewHolder.padTop, viewHolder.padRight, viewHolder.padBottom);
         }
         // 整行点击事件
         viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
