@@ -1,6 +1,9 @@
 package net.taltaria.g;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -100,6 +103,19 @@ public class HighFrequencyHomeTest extends GTestSupport {
         assertEquals("1", day.get("page"));
         assertTrue(day.get("date").matches("\\d{4}-\\d{2}-\\d{2}"));
         controller.pause(); // stops the once-a-minute poll, which would otherwise fire into later tests
+    }
+
+    @Test
+    public void aCountdownRowScrolledBackInAsADrawShowsTheDraw() {
+        ActivityController<CQSSCNumberListActivity> controller = Robolectric.buildActivity(CQSSCNumberListActivity.class,
+                intent(CQSSCNumberListActivity.class).putExtra("lotid", "kl8")).setup();
+        ListView list = list(controller.get(), R.id.lv_results);
+        Ui.waitFor(() -> rows(list) >= 4);
+        ListAdapter draws = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        View countdown = draws.getView(0, null, list); // the next issue's row
+        View draw = draws.getView(rows(list) - 1, countdown, list); // recycled for the oldest draw
+        assertEquals("03", text(draw, R.id.tv_number1));
+        controller.pause();
     }
 
     @Test

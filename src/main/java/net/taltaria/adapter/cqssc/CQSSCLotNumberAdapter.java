@@ -40,27 +40,28 @@ public class CQSSCLotNumberAdapter extends LCBaseAdapter<CQSSCNumber> {
         CQSSCNumber data = getData(position);
         int resourceId;
         ViewHolder holder;
-        // The layout is chosen only when a row is first inflated. A recycled row keeps the layout
-        // it was built with, and its holder comes back from the view tag. Each row's type
-        // therefore decides the layout only at inflation time.
-        if (convertView == null) {
-            if (data.getType() == 1) {
-                // Number types 1, 2 and 3 get the five-slot result layout. Any other type,
-                // including 0, gets the ten-slot layout.
-                if (data.getNumberType() != 0
-                        && (data.getNumberType() == 1 || data.getNumberType() == 2 || data.getNumberType() == 3)) {
-                    // 时时彩结果界面
-                    resourceId = R.layout.item_cqssc_number;
-                }  else {
-                    // 北京赛车结果界面
-                    resourceId = R.layout.item_pk10_number;
-                }
-            } else {
-                // 时时彩计时界面
-                resourceId = R.layout.item_cqssc_number_timer;
+        // The layout is chosen for every row. A recycled row is reused only when it was built
+        // with the same layout, and its holder comes back from the view tag. Otherwise a new
+        // row is inflated.
+        if (data.getType() == 1) {
+            // Number types 1, 2 and 3 get the five-slot result layout. Any other type,
+            // including 0, gets the ten-slot layout.
+            if (data.getNumberType() != 0
+                    && (data.getNumberType() == 1 || data.getNumberType() == 2 || data.getNumberType() == 3)) {
+                // 时时彩结果界面
+                resourceId = R.layout.item_cqssc_number;
+            }  else {
+                // 北京赛车结果界面
+                resourceId = R.layout.item_pk10_number;
             }
+        } else {
+            // 时时彩计时界面
+            resourceId = R.layout.item_cqssc_number_timer;
+        }
+        if (convertView == null || ((ViewHolder) convertView.getTag()).layoutId != resourceId) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(resourceId, parent, false);
             holder = new ViewHolder(convertView);
+            holder.layoutId = resourceId;
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -281,18 +282,18 @@ public class CQSSCLotNumberAdapter extends LCBaseAdapter<CQSSCNumber> {
                             setTextBackgroundAndColor(holder.tv_number10, Integer.parseInt(nums[9]), data.getLotid());
                         }
 
-                        if (nums.length > 15) {
-                            setTextBackgroundAndColor(holder.tv_number1, Integer.parseInt(nums[10]), data.getLotid());
-                            setTextBackgroundAndColor(holder.tv_number2, Integer.parseInt(nums[11]), data.getLotid());
-                            setTextBackgroundAndColor(holder.tv_number3, Integer.parseInt(nums[12]), data.getLotid());
-                            setTextBackgroundAndColor(holder.tv_number4, Integer.parseInt(nums[13]), data.getLotid());
-                            setTextBackgroundAndColor(holder.tv_number5, Integer.parseInt(nums[14]), data.getLotid());
+                        if (nums.length >= 20) {
+                            setTextBackgroundAndColor(holder.tv_number11, Integer.parseInt(nums[10]), data.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number12, Integer.parseInt(nums[11]), data.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number13, Integer.parseInt(nums[12]), data.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number14, Integer.parseInt(nums[13]), data.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number15, Integer.parseInt(nums[14]), data.getLotid());
 
-                            setTextBackgroundAndColor(holder.tv_number6,  Integer.parseInt(nums[15]), data.getLotid());
-                            setTextBackgroundAndColor(holder.tv_number7,  Integer.parseInt(nums[16]), data.getLotid());
-                            setTextBackgroundAndColor(holder.tv_number8,  Integer.parseInt(nums[17]), data.getLotid());
-                            setTextBackgroundAndColor(holder.tv_number9,  Integer.parseInt(nums[18]), data.getLotid());
-                            setTextBackgroundAndColor(holder.tv_number10, Integer.parseInt(nums[19]), data.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number16, Integer.parseInt(nums[15]), data.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number17, Integer.parseInt(nums[16]), data.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number18, Integer.parseInt(nums[17]), data.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number19, Integer.parseInt(nums[18]), data.getLotid());
+                            setTextBackgroundAndColor(holder.tv_number20, Integer.parseInt(nums[19]), data.getLotid());
                         }
                     }
                 } else if (data.getNumberType() == 1) {
@@ -601,6 +602,7 @@ public class CQSSCLotNumberAdapter extends LCBaseAdapter<CQSSCNumber> {
     class ViewHolder {
 
         View rootView;
+        int layoutId;
         private final TextView tv_term_no;
         private final TextView tv_number1;
         private final TextView tv_number2;
