@@ -1,6 +1,7 @@
 package net.taltaria.adapter.cqssc;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.util.Log;
 import android.view.Gravity;
@@ -82,9 +83,13 @@ public class CQSSCTongjiAdapter extends LCBaseAdapter<TongjiItem> {
 
         if (tongjiItem.highlight())
             holder.rl_number.setBackgroundColor(0xFFFFFAE9);
+        else
+            holder.rl_number.setBackgroundDrawable(newBackground(holder.numberBackground));
 
         if (tongjiItem.getColor() == 2)
             holder.ll_column.setBackgroundColor(context.getResources().getColor(R.color.main_color));
+        else
+            holder.ll_column.setBackgroundDrawable(newBackground(holder.columnBackground));
 
         holder.ll_column2.setLayoutParams(rightParams);
 
@@ -99,6 +104,8 @@ public class CQSSCTongjiAdapter extends LCBaseAdapter<TongjiItem> {
         RelativeLayout rl_number;
         TextView tv_count;
         LinearLayout containerLinearLayout;
+        Drawable.ConstantState numberBackground;
+        Drawable.ConstantState columnBackground;
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
@@ -108,6 +115,8 @@ public class CQSSCTongjiAdapter extends LCBaseAdapter<TongjiItem> {
             this.rl_number = (RelativeLayout) findView(R.id.rl_number);
             this.tv_count = (TextView) findView(R.id.tv_count);
             this.containerLinearLayout = (LinearLayout) findView(R.id.ll_container);
+            this.numberBackground = backgroundState(this.rl_number);
+            this.columnBackground = backgroundState(this.ll_column);
         }
 
         public View findView(int id) {
@@ -117,6 +126,15 @@ public class CQSSCTongjiAdapter extends LCBaseAdapter<TongjiItem> {
 
     void log(String msg) {
         Log.d(TAG, "" + msg);
+    }
+
+    private static Drawable.ConstantState backgroundState(View view) {
+        Drawable background = view.getBackground();
+        return background == null ? null : background.getConstantState();
+    }
+
+    private static Drawable newBackground(Drawable.ConstantState state) {
+        return state == null ? null : state.newDrawable();
     }
 
     public int getMaxNumber() {
