@@ -1,5 +1,6 @@
 package net.taltaria.adapter.cqssc;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.util.Log;
@@ -57,13 +58,12 @@ public class ExpertAdapter extends LCBaseAdapter<CQSSCArticle> {
         // Runs exactly once. The trailing break ends it after one pass.
         while (true) {
             if (cqsscArticle.getAtype() == 1) {
-                // A null issue becomes "". For kl8 the value must still be at least 3 characters,
-                // or substring(length - 3) throws.
+                // A null issue becomes "". For kl8 a value shorter than 3 characters is kept whole.
                 String sissue = (cqsscArticle.getSissue() != null ? cqsscArticle.getSissue() : "") ;
                 if (cqsscArticle.getLotid() != null && cqsscArticle.getLotid() != null
                         && cqsscArticle.getLotid().equals("kl8")) {
                     // kl8 keeps its last 3 characters, e.g. "1234567" -> "567".
-                    sissue = sissue.substring(sissue.length() - 3);
+                    sissue = sissue.substring(Math.max(0, sissue.length() - 3));
                 } else if (sissue.length() == 11
                         || sissue.length() == 10) {// long issue numbers: keep only the tail
                     // A 10- or 11-character issue loses its first 8 characters, e.g. "12345678901"
@@ -74,7 +74,7 @@ public class ExpertAdapter extends LCBaseAdapter<CQSSCArticle> {
 
                 String eissue = (cqsscArticle.getEissue() != null ? cqsscArticle.getEissue() : "") ;
                 if (cqsscArticle.getLotid() != null && cqsscArticle.getLotid().equals("kl8")) {
-                    eissue = eissue.substring(eissue.length() - 3);
+                    eissue = eissue.substring(Math.max(0, eissue.length() - 3));
                 } else if (eissue.length() == 11
                         || eissue.length() == 10) {// long issue numbers: keep only the tail
                     eissue = eissue.substring(8);
@@ -84,7 +84,7 @@ public class ExpertAdapter extends LCBaseAdapter<CQSSCArticle> {
             } else {
                 String issue = (cqsscArticle.getIssue() != null ? cqsscArticle.getIssue() : "") ;
                 if (cqsscArticle.getLotid() != null && cqsscArticle.getLotid().equals("kl8")) {
-                    issue = issue.substring(issue.length() - 3);
+                    issue = issue.substring(Math.max(0, issue.length() - 3));
                 } else if (issue.length() == 11
                         || issue.length() == 10) {// long issue numbers: keep only the tail
                     issue = issue.substring(8);
@@ -111,7 +111,7 @@ public class ExpertAdapter extends LCBaseAdapter<CQSSCArticle> {
                 kjFormat.append("第" + cqsscArticle.getRindex() + "期 - ");
                 String rissue = cqsscArticle.getRissue() != null ? cqsscArticle.getRissue() : "";
                 if (cqsscArticle.getLotid() != null && cqsscArticle.getLotid().equals("kl8")) {
-                    rissue = rissue.substring(rissue.length() - 3);
+                    rissue = rissue.substring(Math.max(0, rissue.length() - 3));
                 } else if (rissue.length() == 11
                         || rissue.length() == 10) {
                     rissue = rissue.substring(8);
@@ -120,7 +120,7 @@ public class ExpertAdapter extends LCBaseAdapter<CQSSCArticle> {
             } else {
                 String eissue = cqsscArticle.getEissue() != null ? cqsscArticle.getEissue() : "";
                 if (cqsscArticle.getLotid() != null && cqsscArticle.getLotid().equals("kl8")) {
-                    eissue = eissue.substring(eissue.length() - 3);
+                    eissue = eissue.substring(Math.max(0, eissue.length() - 3));
                 } else if (eissue.length() == 11
                         || eissue.length() == 10) {
                     eissue = eissue.substring(8);
@@ -143,7 +143,7 @@ public class ExpertAdapter extends LCBaseAdapter<CQSSCArticle> {
         }
 
         // The numbers cell, including its click handler, is filled only when result or c_con is
-        // non-empty. Otherwise the view is left as it was.
+        // non-empty. Otherwise the cell is cleared.
         if (null != holder.tv_numbers
                 && (!StringUtils.isEmpty(cqsscArticle.getResult()) || !StringUtils.isEmpty(cqsscArticle.getC_con()))
             ) {
@@ -177,6 +177,9 @@ public class ExpertAdapter extends LCBaseAdapter<CQSSCArticle> {
                         }
                     }
             );
+        } else if (null != holder.tv_numbers) {
+            holder.tv_numbers.setText("");
+            holder.tv_numbers.setOnClickListener(null);
         }
 
         if (cqsscArticle.getAtype() == 1) {
@@ -206,6 +209,8 @@ public class ExpertAdapter extends LCBaseAdapter<CQSSCArticle> {
                         .getColor(cqsscArticle.getResult().equals("1") ? R.color.white : R.color.lc_grey));
             } else {
                 holder.tv_result.setText("无");
+                holder.tv_result.setBackground(null);
+                holder.tv_result.setTextColor(context.getResources().getColor(R.color.lc_grey));
             }
         }
 
@@ -221,6 +226,14 @@ public class ExpertAdapter extends LCBaseAdapter<CQSSCArticle> {
             holder.tv_issue.setTextColor(context.getResources().getColor(R.color.black));
             holder.tv_kj.setTextColor(context.getResources().getColor(R.color.black));
             holder.tv_result.setTextColor(context.getResources().getColor(R.color.black));
+        } else {
+            holder.rootView.setBackgroundColor(context.getResources().getColor(R.color.white));
+            holder.tv_issue.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            holder.tv_kj.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            holder.tv_numbers.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            holder.tv_result.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            holder.tv_issue.setTextColor(holder.issueColors);
+            holder.tv_kj.setTextColor(holder.kjColors);
         }
 
         return convertView;
@@ -243,6 +256,8 @@ public class ExpertAdapter extends LCBaseAdapter<CQSSCArticle> {
         private final TextView tv_result;
         private final RelativeLayout rl_pay;
         private final RelativeLayout rl_result;
+        private final ColorStateList issueColors;
+        private final ColorStateList kjColors;
 
         public ViewHolder(View convertView) {
             rootView = convertView;
@@ -252,6 +267,8 @@ public class ExpertAdapter extends LCBaseAdapter<CQSSCArticle> {
             tv_result = (TextView) findView(R.id.tv_result);
             rl_pay = (RelativeLayout) findView(R.id.rl_pay);
             rl_result = (RelativeLayout) findView(R.id.rl_result);
+            issueColors = tv_issue.getTextColors();
+            kjColors = tv_kj.getTextColors();
         }
 
         public View findView(int res) {
