@@ -82,6 +82,7 @@ public class ExpertTopAdapter extends LCBaseAdapter<CQSSCArticle> {
         holder.tv_expert.setText(article.getEname());
 
         StringBuffer countFormat = new StringBuffer();
+        holder.tv_count.setText("");
         // Runs once. The fans branch breaks early so the Html step below does not replace its
         // text.
         while (true) {
@@ -148,7 +149,7 @@ public class ExpertTopAdapter extends LCBaseAdapter<CQSSCArticle> {
             break;
         }
 
-        // When nothing was built, tv_count keeps its current text.
+        // When nothing was built, tv_count keeps the fans text or the empty text set above.
         if (countFormat.length() > 0) {
             holder.tv_count.setText(Html.fromHtml(countFormat.toString()));
         }
