@@ -249,6 +249,17 @@ public class HighFrequencyToolsTest extends GTestSupport {
     }
 
     @Test
+    public void aFollowedArticleWithoutIssueIsListed() {
+        login();
+        server.reply("api/gp/user/myconcern", "{\"status\":\"1\",\"message\":\"\",\"data\":[{\"eid\":\"301\",\"ename\":\"八方来财\","
+                + "\"lotid\":\"kl8\",\"money\":\"6\",\"isread\":true}]}");
+        CQSSCFollowedListActivity followed = start(CQSSCFollowedListActivity.class, intent(CQSSCFollowedListActivity.class));
+        ListView list = list(followed, R.id.lv_results);
+        Ui.waitFor(() -> rows(list) == 1 && list.getChildCount() > list.getHeaderViewsCount());
+        assertTrue(text(list.getChildAt(list.getHeaderViewsCount()), R.id.tv_subsubtitle).contains("推荐 - 6乐币"));
+    }
+
+    @Test
     public void browsingHistoryIsListed() {
         login();
         CQSSCHistoryListActivity history = start(CQSSCHistoryListActivity.class, intent(CQSSCHistoryListActivity.class));

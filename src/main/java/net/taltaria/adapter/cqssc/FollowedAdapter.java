@@ -149,6 +149,7 @@ public class FollowedAdapter extends LCBaseAdapter<CQSSCArticle> {
         if (StringUtils.isEmpty(data.getMoney())) {
             holder.tv_subsubtitle.setVisibility(View.GONE);
         } else {
+            holder.tv_subsubtitle.setVisibility(View.VISIBLE);
             // A money value of "-" marks an item that has not been published. atype 1 is a
             // multi-issue 方案; any other value is a single-issue 文章.
             if (data.getMoney() != null && data.getMoney().equals("-")) {
@@ -165,7 +166,7 @@ public class FollowedAdapter extends LCBaseAdapter<CQSSCArticle> {
                         // drops its first eight, so 12345678901 becomes 901. Other lengths stay as
                         // they are. The same rule repeats for every issue field below.
                         if ((data.getLotid() != null && data.getLotid().equals("kl8"))) {
-                            sissue = sissue.substring(sissue.length() - 3);
+                            sissue = sissue.substring(Math.max(0, sissue.length() - 3));
                         } else {
                             if (sissue.length() == 11 || sissue.length() == 10) {
                                 sissue = sissue.substring(8);
@@ -175,7 +176,7 @@ public class FollowedAdapter extends LCBaseAdapter<CQSSCArticle> {
                         String eissue = data.getEissue() != null ? data.getEissue() : "";
 
                         if ((data.getLotid() != null && data.getLotid().equals("kl8"))) {
-                            eissue = eissue.substring(eissue.length() - 3);
+                            eissue = eissue.substring(Math.max(0, eissue.length() - 3));
                         } else {
                             if (eissue.length() == 11 || eissue.length() == 10) {
                                 eissue = eissue.substring(8);
@@ -186,7 +187,7 @@ public class FollowedAdapter extends LCBaseAdapter<CQSSCArticle> {
                     } else {
                         String _issue = data.getIssue() != null ? data.getIssue() : "";
                         if ((data.getLotid() != null && data.getLotid().equals("kl8"))) {
-                            _issue = _issue.substring(_issue.length() - 3);
+                            _issue = _issue.substring(Math.max(0, _issue.length() - 3));
                         }else{
                             if (_issue.length() == 11 || _issue.length() == 10) {
                                 _issue = _issue.substring(8);
@@ -217,7 +218,7 @@ public class FollowedAdapter extends LCBaseAdapter<CQSSCArticle> {
                         StringBuffer sb = new StringBuffer("<b>");
                         String sissue = data.getSissue() != null ? data.getSissue() : "";
                         if ((data.getLotid() != null && data.getLotid().equals("kl8"))) {
-                            sissue = sissue.substring(sissue.length() - 3);
+                            sissue = sissue.substring(Math.max(0, sissue.length() - 3));
                         } else {
                             if (sissue.length() == 11 || sissue.length() == 10) {
                                 sissue = sissue.substring(8);
@@ -226,7 +227,7 @@ public class FollowedAdapter extends LCBaseAdapter<CQSSCArticle> {
                         sb.append(sissue);
                         String eissue = data.getEissue() != null ? data.getEissue() : "";//期
                         if ((data.getLotid() != null && data.getLotid().equals("kl8"))) {
-                            eissue = eissue.substring(eissue.length() - 3);
+                            eissue = eissue.substring(Math.max(0, eissue.length() - 3));
                         } else {
                             if (eissue.length() == 11 || eissue.length() == 10) {
                                 eissue = eissue.substring(8);
@@ -242,7 +243,7 @@ public class FollowedAdapter extends LCBaseAdapter<CQSSCArticle> {
                     } else {
                         String _issue = data.getIssue() != null ? data.getIssue() : "";
                         if ((data.getLotid() != null && data.getLotid().equals("kl8"))) {
-                            _issue = _issue.substring(_issue.length() - 3);
+                            _issue = _issue.substring(Math.max(0, _issue.length() - 3));
                         }else{
                             if (_issue.length() == 11 || _issue.length() == 10) {
                                 _issue = _issue.substring(8);
