@@ -156,6 +156,8 @@ public class RankAdapter extends LCBaseAdapter<CQSSCArticle> {
             } else {
                 if (!StringUtils.isBlank(data.getContent())) {
                     holder.tv_number.setText(Html.fromHtml(CommonUtil.replaceSpanAsFont(data.getContent().replace(",", getSpearate()))));
+                } else {
+                    holder.tv_number.setText("");
                 }
             }
             // The separator is read again when the row is tapped. A separator changed through the
@@ -171,6 +173,7 @@ public class RankAdapter extends LCBaseAdapter<CQSSCArticle> {
         }
 
         StringBuffer sb1 = new StringBuffer();
+        holder.rl_article.setVisibility(View.VISIBLE);
         // lotType is parsed at every comparison, so it must hold an integer string. Below 3 the
         // side text is a hit record and a rate: cycle 10, count 7 and chance 70 give 10中7, then
         // 70% on the next line.
@@ -217,6 +220,8 @@ public class RankAdapter extends LCBaseAdapter<CQSSCArticle> {
         }
         if (sb1.length() > 0) {
             holder.tv_article.setText(sb1.toString());
+        } else {
+            holder.tv_article.setText("");
         }
         return view;
     }
