@@ -1,6 +1,7 @@
 package net.taltaria.adapter.lebi;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,6 +73,9 @@ public class AnalyseAdapter extends LCBaseAdapter<AnalyseList> {
             });
         } else {
             holder.tv_price.setText(StringUtils.isEmpty(analyseList.getMoney()) ? "未发表" : analyseList.getMoney());
+            holder.tv_price.setBackgroundDrawable(holder.tv_price_background);
+            holder.ll_price.setOnClickListener(null);
+            holder.ll_price.setClickable(false);
         }
 
         // Each listener captures this row's item, so it must be reassigned on every bind.
@@ -117,6 +121,7 @@ public class AnalyseAdapter extends LCBaseAdapter<AnalyseList> {
         TextView tv_name;
         TextView tv_right, tv_dui, tv_cuo, tv_percent;
         TextView tv_price;
+        Drawable tv_price_background;
         LinearLayout ll_name;
         LinearLayout ll_price;
 
@@ -131,6 +136,7 @@ public class AnalyseAdapter extends LCBaseAdapter<AnalyseList> {
             this.tv_cuo = (TextView) findView(R.id.tv_cuo);
             this.tv_percent = (TextView) findView(R.id.tv_percent);
             this.tv_price = (TextView) findView(R.id.tv_price);
+            this.tv_price_background = this.tv_price.getBackground();
             this.ll_name = (LinearLayout) findView(R.id.ll_name);
             this.ll_price = (LinearLayout) findView(R.id.ll_price);
 
