@@ -73,6 +73,9 @@ public class AnalyseDetailAdapter extends LCBaseAdapter<AnalyseHistory> {
                             CommonUtil.replaceSpanAsFont(analyseHistory.getC_kpi()), context);
                 }
             });
+        } else {
+            holder.ll_number.setOnClickListener(null);
+            holder.ll_number.setClickable(false);
         }
         return convertView;
     }
