@@ -43,6 +43,7 @@ public class AnalyseExpertListAdapter extends IndexableAdapter<ExpertIndexEntity
         // The cast holds because onCreateViewHolder only ever returns ContactViewHolder.
         final ContactViewHolder myHolder = (ContactViewHolder) holder;
         ((ContactViewHolder) holder).tvName.setText(entity.getName());
+        ((ContactViewHolder) holder).cb_check.setOnCheckedChangeListener(null);
         ((ContactViewHolder) holder).cb_check.setChecked(entity.isCheck());
         ((ContactViewHolder) holder).cb_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
