@@ -76,7 +76,7 @@ public class ExpertHomePageListAdapter extends LCBaseAdapter<Article> {
             holder.tv_title.setText( Html.fromHtml(title + "-" + data.getIssue() + "期胆杀推荐" + strMoney));
         } else if(arctype.equals("schs")){
             // substring(4, 7) needs sissue and eissue of at least 7 characters. Any exception is
-            // printed, and tv_title is left as it was.
+            // printed, and tv_title is cleared.
             try {
                 String sanzi = "(<font color=\"" + color + "\"><strong>" +
                         (data.getSanzi() != null ? data.getSanzi() : "") + "</strong></font>)";
@@ -85,6 +85,7 @@ public class ExpertHomePageListAdapter extends LCBaseAdapter<Article> {
                         data.getEissue().substring(4, 7) + "期" + sanzi + "计划" + strMoney));
             }catch (Exception e){
                 e.printStackTrace();
+                holder.tv_title.setText("");
             }
         } else   if(arctype.equals("stararc")){
             String issue = data.getIssue();
