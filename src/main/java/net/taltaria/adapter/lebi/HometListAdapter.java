@@ -61,7 +61,7 @@ public class HometListAdapter extends LCBaseAdapter<Article> {
         }
 
         // Cols "1" to "3" show image badges and hide the text number. Any other non-null col is
-        // shown as text. A null col changes neither view.
+        // shown as text. A null col hides both views.
         if(article.getCol()!=null && article.getCol().equals("1")){
             viewHolder.iv_number.setImageResource(R.drawable.num1);
             viewHolder.iv_number.setVisibility(View.VISIBLE);
@@ -78,6 +78,9 @@ public class HometListAdapter extends LCBaseAdapter<Article> {
             viewHolder.iv_number.setVisibility(View.GONE);
             viewHolder.tv_number.setVisibility(View.VISIBLE);
             viewHolder.tv_number.setText(article.getCol());
+        }else {
+            viewHolder.iv_number.setVisibility(View.GONE);
+            viewHolder.tv_number.setVisibility(View.GONE);
         }
         if(article.getStararc()!=null && article.getStararc().equals("1")){
             viewHolder.enameTextView.setText(article.getEname()+"(名人)");
@@ -104,6 +107,8 @@ public class HometListAdapter extends LCBaseAdapter<Article> {
             sb.append(issue).append("期").append(kpiname).append("推荐");
             sb.append("</body></html>");
             viewHolder.titleView.setText(Html.fromHtml(sb.toString()));
+        }else {
+            viewHolder.titleView.setText("");
         }
 
         // The title area and the whole row lead to the same destination.
