@@ -57,9 +57,11 @@ public class JiQiaoListAdapter extends LCBaseAdapter<Article> {
         viewHolder.tv_ename.setText(article.getEname());
 
         // The click count is set only when present, e.g. "{fa-mouse-pointer} 42". A null count
-        // leaves the view's current text.
+        // clears the view's text.
         if(article.getClicks()!=null){
             viewHolder.tv_views.setText("{fa-mouse-pointer} "+article.getClicks());
+        } else {
+            viewHolder.tv_views.setText("");
         }
 
         final ViewHolder holder = viewHolder;
@@ -74,13 +76,14 @@ public class JiQiaoListAdapter extends LCBaseAdapter<Article> {
                     }
                 });
         // addtime holds epoch seconds and is scaled to milliseconds, e.g. "1500000000" becomes
-        // 1500000000000L. A null or non-numeric value is caught, and the date view keeps its
-        // current text.
+        // 1500000000000L. A null or non-numeric value is caught, and the date view's text is
+        // cleared.
         try {
             String time = TimeUtils.getTime(Long.parseLong(article.getAddtime()) * 1000L, TimeUtils.DATE_FORMAT_DATE);
             viewHolder.tv_pubdate.setText(time);
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.tv_pubdate.setText("");
         }
 
         // Hands the article and its list position to the activity's openContent. This cast fails
