@@ -74,6 +74,14 @@ public class ResultsAndNewsTest extends FTestSupport {
         assertTrue(text(n, R.id.tv_other), text(n, R.id.tv_other).contains("乐币中心"));
     }
 
+    /** A news item with an empty edit time is listed with its title and no time. */
+    @Test
+    public void newsWithoutTimeIsListed() {
+        server.reply("lebi/Api/News/arclist", "[{\"id\":\"802\",\"title\":\"彩研师入驻须知\",\"edittime\":\"\"}]");
+        LebiNewsListActivity a = Robolectric.buildActivity(LebiNewsListActivity.class).setup().get();
+        awaitRows(a.findViewById(R.id.lv_results), "彩研师入驻须知");
+    }
+
     /** A news item by id (the home banner): title from News/find, then the body. */
     @Test
     public void newsContentById() {

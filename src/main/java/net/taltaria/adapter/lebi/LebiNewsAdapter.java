@@ -46,8 +46,14 @@ public class LebiNewsAdapter extends LCBaseAdapter<LebiNews> {
         }
         holder.tv_arctitle.setText(news.getTitle() != null ? news.getTitle() : "");
         // Edittime is read as seconds since the epoch and scaled to milliseconds, e.g.
-        // "1600000000" becomes 1600000000000L. A non-numeric value makes parseLong throw.
-        holder.tv_time.setText(news.getEdittime() != null ? TimeUtils.getTime((Long.parseLong(news.getEdittime()) * 1000L), TimeUtils.DATE_FORMAT_DATE) : "");
+        // "1600000000" becomes 1600000000000L. An empty or non-numeric value leaves the time blank.
+        String timeS = "";
+        try {
+            timeS = news.getEdittime() != null ? TimeUtils.getTime((Long.parseLong(news.getEdittime()) * 1000L), TimeUtils.DATE_FORMAT_DATE) : "";
+        } catch (NumberFormatException e) {
+            log("invalid edittime: " + news.getEdittime());
+        }
+        holder.tv_time.setText(timeS);
         holder.tv_uname.setText(news.getComefrom() != null ? news.getComefrom() : "");
         // IconTextView renders {fa-mouse-pointer} as an icon. A null point count leaves only the
         // icon.
