@@ -148,11 +148,15 @@ public class MingrenListAdapter extends LCBaseAdapter<Article> {
                 }
             }
         });
-        // Unlike the title, a tap on the container opens the article even when aid is "-100".
+        // Like the title, a tap on the container shows a toast instead of opening when aid is "-100".
         holder.containerLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openArticle(article);
+                if ("-100".equals(article.getAid())) {
+                    Toast.makeText(context, "暂未发布文章，请稍后再试", Toast.LENGTH_SHORT).show();
+                } else {
+                    openArticle(article);
+                }
             }
         });
         return convertView;
