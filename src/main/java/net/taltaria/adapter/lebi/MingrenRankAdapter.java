@@ -134,9 +134,13 @@ public class MingrenRankAdapter extends LCBaseAdapter<Expert> {
         holder.containerLinearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This calls openArticle without the "-100" check. A null newarc is ignored there,
-                // but a "-100" article still opens.
-                openArticle(expert.getNewarc());
+                // A null newarc is ignored in openArticle. A "-100" article shows the same toast as
+                // the title tap.
+                if (expert.getNewarc() != null && "-100".equals(expert.getNewarc().getAid())) {
+                    Toast.makeText(context, "暂未发布文章，请稍后再试", Toast.LENGTH_SHORT).show();
+                } else {
+                    openArticle(expert.getNewarc());
+                }
             }
         });
 
