@@ -82,20 +82,23 @@ public class PredictListAdapter extends LCBaseAdapter<Article> {
             });
         } else {
             final ViewHolder holder;
-            if (convertView == null || !initPredict || !(convertView.getTag() instanceof ViewHolder)) {
+            boolean newtops = article.getComefrom() != null && article.getComefrom().equals("newtops");
+            if (convertView == null || !initPredict || !(convertView.getTag() instanceof ViewHolder)
+                    || ((ViewHolder) convertView.getTag()).newtops != newtops) {
                 // The newtops layout is chosen only on a fresh inflate. A recycled ViewHolder
-                // keeps the layout it was inflated with.
+                // is reused only if it was inflated with the same layout.
                 convertView = LayoutInflater.from(parent.getContext()).inflate(
-                        article.getComefrom() != null && article.getComefrom().equals("newtops") ?
+                        newtops ?
                                 R.layout.item_predict_list2 : R.layout.item_predict_list, parent, false);
                 holder = new ViewHolder(convertView);
+                holder.newtops = newtops;
                 convertView.setTag(holder);
                 initPredict = true;
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
             // Col "1" to "3" show a rank image and any other value is shown as text. A null col
-            // changes neither view, so a recycled row keeps its previous state.
+            // hides both views.
             if (article.getCol() != null && article.getCol().equals("1")) {
                 holder.iv_number.setImageResource(R.drawable.num1);
                 holder.iv_number.setVisibility(View.VISIBLE);
@@ -112,6 +115,9 @@ public class PredictListAdapter extends LCBaseAdapter<Article> {
                 holder.iv_number.setVisibility(View.GONE);
                 holder.tv_number.setVisibility(View.VISIBLE);
                 holder.tv_number.setText(article.getCol());
+            } else {
+                holder.iv_number.setVisibility(View.GONE);
+                holder.tv_number.setVisibility(View.GONE);
             }
             // ename
             if (article.getStararc()!=null&& article.getStararc().equals("1")){
@@ -121,7 +127,7 @@ public class PredictListAdapter extends LCBaseAdapter<Article> {
             }
 
             // The avatar is loaded only for a non-empty URL that does not contain "head.png".
-            // Otherwise the image view is left untouched.
+            // Otherwise the default avatar is shown.
             if ((!StringUtils.isEmpty(article.getHeadpicurl())) && (!article.getHeadpicurl().contains("head.png"))) {
                 Glide.with(context).asBitmap().load(article.getHeadpicurl())
                         .placeholder(R.drawable.bg_avatar_user)
@@ -136,6 +142,9 @@ public class PredictListAdapter extends LCBaseAdapter<Article> {
                                 holder.roundedImageView.setImageDrawable(circularBitmapDrawable);
                             }
                         });
+            } else {
+                Glide.with(context).clear(holder.roundedImageView);
+                holder.roundedImageView.setImageResource(R.drawable.bg_avatar_user);
             }
 
             holder.roundedImageView.setOnClickListener(new View.OnClickListener() {
@@ -304,6 +313,7 @@ public class PredictListAdapter extends LCBaseAdapter<Article> {
 
         ImageView iv_number; // 第一第二第三
         TextView tv_number; // 第一第二第三
+        boolean newtops;
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
