@@ -1,6 +1,8 @@
 package net.taltaria.adapter.lebi;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,6 +44,11 @@ public class ResultListAdapter extends LCBaseAdapter<Article> {
             holder.ll_container.setBackground(context.getResources().getDrawable(R.drawable.bt_yellow));
             holder.ll_container.setPadding(6, 6, 6, 6);
             holder.tv_title.setTextColor(context.getResources().getColor(R.color.header_bg));
+        } else {
+            holder.ll_container.setBackground(holder.defaultBackground);
+            holder.ll_container.setPadding(holder.defaultPadding[0], holder.defaultPadding[1],
+                    holder.defaultPadding[2], holder.defaultPadding[3]);
+            holder.tv_title.setTextColor(holder.defaultTitleColors);
         }
         // addtime is in seconds and is scaled to milliseconds, so "1000" becomes 1000000 ms. A
         // null or non-numeric value throws NumberFormatException. The "{fa-...}" tokens are drawn
@@ -62,6 +69,9 @@ public class ResultListAdapter extends LCBaseAdapter<Article> {
         IconTextView tv_date;
         IconTextView tv_click;
         LinearLayout ll_container;
+        Drawable defaultBackground;
+        int[] defaultPadding;
+        ColorStateList defaultTitleColors;
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
@@ -69,6 +79,10 @@ public class ResultListAdapter extends LCBaseAdapter<Article> {
             this.tv_date = (IconTextView) this.findView(R.id.tv_date);
             this.tv_click = (IconTextView) this.findView(R.id.tv_click);
             this.ll_container = (LinearLayout) this.findView(R.id.ll_container);
+            this.defaultBackground = ll_container.getBackground();
+            this.defaultPadding = new int[]{ll_container.getPaddingLeft(), ll_container.getPaddingTop(),
+                    ll_container.getPaddingRight(), ll_container.getPaddingBottom()};
+            this.defaultTitleColors = tv_title.getTextColors();
         }
 
         public View findView(int id) {
