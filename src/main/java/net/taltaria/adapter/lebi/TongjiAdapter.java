@@ -1,6 +1,9 @@
 package net.taltaria.adapter.lebi;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.util.Log;
 import android.view.Gravity;
@@ -42,6 +45,7 @@ public class TongjiAdapter extends LCBaseAdapter<TongjiItem> {
         // A con longer than 11 characters is summarised as "查看", or as the hit count "中"+c when c
         // is non-zero. Its color comes from the class named in con, checked in red, blue, green
         // order. Shorter values are rendered in full as HTML.
+        holder.tv_number.setTextColor(holder.defaultNumberColors);
         if (conOriginal != null && conOriginal.length() > 11) {
             holder.tv_number.setText("查看");
             if (!StringUtils.isEmpty(tongjiItem.getC()) && !tongjiItem.getC().equals("0")) {
@@ -86,8 +90,10 @@ public class TongjiAdapter extends LCBaseAdapter<TongjiItem> {
         holder.ll_column.setLayoutParams(layoutParams);
 
         if (tongjiItem.highlight()) {// 高亮
-            // The background is only set for highlighted items and is never reset here.
-            holder.rl_number.setBackgroundColor(0xfffffae9);
+            // Highlighted items get their own background; others get the layout's default back.
+            holder.rl_number.setBackground(new ColorDrawable(0xfffffae9));
+        } else {
+            holder.rl_number.setBackground(holder.defaultNumberBackground);
         }
 
         holder.ll_column2.setLayoutParams(layoutParams1);
@@ -118,6 +124,8 @@ public class TongjiAdapter extends LCBaseAdapter<TongjiItem> {
         RelativeLayout rl_number;
         TextView tv_count;
         LinearLayout containerLinearLayout;
+        ColorStateList defaultNumberColors;
+        Drawable defaultNumberBackground;
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
@@ -127,6 +135,8 @@ public class TongjiAdapter extends LCBaseAdapter<TongjiItem> {
             this.rl_number = (RelativeLayout) this.findView(R.id.rl_number);
             this.tv_count = (TextView) this.findView(R.id.tv_count);
             this.containerLinearLayout = (LinearLayout) this.findView(R.id.ll_container);
+            this.defaultNumberColors = this.tv_number.getTextColors();
+            this.defaultNumberBackground = this.rl_number.getBackground();
         }
 
         public View findView(int id) {
