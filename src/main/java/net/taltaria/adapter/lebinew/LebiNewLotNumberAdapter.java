@@ -619,14 +619,16 @@ public class LebiNewLotNumberAdapter extends LCBaseAdapter<LebiNewNumber> {
                         holder.tv_number1.setTextColor(context.getResources().getColor((tmpNumbers[0].equals("小") || tmpNumbers[0].equals("双")) ? R.color.cqssc_blue : R.color.cqssc_red));
                         holder.tv_number2.setTextColor(context.getResources().getColor((tmpNumbers[1].equals("小") || tmpNumbers[1].equals("双")) ? R.color.cqssc_blue : R.color.cqssc_red));
                         holder.tv_number3.setTextColor(context.getResources().getColor((tmpNumbers[2].equals("小") || tmpNumbers[2].equals("双")) ? R.color.cqssc_blue : R.color.cqssc_red));
-                        // Cells 4 to 6 are coloured only when there are more than five items, and
-                        // cells 7 and 8 only when those indices exist. Indices 0 to 2 must always
-                        // exist.
-                        if (tmpNumbers.length > 5) {
+                        // Cells 4 and 5 are coloured when there are more than four items, cell 6
+                        // when there are more than five, and cells 7 and 8 only when those indices
+                        // exist. Indices 0 to 2 must always exist.
+                        if (tmpNumbers.length > 4) {
                             holder.tv_number4.setTextColor(context.getResources().getColor((tmpNumbers[3].equals("小") || tmpNumbers[3].equals("双")) ? R.color.cqssc_blue : R.color.cqssc_red));
                             holder.tv_number5.setTextColor(context.getResources().getColor((tmpNumbers[4].equals("小") || tmpNumbers[4].equals("双")) ? R.color.cqssc_blue : R.color.cqssc_red));
 
-                            holder.tv_number6.setTextColor(context.getResources().getColor((tmpNumbers[5].equals("小") || tmpNumbers[5].equals("双")) ? R.color.cqssc_blue : R.color.cqssc_red));
+                            if (tmpNumbers.length > 5) {
+                                holder.tv_number6.setTextColor(context.getResources().getColor((tmpNumbers[5].equals("小") || tmpNumbers[5].equals("双")) ? R.color.cqssc_blue : R.color.cqssc_red));
+                            }
                             if (tmpNumbers.length > 6) {
                                 holder.tv_number7.setTextColor(context.getResources().getColor((tmpNumbers[6].equals("小") || tmpNumbers[6].equals("双")) ? R.color.cqssc_blue : R.color.cqssc_red));
                             }
@@ -719,6 +721,9 @@ public class LebiNewLotNumberAdapter extends LCBaseAdapter<LebiNewNumber> {
                     } else if (lotid.equals("7xc") || lotid.equals("qxc")) {
                         holder.ll_number7.setVisibility(View.VISIBLE);
                     }
+                } else if (lotid.equals("ssq") || lotid.equals("dlt")) {
+                    holder.ll_number6.setVisibility(View.VISIBLE);
+                    holder.ll_number7.setVisibility(View.VISIBLE);
                 }
                 // For every id except pl3, 3d and pl5, number rows switch to a height of 20 (via
                 // DPUtils.dp2Px), 13sp text and the _20 circle drawables. This replaces the _small
