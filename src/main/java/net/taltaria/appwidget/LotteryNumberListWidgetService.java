@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONArray;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.taltaria.lebi.R;
 import net.taltaria.lottery.modules.ConstantsURL;
@@ -36,6 +37,7 @@ public class LotteryNumberListWidgetService extends RemoteViewsService {
 	 */
 	private final List<LotteryNumber> lotteryNumberList  = new ArrayList<LotteryNumber>();
 	private final List<LotteryNumber> tempLotteryNumberList  = new ArrayList<LotteryNumber>();
+	private final AtomicInteger liveFactoryCount = new AtomicInteger();
 	
 	@Override
 	public RemoteViewsFactory onGetViewFactory(Intent intent) {
@@ -213,6 +215,7 @@ public class LotteryNumberListWidgetService extends RemoteViewsService {
 		@Override
 		public void onCreate() {
 			Log.d(TAG, "onCreate");
+			liveFactoryCount.incrementAndGet();
 			// Also called from onDataSetChanged, which LotteryNumberWidget triggers on refresh and
 			// on its timer.
 			initListViewData(mContext);
@@ -252,7 +255,9 @@ public class LotteryNumberListWidgetService extends RemoteViewsService {
 
 		@Override
 		public void onDestroy() {
-			lotteryNumberList.clear();
+			if (liveFactoryCount.decrementAndGet() == 0) {
+				lotteryNumberList.clear();
+			}
 		}
 	}
 }
