@@ -51,6 +51,16 @@ public class LotteryNumberWidget extends AppWidgetProvider {
 	}
 
 	@Override
+	public void onDisabled(Context context) {
+		AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+		Intent loginintent = new Intent(WIDGET_UPDATE).setClass(context, LotteryNumberWidget.class);
+		PendingIntent pi = PendingIntent.getBroadcast(context, 0, loginintent,
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		alarmManager.cancel(pi);
+		super.onDisabled(context);
+	}
+
+	@Override
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager,int[] appWidgetIds) {
 		Log.d(TAG, "LotterynumberWidget onUpdate");
 		//创建更新动作
