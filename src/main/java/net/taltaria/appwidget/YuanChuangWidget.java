@@ -66,6 +66,17 @@ public class YuanChuangWidget extends AppWidgetProvider {
 		super.onEnabled(context);
 	}
 
+	@Override
+	public void onDisabled(Context context) {
+		// The last instance is gone, so the repeating update alarm set in onUpdate is cancelled.
+		AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+		Intent intent = new Intent(WIDGET_UPDATE).setClass(context, YuanChuangWidget.class);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		manager.cancel(pendingIntent);
+		pendingIntent.cancel();
+		super.onDisabled(context);
+	}
+
 	/**
 	 * Only meaningful inside a single call; a new provider instance may handle the next broadcast.
 	 */
