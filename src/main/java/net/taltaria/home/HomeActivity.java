@@ -181,7 +181,7 @@ public class HomeActivity extends LCBaseActivity {
         String[] imageIds = new String[]{"3d", "ssq", "pl3", "dlt"};
         Random random;
         random = new Random();
-        int index = random.nextInt(3);
+        int index = random.nextInt(imageIds.length);
         return imageIds[index];
     }
 
@@ -240,9 +240,10 @@ public class HomeActivity extends LCBaseActivity {
             // chosen by requestCode.
             if (requestCode == 1 && id == 10200 && result != null && result.length() > 0) {
                 try {
+                    // Throws on a malformed reply, so it is neither shown nor cached.
+                    JSON.parseArray(result, LotteryNumber.class).size();
                     parseJson(result, requestCode);
-                    // parseJson handles its own parse errors. So any non-empty reply with id 10200
-                    // is cached once this line is reached.
+                    // Only a reply that parsed above is cached once this line is reached.
                     PreferencesUtils.putString(HomeActivity.this, "preference_lottery_number_banner", result);
 
                 } catch (Exception e) {
