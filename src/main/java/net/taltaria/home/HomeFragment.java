@@ -106,7 +106,7 @@ public class HomeFragment extends LCBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         view = inflater.inflate(R.layout.activity_home, null);
         customGroup = (LCDesktop) view.findViewById(R.id.cg);
         customGroup.initData(false);
@@ -558,6 +558,8 @@ public class HomeFragment extends LCBaseFragment {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        listView.setVisibility(View.GONE);
+                        tv_nodata.setVisibility(View.VISIBLE);
                     }
                 } else {
                     listView.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package net.taltaria.home;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -93,6 +94,19 @@ public class HomeFragmentTest {
         }
         assertFalse(login == null);
         assertFalse(login.getBooleanExtra("canback", true));
+    }
+
+    @Test
+    public void anUnreadableArticleReplyLeavesTheRetryText() {
+        server.reply("lebi/Api/Articles/list", "服务器繁忙");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, HomeFragment.getInstance("乐彩")).commitNow();
+        Ui.waitFor(() -> activity.findViewById(R.id.pb_articles_home).getVisibility() == View.GONE);
+        TextView retry = activity.findViewById(R.id.tv_nodata_home);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        StandInServer.Request first = server.last("Articles/list");
+        retry.performClick(); // tapping the text asks again
+        Ui.waitFor(() -> server.last("Articles/list") != first);
     }
 
     private static ListAdapter adapterOf(PullToRefreshListView list) {
