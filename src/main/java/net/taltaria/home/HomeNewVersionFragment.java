@@ -1,5 +1,6 @@
 package net.taltaria.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -109,12 +110,16 @@ public class HomeNewVersionFragment extends LCBaseFragment implements View.OnCli
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 
 		referer = WEBAPP_URL;
 		View view = inflater.inflate(R.layout.activity_newversion, null);
 		getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		init(view, getActivity());
+		if (getUserVisibleHint()) { // 可见时创建视图后加载
+			checkLogin(getActivity());
+			reloadWithCode(ConstantsURL.INIT_URL, getActivity());
+		}
 		return view;
 	}
 
@@ -122,7 +127,7 @@ public class HomeNewVersionFragment extends LCBaseFragment implements View.OnCli
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (getUserVisibleHint()) { // 每次切换回此页都刷新
+		if (getUserVisibleHint() && getActivity() != null && viewContentWebView != null) { // 每次切换回此页都刷新
 			checkLogin(getActivity());  // 未登录情况下进行登录注册
 			reloadWithCode(ConstantsURL.INIT_URL, getActivity());
 			MobclickAgent.onEvent(getContext(), "newversion");
@@ -213,6 +218,7 @@ public class HomeNewVersionFragment extends LCBaseFragment implements View.OnCli
 				// 站内地址改用https重新请求
 				if (isSiteUrl(failingUrl) && failingUrl.contains("http://")) {
 					view.loadUrl(failingUrl.replaceAll("http://", "https://"));
+					return;
 				}
 
 				if (failingUrl != null && failingUrl.startsWith(ConstantsURL.INIT_URL) && reloadTimes < 3) {
@@ -290,7 +296,11 @@ public class HomeNewVersionFragment extends LCBaseFragment implements View.OnCli
 				if (!isSiteUrl(url)) { // 如果域名不匹配，跳转到外部浏览器
 					Intent i = new Intent(Intent.ACTION_VIEW);
 					i.setData(Uri.parse(url));
-					startActivity(i);
+					try {
+						startActivity(i);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 					return true;
 				} else { // 域名匹配则直接加载
 					// set Referer in http header

@@ -12,8 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.taltaria.activity.MainActivity;
 import net.taltaria.lebi.R;
+import net.taltaria.lottery.modules.ConstantsURL;
 import net.taltaria.lottery.modules.loginregister.activity.LoginActivity;
 import net.taltaria.lottery.utils.PreferencesUtils;
+import net.taltaria.lottery.widget.pulltorefresh.PullToRefreshWebView;
 import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
 import net.taltaria.stubs.StandInServer;
 import net.taltaria.testing.Ui;
@@ -107,6 +109,17 @@ public class HomeFragmentTest {
         StandInServer.Request first = server.last("Articles/list");
         retry.performClick(); // tapping the text asks again
         Ui.waitFor(() -> server.last("Articles/list") != first);
+    }
+
+    @Test
+    public void centrePageMarkedShownBeforeItIsAddedAsksForLoginOnceAdded() {
+        HomeNewVersionFragment page = HomeNewVersionFragment.getInstance("");
+        page.setUserVisibleHint(true); // the pager marks its current page before adding it
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        PullToRefreshWebView web = activity.findViewById(R.id.webview);
+        assertTrue(shadowOf(web.getRefreshableView()).getLastLoadedUrl().startsWith(ConstantsURL.INIT_URL));
     }
 
     private static ListAdapter adapterOf(PullToRefreshListView list) {
