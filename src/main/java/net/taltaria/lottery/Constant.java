@@ -102,7 +102,7 @@ public interface Constant {
 	 */
 	public static final String[] QXC_KPIS_NEW = new String[]{"clicks", "scores",
 			"h1","h2","h3","h6","h7", "hb", "hs1", "hs2", "hs3",
-			"l6","l5","l4","l3", "l2","l1","ls6"};
+			"l6","l5","l4","l3", "l2","l1","ls6", "ls3"};
 	public static final String[] QXC_KPIS_NAME_NEW = new String[]{"查阅", "积分",
 			"前独胆","前二","前三","前六","前七", "前包星", "杀一前","杀二前","杀三前",
 			"后六","后五","后四","后三", "后二","后独","杀六后","杀三后"};
@@ -243,7 +243,7 @@ public interface Constant {
 	 * 历史记录彩种独有
 	 */
 	public static final String[] HISTORY_MENUS = new String[] {
-			"3d_arcs", "sjh_arcs", "pl3_arcs", "ssq_arcs", "dlt_arcs", "qxc_arcs",
+			"3d_arcs", "sjh_arcs", "pl3_arcs", "ssq_arcs", "dlt_arcs", "qlc_arcs", "qxc_arcs",
 			"3d_schs", "pl3_schs", "3d_dans", "pl3_dans"};
 	public static final String[] HISTORY_MENUS_NAME = new String[] {
 			"3D试前", "3D试后", "排列3", "双色球", "大乐透", "七乐彩", "7星彩",
