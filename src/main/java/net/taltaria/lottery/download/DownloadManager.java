@@ -58,6 +58,10 @@ public class DownloadManager {
 		new Thread() {
 			public void run() {
 
+				if (!isAccord && !checkTodayUpdate()) {
+					return;
+				}
+
 				if (!IntentUtil.isConnect(mContext)) {
 					handler.sendEmptyMessage(CHECK_NETFAIL);
 					return;
@@ -68,6 +72,10 @@ public class DownloadManager {
 					String downloadUrl = update.getAndroid_download_url();
 					int nettop = getVerCode(mActivity);
 					int release = Integer.parseInt(update.getAndroid_version());
+					if (release <= nettop) {
+						handler.sendEmptyMessage(CHECK_NOUPGRADE);
+						return;
+					}
 					versionName = update.getAndroid_softname();
 					String apkLog = update.getAndroid_updata_description();
 
