@@ -99,7 +99,7 @@ public class Constants {
     public static final String BBS_REPORT_URL = BBS_BASE_URL + "/bbs/user/reportPost";              //举报
 
     public static final String BBS_MESSAGE_LIST = BBS_BASE_URL + "bbs/message/list?";  //消息列表 --- 私信
-    public static final String BBS_MESSAGE_SYSTEM_LIST = BBS_BASE_URL + "bbs/message/listPublic&format=txt";   //消息列表 --- 系统消息
+    public static final String BBS_MESSAGE_SYSTEM_LIST = BBS_BASE_URL + "bbs/message/listPublic?format=txt";   //消息列表 --- 系统消息
     public static final String BBS_MESSAGE_READ = BBS_BASE_URL + "bbs/message/read?";                          //标记一条私信为已读
     public static final String BBS_MESSAGE_SEND = BBS_BASE_URL + "bbs/message/send?";                          //发送私信
     public static final String BBS_MESSAGE_REPLY = BBS_BASE_URL + "bbs/message/reply?";                        //回复私信
@@ -128,10 +128,10 @@ public class Constants {
      * Ends with "api_home=", so the value for that parameter is appended directly.
      */
     public static final String LN_ZC_BASE = "https://6.17500.cn/?api_home=";
-    public static final String LN_ZC_LAST = LOGIN_BASE_URL + "/dg/info/getslist&src=app";;
-    public static final String LN_ZC_SF_LIST= LOGIN_BASE_URL + "/dg/info/getsfclist&src=app";
-    public static final String LN_ZC_SF_DETAIL= LOGIN_BASE_URL + "/dg/info/getsfcdetail&src=app";
-    public static final String LN_ZC_JC_LIST= LOGIN_BASE_URL + "/dg/info/getsfbdetail&src=app";
+    public static final String LN_ZC_LAST = LOGIN_BASE_URL + "/dg/info/getslist?src=app";;
+    public static final String LN_ZC_SF_LIST= LOGIN_BASE_URL + "/dg/info/getsfclist?src=app";
+    public static final String LN_ZC_SF_DETAIL= LOGIN_BASE_URL + "/dg/info/getsfcdetail?src=app";
+    public static final String LN_ZC_JC_LIST= LOGIN_BASE_URL + "/dg/info/getsfbdetail?src=app";
 
     public static final String PREFERENCE_BANNER = "preference_lottery_number_banner";
     public static final String PREFERENCE_LOTTERY_NUMBER = "preference_lottery_number";
