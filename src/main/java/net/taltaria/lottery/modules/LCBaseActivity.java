@@ -172,15 +172,13 @@ public class LCBaseActivity extends AppCompatActivity implements View.OnClickLis
 
             int permission_4 = ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
             int permission_5 = ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION);
-            int permission_6 = ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
             if (permission != PackageManager.PERMISSION_GRANTED
                     || permission_camera != PackageManager.PERMISSION_GRANTED
                     || permission_1 != PackageManager.PERMISSION_GRANTED
                     || permission_2 != PackageManager.PERMISSION_GRANTED
                     || permission_5 != PackageManager.PERMISSION_GRANTED
                     || permission_3 != PackageManager.PERMISSION_GRANTED
-                    || permission_4 != PackageManager.PERMISSION_GRANTED
-                    || permission_6 != PackageManager.PERMISSION_GRANTED) {
+                    || permission_4 != PackageManager.PERMISSION_GRANTED) {
                 // We don't have permission so prompt the user
                 ActivityCompat.requestPermissions(
                         activity,
