@@ -84,8 +84,8 @@ public abstract class LCBaseFragment extends Fragment implements View.OnClickLis
 
     /**
      * A null rootView does nothing. A null fragment throws, and it does so outside the try, so the
-     * caller gets it. Only the first call inflates and spins the wheel; while the field is set,
-     * later calls change nothing.
+     * caller gets it. Only the first call inflates the wheel; every later call shows and spins the
+     * same wheel again.
      */
     public void startProgress(Fragment fragment, View rootView) {
         if (rootView == null) {
@@ -113,6 +113,8 @@ public abstract class LCBaseFragment extends Fragment implements View.OnClickLis
                     layoutParams.gravity = Gravity.CENTER;
                     ((LinearLayout) rootView).addView(progressWheel, layoutParams);
                 }
+            }
+            if (progressWheel != null) {
                 progressWheel.setVisibility(View.VISIBLE);
                 progressWheel.spin();
             }
