@@ -12,10 +12,13 @@ import net.taltaria.lottery.widget.pulltorefresh.PullToRefreshWebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The web page shell (lottery/modules/WebAPPActivity). */
@@ -40,5 +43,27 @@ public class WebAppTest extends DTestSupport {
         // the login hop is not followed again once three errors were counted
         client.onPageFinished(page, ConstantsURL.INIT_URL + "?xfrom=m");
         assertEquals(other, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aLinkToAnAppThatIsNotInstalledLeavesThePageOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebAPPActivity shell = start(WebAPPActivity.class, intent(WebAPPActivity.class).putExtra("url", server.url() + "/home/raffle/index.html"));
+        WebView page = ((PullToRefreshWebView) shell.findViewById(R.id.webview)).getRefreshableView();
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "weixin://dl/business/?t=raffle"));
+        assertFalse(shell.isFinishing());
+    }
+
+    @Test
+    public void aPageWhosePictureAlwaysFailsIsReloadedFiveTimesOnly() {
+        WebAPPActivity shell = start(WebAPPActivity.class, intent(WebAPPActivity.class).putExtra("url", server.url() + "/home/raffle/index.html"));
+        WebView page = ((PullToRefreshWebView) shell.findViewById(R.id.webview)).getRefreshableView();
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        for (int i = 0; i < 8; i++) {
+            client.onReceivedHttpError(page, null, new WebResourceResponse("image/png", "utf-8", 404, "Not Found", null,
+                    new ByteArrayInputStream(new byte[0])));
+            client.onPageFinished(page, "https://m.lottery.example/topsa/rank.html");
+        }
+        assertEquals(5, shadowOf(page).getReloadInvocations());
     }
 }

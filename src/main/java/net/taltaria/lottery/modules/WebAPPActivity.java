@@ -1,5 +1,6 @@
 package net.taltaria.lottery.modules;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -175,7 +176,6 @@ public class WebAPPActivity extends LCBaseActivity implements View.OnClickListen
                 } else {
                     currentURL = url;
                 }
-                reloadTimes = 0;
             }
 
             @Override
@@ -193,7 +193,7 @@ public class WebAPPActivity extends LCBaseActivity implements View.OnClickListen
                 super.onReceivedHttpError(view, request, errorResponse);
                 Log.e(TAG, "onReceivedHttpError: " + errorResponse.getStatusCode());
                 Log.e(TAG, "onReceivedHttpError: " + errorResponse.getReasonPhrase());
-                // HTTP errors reload the whole page, up to 5 times. onPageFinished sets the
+                // HTTP errors reload the whole page, up to 5 times. reload(url) sets the
                 // counter back to 0.
                 if (reloadTimes < 5) {
                     viewContentWebView.reload();
@@ -245,7 +245,11 @@ public class WebAPPActivity extends LCBaseActivity implements View.OnClickListen
                         openByBrowser = true;
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
                         return true;
                     }
                     Map<String, String> map = new HashMap<>();
@@ -397,6 +401,7 @@ public class WebAPPActivity extends LCBaseActivity implements View.OnClickListen
             return;
         }
         try {
+            reloadTimes = 0;
             viewContentWebView.loadUrl(url);
             updateUIAfterLoad();
         } catch (Exception e) {
