@@ -1,5 +1,6 @@
 package net.taltaria.lottery.modules;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -140,7 +141,7 @@ public class WebZSTAPPActivity extends LCBaseActivity implements android.view.Vi
 
     /**
      * Looks up views, attaches the WebView clients and starts the first load. It is called from
-     * onResume, so it runs again each time the screen comes back.
+     * onResume only until the WebView has been set up.
      */
     private void init() {
         progressWheel = (ProgressWheel) findViewById(R.id.pw_spinner);
@@ -218,9 +219,9 @@ public class WebZSTAPPActivity extends LCBaseActivity implements android.view.Vi
                 Log.e(TAG, "onReceivedHttpError: " + statusCode);
                 String reasonPhrase = errorResponse.getReasonPhrase();
                 Log.e(TAG, "onReceivedHttpError: " + reasonPhrase);
-                // This can fire for sub-resources too, and each call reloads the whole page. The
+                // This can fire for sub-resources too; only main-frame errors reload the page. The
                 // cap of 5 stops an endless reload loop until some page finishes.
-                if (reloadTimes < 5) {
+                if (request.isForMainFrame() && reloadTimes < 5) {
                     viewContentWebView.reload();
                     reloadTimes++;
                 }
@@ -291,7 +292,11 @@ public class WebZSTAPPActivity extends LCBaseActivity implements android.view.Vi
                                 openByBrowser = true;
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse(url));
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    e.printStackTrace();
+                                }
                             } else {
                                 Map<String, String> map = new HashMap<String, String>();
                                 map.put("Referer", referer);
@@ -353,8 +358,9 @@ public class WebZSTAPPActivity extends LCBaseActivity implements android.view.Vi
                     progressWheel.stopSpinning();
                     rl_progress.setVisibility(View.GONE);
                 }
-                // Runs only once: clears history after the first page completes.
-                if (newProgress == 100 && resetHistory) {
+                // Runs only once: clears history after the first page other than the login page completes.
+                if (newProgress == 100 && resetHistory && view.getUrl() != null
+                        && !view.getUrl().startsWith(ConstantsURL.INIT_URL)) {
                     viewContentWebView.clearHistory();
                     resetHistory = false;
                 }
@@ -419,7 +425,9 @@ public class WebZSTAPPActivity extends LCBaseActivity implements android.view.Vi
     @Override
     public void onResume() {
         super.onResume();
-        checkLogin();
+        if (viewContentWebView == null) {
+            checkLogin();
+        }
     }
 
     public void reloadWithCode(String url, final Context context) {
