@@ -98,6 +98,9 @@ public class BBSAtActivity extends LCBaseActivity {
 				}
 			} catch (Exception e) {
 				Log.d("parse json: " + json + ",", "" + e.getMessage());
+				ToastUtils.toast(BBSAtActivity.this, R.string.network_problem);
+				showList();
+				return;
 			}
 			// 一页满了再取下一页，取完后一起显示
 			if (count == ConstantsURL.BBS_PAGE_NUMBER) {
