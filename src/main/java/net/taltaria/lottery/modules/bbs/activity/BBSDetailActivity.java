@@ -420,6 +420,8 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
             // part way.
             if (bbsThreadRoot != null)
                 bbsThread.setFaved(bbsThreadRoot.isFaved());
+            if (bbsThreadHeader == null)
+                return;
             if (bbsThreadHeader != null && bbsThreadHeader.getAvatar() != null)
                 Glide.with(this).load(bbsThreadHeader.getAvatar()).into((ImageView) listViewHeader.findViewById(R.id.iv_user_avatar));
 
@@ -540,6 +542,7 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
         if (page == 1 || bbsThreadList.size() == 0) {
             super.startProgress(this);
             bbsThreadList.clear();
+            threadDetailAdapter.setData(bbsThreadList, true);
         }
 
         ConnectionHelper helper = ConnectionHelper.obtainInstance();
@@ -691,7 +694,11 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
                             thread.setSent_mobi(true);
                             // msg holds the points added: a sum_score of "5" and a msg of "2"
                             // become "7".
-                            thread.setSum_score("" + (Integer.parseInt(thread.getSum_score()) + Integer.parseInt(bbsReturn.getMsg())));
+                            try {
+                                thread.setSum_score("" + (Integer.parseInt(thread.getSum_score()) + Integer.parseInt(bbsReturn.getMsg())));
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                             updateItemView(changedIndex, thread);
                             ToastUtils.toast(BBSDetailActivity.this, "赠送魔币成功！");
                         }
@@ -760,7 +767,7 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
                             updateFollowUI();
                         } else {
                             if (!isFinishing()) {
-                                new AlertDialog.Builder(BBSDetailActivity.this).setTitle(bbsThread.isFollowed() ? "取消关注失败！" : "关注失败！").setMessage(bbsReturn.getError()).setNegativeButton("确定", new DialogInterface.OnClickListener() {
+                                new AlertDialog.Builder(BBSDetailActivity.this).setTitle(bbsThreadDetail.getPosts().get(0).isFollowed() ? "取消关注失败！" : "关注失败！").setMessage(bbsReturn.getError()).setNegativeButton("确定", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.cancel();
@@ -854,7 +861,7 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
                     Toast.makeText(BBSDetailActivity.this, "数据已经全部加载", Toast.LENGTH_SHORT).show();
                     listView.setMode(PullToRefreshBase.Mode.BOTH);
                     threadDetailAdapter.setData(bbsThreadList, true);
-                    Log.d("parse json: " + result + ",", e.getMessage());
+                    Log.d("parse json: " + result + ",", String.valueOf(e.getMessage()));
                 }
 
             } else {
@@ -903,7 +910,7 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
                 // This local shadows the field, so only the first listed post is changed here.
                 BBSThread bbsThread = bbsThreadList.get(0);
                 // 是否设置标题栏信息
-                if (bbsThread.getFirst().equals("1")) {
+                if ("1".equals(bbsThread.getFirst())) {
                     bbsThread.setSubject(bbsThreadDetail.getThread().getSubject());
                     bbsThread.setReplies(bbsThreadDetail.getThread().getReplies());
                 }
@@ -1037,7 +1044,7 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
             reportDialog(false);
         } else if (item.getItemId() == 0) {
             // Copy checks the index against the list size before reading.
-            if (bbsThreadList != null && bbsThreadList.size() > pos) {
+            if (bbsThreadList != null && pos >= 0 && bbsThreadList.size() > pos) {
                 BBSThread bbsThread = bbsThreadList.get(pos);
                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("", bbsThread.getMessage()));

@@ -1,5 +1,6 @@
 package net.taltaria.lottery.modules.bbs.activity;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -22,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static net.taltaria.lottery.modules.bbs.activity.ForumLogin.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class BBSDetailActivityTest {
@@ -107,6 +110,14 @@ public class BBSDetailActivityTest {
         row("数据控").findViewById(R.id.ll_goldcoin).performClick();
         Ui.waitFor(() -> "赠送魔币成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("7003", server.last("thread/sendMobi").get("pid"));
+    }
+
+    @Test
+    public void copyOnTheThreadsHeaderRowCopiesNothing() {
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.lv_comments)).getRefreshableView();
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        activity.onContextItemSelected(new RoboMenuItem(0));
+        assertNull(((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip());
     }
 
     @Test
