@@ -57,7 +57,7 @@ public class BBSDigestListActivity extends LCBaseActivity{
 		super.setBackButton(this);
 		hideHeaderButton(this,R.id.ib_setting);
 		// Must be set before initView, which builds the title from it and puts its uid into the
-		// first request URL; a missing extra makes that first load throw.
+		// first request URL; a missing extra falls back to the logged-in user.
 		user = (User) getIntent().getSerializableExtra("user");
 		initView();
 	}
@@ -111,7 +111,8 @@ public class BBSDigestListActivity extends LCBaseActivity{
 		ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
 		List<NameValuePair> commonParametersWithUser = CommonUtil
 				.getCommonParametersWithUser(this);
-		String url = ConstantsURL.getAPI_Base_Url(this) + "bbs/user/listThreads?uid="+user.getUid()+"&by=best&page=" + page;
+		User target = user != null ? user : currentUser;
+		String url = ConstantsURL.getAPI_Base_Url(this) + "bbs/user/listThreads?uid="+target.getUid()+"&by=best&page=" + page;
 		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 		// All request parameters travel encoded inside the single "code" field.
 		parameters
@@ -158,9 +159,9 @@ public class BBSDigestListActivity extends LCBaseActivity{
 				if(bbsreturn.getMsg()!=null&&bbsreturn.getMsg().length()>0){
 					BBSThread bbsi = bbslist.get(changedIndex);
 					bbsi.setSent_mobi(true);
-					// Both values must be integer strings or parseInt throws; e.g. "12" plus "5"
-					// stores "17".
-					bbsi.setSum_score((Integer.parseInt(bbsi.getSum_score())+Integer.parseInt(bbsreturn.getMsg()))+"");
+					// An empty score counts as 0; otherwise both values must be integer strings;
+					// e.g. "12" plus "5" stores "17".
+					bbsi.setSum_score(((StringUtils.isEmpty(bbsi.getSum_score()) ? 0 : Integer.parseInt(bbsi.getSum_score()))+Integer.parseInt(bbsreturn.getMsg()))+"");
 					// When updateCoinView returns false, the whole list is rebound and scrolled
 					// back to the row.
 					if(!updateCoinView(refreshListView.getRefreshableView(),changedIndex,bbsi)){
@@ -183,6 +184,7 @@ public class BBSDigestListActivity extends LCBaseActivity{
 					}
 				}
 			} else {
+				refreshListView.onRefreshComplete();
 				ToastUtils.toast(BBSDigestListActivity.this,R.string.network_problem);
 			}
 			// Runs on every branch so the progress indicator is always stopped.
@@ -222,7 +224,9 @@ public class BBSDigestListActivity extends LCBaseActivity{
 					int remainder = bbslist.size() % ConstantsURL.BBS_PAGE_NUMBER;
 				}
 			} catch (Exception ex) {
-				Log.d("parse json: " + json + ",", ex.getMessage());
+				Log.d("parse json: " + json + ",", String.valueOf(ex.getMessage()));
+				refreshListView.onRefreshComplete();
+				ToastUtils.toast(BBSDigestListActivity.this,R.string.network_problem);
 			}
 		}
 	}
