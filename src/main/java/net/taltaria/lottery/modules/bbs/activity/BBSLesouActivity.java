@@ -25,6 +25,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -105,6 +107,7 @@ public class BBSLesouActivity extends LCBaseActivity {
                 if (et_search.getText().toString().trim().length() == 0) {
                     et_search.setError("请输入您要查询内容");
                 } else {
+                    author_only = false;
                     reload();
                 }
             }
@@ -116,6 +119,7 @@ public class BBSLesouActivity extends LCBaseActivity {
                     if (et_search.getText().toString().trim().length() == 0) {
                         et_search.setError("请输入您要查询内容");
                     } else {
+                        author_only = false;
                         reload();
                     }
                 }
@@ -255,6 +259,7 @@ public class BBSLesouActivity extends LCBaseActivity {
         page = 1;
         fid = 10000;
         bbsThreadList.clear();
+        threadListAdapter.setData(bbsThreadList, true);
         getData(page);
     }
 
@@ -270,11 +275,10 @@ public class BBSLesouActivity extends LCBaseActivity {
         nameValuePairs.add(new BasicNameValuePair("time", time));
         nameValuePairs.add(new BasicNameValuePair("sort", sort));
         nameValuePairs.add(new BasicNameValuePair("p", pageNo + ""));
-        // author_only applies to exactly one request and is cleared here, so the paging requests
-        // that follow search all authors again.
+        // author_only stays set for the paging requests of the same search and is cleared when a
+        // new search is started.
         if (author_only) {
             nameValuePairs.add(new BasicNameValuePair("author_only", "true"));
-            author_only = false;
         }
         // ALL_ID means no board filter, so the fid parameter is left out entirely.
         if (fid != 10000) {
@@ -288,7 +292,7 @@ public class BBSLesouActivity extends LCBaseActivity {
             sb.append("&");
             sb.append(nameValuePair.getName());
             sb.append("=");
-            sb.append(nameValuePair.getValue());
+            sb.append(encodeParam(nameValuePair.getValue()));
         }
         // The parameters are already in the URL, so the POST body is an empty list. Type 0 routes
         // the response to parseJson.
@@ -301,10 +305,18 @@ public class BBSLesouActivity extends LCBaseActivity {
         }
         ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
         StringBuffer sb = new StringBuffer("https://s.lottery.example/term?term=".replace("lottery.example", ConstantsURL.getDomainUrl(this)));
-        sb.append(keyWords);
+        sb.append(encodeParam(keyWords));
         // Type 3 marks this as a suggestion request, and the response fills the autocomplete
         // adapter.
         connectionHelper.httpPost(sb.toString(),3, new ArrayList<NameValuePair>(), requestReceiver, APPSUtil.getUserAgent(this));
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     private int changedIndex;
@@ -336,6 +348,7 @@ public class BBSLesouActivity extends LCBaseActivity {
             // Only page 1 replaces the list; later pages append to what is already shown.
             if (page == 1) {
                 bbsThreadList.clear();
+                listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
             }
             bbsLesouList = new Gson().fromJson(json, BBSLesouList.class);
             // Each hit must carry a thread, an author and a forum. A missing one throws and is
@@ -414,8 +427,8 @@ public class BBSLesouActivity extends LCBaseActivity {
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
         public void onResult(int requestCode, int type, String result) {
-            // Responses are handled only with request code 10200 and a non-empty body. The
-            // stopProgress call at the end runs in every case.
+            // Responses are parsed only with request code 10200 and a non-empty body; anything
+            // else ends the refresh. The stopProgress call at the end runs in every case.
             if (requestCode == 10200 && result != null && result.length() > 0) {
                 if (type == 0) {
                     parseJson(result);
@@ -427,7 +440,7 @@ public class BBSLesouActivity extends LCBaseActivity {
                         bbsThread.setSent_mobi(true);
                         // The returned msg is added to the thread's score as an integer. For
                         // example, a score of "12" and a msg of "3" give "15".
-                        bbsThread.setSum_score((Integer.parseInt(bbsThread.getSum_score()) + Integer.parseInt(bbsReturn.getMsg())) + "");
+                        bbsThread.setSum_score(((StringUtils.isEmpty(bbsThread.getSum_score()) ? 0 : Integer.parseInt(bbsThread.getSum_score())) + Integer.parseInt(bbsReturn.getMsg())) + "");
                         // When updateCoinView returns false, the whole list is rebound and
                         // scrolled back to the changed item.
                         if (!updateCoinView(listView.getRefreshableView(), changedIndex, bbsThread)) {
@@ -460,6 +473,11 @@ public class BBSLesouActivity extends LCBaseActivity {
                 }else {
                     ToastUtils.toast(BBSLesouActivity.this, R.string.network_problem);
                     BBSLesouActivity.super.stopProgress();
+                }
+            } else {
+                listView.onRefreshComplete();
+                if (type != 3) {
+                    ToastUtils.toast(BBSLesouActivity.this, R.string.network_problem);
                 }
             }
             BBSLesouActivity.super.stopProgress();

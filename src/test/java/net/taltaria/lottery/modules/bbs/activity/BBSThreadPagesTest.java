@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -99,6 +100,15 @@ public class BBSThreadPagesTest {
             }
         }
         return texts.toString();
+    }
+
+    @Test
+    public void searchSendsTheWholeTextWithItsSpaceAndAmpersand() {
+        BBSLesouActivity activity = Robolectric.buildActivity(BBSLesouActivity.class).setup().get();
+        ((AutoCompleteTextView) activity.findViewById(R.id.et_search)).setText("胆码 3&5", false);
+        activity.findViewById(R.id.bt_search).performClick();
+        Ui.waitFor(() -> server.requests().stream().anyMatch(r -> r.route.equals("s")));
+        assertEquals("胆码 3&5", server.requests().stream().filter(r -> r.route.equals("s")).findFirst().get().get("k"));
     }
 
     @Test
