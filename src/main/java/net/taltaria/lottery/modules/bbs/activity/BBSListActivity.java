@@ -98,6 +98,7 @@ public class BBSListActivity extends LCBaseActivity {
 					initPages();
 				} catch (JsonSyntaxException e) {
 					e.printStackTrace();
+					ToastUtils.toast(BBSListActivity.this, R.string.network_problem);
 				}
 			} else {
 				ToastUtils.toast(BBSListActivity.this, R.string.network_problem);
