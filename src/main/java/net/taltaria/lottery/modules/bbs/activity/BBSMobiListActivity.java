@@ -115,8 +115,9 @@ public class BBSMobiListActivity extends LCBaseActivity {
 				LoginRegisterUtils.getParametersString(commonParams),
 				"LEBI_URLCODE_API")));
 
-		// Requires the "user" extra, because getUid is called on it directly.
-		String param = "bbs/user/listMobis?uid=" + user.getUid() + "&page="
+		// A missing "user" extra falls back to the logged-in user.
+		User target = user != null ? user : currentUser;
+		String param = "bbs/user/listMobis?uid=" + target.getUid() + "&page="
 				+ pageNum;
 		connectionHelper.httpPost(
 				ConstantsURL.getAPI_Base_Url(this) + param,
@@ -159,8 +160,9 @@ public class BBSMobiListActivity extends LCBaseActivity {
 				if (userList.size() > 0 && userList.size() % NUMBER_GRID_COUNT == 0) {
 				}
 			} catch (Exception e) {
-				// Parse failures are only logged.
-				Log.d("parse json: " + json + ",", e.getMessage());
+				// Parse failures are logged and reported.
+				Log.d("parse json: " + json + ",", String.valueOf(e.getMessage()));
+				ToastUtils.toast(BBSMobiListActivity.this, R.string.network_problem);
 			}
 		}
 	}
@@ -170,7 +172,7 @@ public class BBSMobiListActivity extends LCBaseActivity {
 		@Override
 		public void onResult(int requestCode, int resultCode, String dataStr) {
 			// Anything other than request code 10200 with a non-empty body shows the network error
-			// toast. The progress is stopped in every case.
+			// toast. The progress is stopped and the list refresh completed in every case.
 			if (requestCode == 10200
 					&& dataStr != null && dataStr.length() > 0) {
 				parseJson(dataStr, resultCode);
@@ -179,6 +181,7 @@ public class BBSMobiListActivity extends LCBaseActivity {
 						R.string.network_problem);
 			}
 			stopProgress();
+			refreshListView.onRefreshComplete();
 		}
 	};
 	/**
