@@ -1269,7 +1269,7 @@ public class BBSPostsActivity extends LCBaseActivity implements View.OnClickList
         ll_pictures.removeAllViews();
         if (pathPictures != null && pathPictures.size() > 0) {
             for (int i = 0 ; i < pathPictures.size(); i++) {
-                String path =  pathPictures.get(i);
+                final String path =  pathPictures.get(i);
                 FrameLayout viewPicture = (FrameLayout) LayoutInflater.from(BBSPostsActivity.this).inflate(
                         R.layout.view_bbs_post_image, ll_pictures, false);
                 ImageView imageView = (ImageView) viewPicture.findViewById(R.id.iv_picture);
@@ -1295,10 +1295,13 @@ public class BBSPostsActivity extends LCBaseActivity implements View.OnClickList
                                 public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap> target, DataSource dataSource, boolean b) {
                                     if (target != null && bitmap != null){
                                         ImageUtility.saveBitmapFile(bitmap,imageFile.getPath());
-                                        // Replaces the URL at this index with the downloaded
+                                        // Replaces this URL in the list with the downloaded
                                         // file's path. This happens asynchronously, after the view
                                         // has already been added.
-                                        pathPictures.set(finalI,imageFile.getPath());
+                                        int index = pathPictures.indexOf(path);
+                                        if (index >= 0) {
+                                            pathPictures.set(index, imageFile.getPath());
+                                        }
                                     }
                                     return false;
                                 }
@@ -1327,6 +1330,7 @@ public class BBSPostsActivity extends LCBaseActivity implements View.OnClickList
                         // Setting them before decoding does not choose the decoded size.
                         opts.outWidth = reqwidth;
                         opts.outHeight = reqheight;
+                        opts.inSampleSize = outWidth / reqwidth;
                         opts.inPreferredConfig = Bitmap.Config.ARGB_4444;
                         opts.inPurgeable = true;
                         opts.inInputShareable = true;
@@ -1338,9 +1342,18 @@ public class BBSPostsActivity extends LCBaseActivity implements View.OnClickList
                         int digree = ImageUtility.readPictureDegree(path);
                         //转角度
                         Bitmap bitmap = ImageUtility.rotaingImageView(digree,bitmapRes);
-                        // Overwrites the picked file at its own path with the rotated bitmap, so
-                        // the upload sends the rotated image.
-                        ImageUtility.saveBitmapFile(bitmap,path);
+                        // Saves the rotated bitmap inside the app's directory, so the upload
+                        // sends the rotated image.
+                        String picDirPath = FileUtils.getFileDir(BBSPostsActivity.this);
+                        if (!path.startsWith(picDirPath)) {
+                            File copyDir = new File(picDirPath, "copy_" + System.currentTimeMillis() + "_" + i);
+                            copyDir.mkdirs();
+                            String copyPath = new File(copyDir, new File(path).getName()).getPath();
+                            ImageUtility.saveBitmapFile(bitmap, copyPath);
+                            pathPictures.set(i, copyPath);
+                        } else {
+                            ImageUtility.saveBitmapFile(bitmap,path);
+                        }
 
                         imageView.setImageBitmap(bitmap);
                     } catch (Exception e) {

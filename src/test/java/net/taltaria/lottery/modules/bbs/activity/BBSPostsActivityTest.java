@@ -39,6 +39,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import static net.taltaria.lottery.modules.bbs.activity.ForumLogin.login;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -157,6 +158,25 @@ public class BBSPostsActivityTest {
         assertTrue(reply.get("message").contains("@数据控"));
         assertTrue(reply.get("message").contains(" {:new1:}一起看"));
         assertTrue(reply.get("attachments[0]").startsWith("file:picked.jpg:"));
+    }
+
+    @Test
+    public void attachingAnAlbumPictureLeavesThePickedFileAsItWas() throws Exception {
+        BBSThread thread = data("thread@page=1.json", BBSThreadDetail.class).getPosts().get(0);
+        thread.setSubject("今晚3D看好组六");
+        BBSPostsActivity activity = compose(new Intent().putExtra("bbsThread", thread), 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permission.Group.STORAGE);
+        activity.findViewById(R.id.ib_album).performClick();
+        File picture = new File(context.getCacheDir(), "album.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        byte[] before = Files.readAllBytes(picture.toPath());
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("result", picked));
+        assertArrayEquals(before, Files.readAllBytes(picture.toPath()));
     }
 
     @Test
