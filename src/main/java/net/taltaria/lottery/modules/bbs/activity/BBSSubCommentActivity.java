@@ -143,6 +143,7 @@ public class BBSSubCommentActivity extends LCBaseActivity {
 			// Page 1 empties the list as soon as the request is sent, before any response arrives.
 			// Later pages are appended in parseJson.
 			bbsThreads.clear();
+			threadCommentAdapter.setData(bbsThreads, true);
 		}
 		ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
 		List<NameValuePair> commonParams = CommonUtil
@@ -203,6 +204,8 @@ public class BBSSubCommentActivity extends LCBaseActivity {
 					refreshListView.setVisibility(View.GONE);
 
 				} else {
+					tv_nodata.setVisibility(View.GONE);
+					refreshListView.setVisibility(View.VISIBLE);
 					threadCommentAdapter.setData(bbsThreads, true);
 				}
 				refreshListView.onRefreshComplete();
@@ -210,9 +213,20 @@ public class BBSSubCommentActivity extends LCBaseActivity {
 						&& bbsThreads.size() % NUMBER_GRID_COUNT == 0) {
 				}
 			} catch (Exception e) {
-				Log.d("parse json: " + json + ",", e.getMessage());
+				Log.d("parse json: " + json + ",", String.valueOf(e.getMessage()));
+				onLoadFailed();
 			}
+		} else {
+			onLoadFailed();
 		}
+	}
+
+	private void onLoadFailed() {
+		if (page > 1) {
+			page--;
+		}
+		refreshListView.onRefreshComplete();
+		ToastUtils.toast(this, R.string.network_problem);
 	}
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
@@ -225,8 +239,7 @@ public class BBSSubCommentActivity extends LCBaseActivity {
 					&& dataStr != null && dataStr.length() > 0) {
 				parseJson(dataStr, resultCode);
 			} else {
-				ToastUtils.toast(BBSSubCommentActivity.this,
-						R.string.network_problem);
+				onLoadFailed();
 			}
 
 			stopProgress();

@@ -1,5 +1,6 @@
 package net.taltaria.lottery.modules.bbs.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -89,6 +90,23 @@ public class BBSThreadPagesTest {
         Intent write = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(BBSPostsActivity.class.getName(), write.getComponent().getClassName());
         assertEquals(5, write.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void theFirstCommentUnderAPostWithoutCommentsIsShown() throws Exception {
+        server.reply("api/bbs/thread/comments", "{\"comments\":[]}");
+        BBSThreadDetail detail = detail();
+        Intent intent = new Intent(context, BBSSubCommentActivity.class).putExtra("bbsThreadDetail", detail)
+                .putExtra("bbsThread", detail.getPosts().get(0));
+        BBSSubCommentActivity activity = Robolectric.buildActivity(BBSSubCommentActivity.class, intent).setup().get();
+        Ui.waitFor(() -> activity.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
+
+        server.reply("api/bbs/thread/comments", new String(Files.readAllBytes(Paths.get("stubs/data/api/bbs/thread/comments@page=1.json")), StandardCharsets.UTF_8));
+        activity.findViewById(R.id.ll_newcomment).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.lv_list)).getRefreshableView();
+        Ui.waitFor(() -> text(list, R.id.tv_thread_content).contains("分析得不错"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lv_list).getVisibility());
     }
 
     private static String text(ListView list, int id) {
