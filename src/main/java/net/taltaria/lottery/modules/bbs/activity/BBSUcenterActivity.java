@@ -256,9 +256,11 @@ public class BBSUcenterActivity extends LCBaseActivity implements AdapterView.On
 			int requestCode = reqCode;
 			int resultCode = code;
 			String result = msg;
-			// Only result code 10200 with a non-empty body is processed. Anything else returns
-			// here, before stopProgress.
+			// Only result code 10200 with a non-empty body is processed. Anything else stops the
+			// progress and pull refresh, then returns here.
 			if (resultCode != 10200 || result == null || result.length() <= 0) {
+				stopProgress();
+				refreshListView.onRefreshComplete();
 				return;
 			}
 			if (StringUtils.isBlank(result)) {
@@ -754,6 +756,9 @@ public class BBSUcenterActivity extends LCBaseActivity implements AdapterView.On
 		// is 2 and child 3 is read. Children are counted from the first visible row, not from the
 		// start of the data.
 		View view = listView.getChildAt(offset + 1);
+		if (view == null) {
+			return;
+		}
 
 		ThreadListAdapter.ViewHolder tag = (ThreadListAdapter.ViewHolder) view.getTag();
 
@@ -864,7 +869,7 @@ public class BBSUcenterActivity extends LCBaseActivity implements AdapterView.On
 				}
 			}
 		} catch (Exception e) {
-			Log.d("error parse json: " + result + ",", e.getMessage());
+			Log.d("error parse json: " + result + ",", e.toString());
 		}
 	}
 
@@ -925,7 +930,9 @@ public class BBSUcenterActivity extends LCBaseActivity implements AdapterView.On
 		return gestureDetector.onTouchEvent(event);
 	}
 
+	private boolean avatarSaved;
 	private void saveBitmapForArchive(Bitmap bm) {
+		avatarSaved = false;
 		try {
 			File fileDir = new File(BBSUtil.getFilePath(this));
 			// The directory may not exist on first use.
@@ -938,6 +945,7 @@ public class BBSUcenterActivity extends LCBaseActivity implements AdapterView.On
 			bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.flush();
 			out.close();
+			avatarSaved = true;
 		} catch (Exception e) {
 			Log.e("Could not save", e.toString());
 		}
@@ -956,6 +964,10 @@ public class BBSUcenterActivity extends LCBaseActivity implements AdapterView.On
 					// The cropped bitmap is written to avatar_temp.jpg before confirmation,
 					// because sendAvatar uploads that file.
 					saveBitmapForArchive(bm);
+					if (!avatarSaved) {
+						Toast.makeText(this, "选取图片失败，检查您的SDCard是否正常工作", Toast.LENGTH_LONG).show();
+						return;
+					}
 					final View iv_user_avatar = findViewById(R.id.iv_user_avatar);
 
 					final Drawable drawable = ((ImageView) iv_user_avatar).getDrawable();
@@ -994,7 +1006,17 @@ public class BBSUcenterActivity extends LCBaseActivity implements AdapterView.On
 					File avatar = new File(fileDir.getPath(), "avatar_temp.jpg");
 					// The file is the system crop's output. If it is missing, a toast is shown and
 					// the avatar is left as it was.
-					Bitmap bm = BitmapFactory.decodeStream(new FileInputStream(avatar));
+					FileInputStream in = new FileInputStream(avatar);
+					Bitmap bm;
+					try {
+						bm = BitmapFactory.decodeStream(in);
+					} finally {
+						try {
+							in.close();
+						} catch (IOException ioe) {
+							ioe.printStackTrace();
+						}
+					}
 
 					final View iv_user_avatar = findViewById(R.id.iv_user_avatar);
 
