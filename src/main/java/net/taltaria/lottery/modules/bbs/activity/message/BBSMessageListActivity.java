@@ -94,7 +94,7 @@ public class BBSMessageListActivity extends LCBaseActivity {
         messageAdapter = new MessageListAdapter(this);
         refreshListView.setAdapter(messageAdapter);
         // Only pull-down is allowed at first. The first pull switches to BOTH, although the
-        // pull-up handler does nothing.
+        // pull-up handler only ends the indicator.
         refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         refreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
@@ -104,14 +104,17 @@ public class BBSMessageListActivity extends LCBaseActivity {
                 // what makes a pull-down replace the rows instead of duplicating them.
                 if (type == 0) {
                     privateMessagelist.clear();
+                    messageAdapter.setData(privateMessagelist, true);
                 } else {
                     publicMessagelist.clear();
+                    messageAdapter.setData(publicMessagelist, true);
                 }
                 loaddata();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                refreshListView.onRefreshComplete();
             }
         });
         // First load, for tab 0.
@@ -132,13 +135,13 @@ public class BBSMessageListActivity extends LCBaseActivity {
         dataParamsPost.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils.getParametersString(basicParameters), "LEBI_URLCODE_API")));
 
         if (type == 0) {
-            // Both endpoints use request code 0. requestReceiver forwards that code to parseJson
-            // as flag.
+            // Each endpoint uses its tab index as the request code. requestReceiver forwards that
+            // code to parseJson as flag.
             connectionHelper.httpPost(ConstantsURL.getAPI_Base_Url(this) + "bbs/message/list?uid=" + user.getUid(), 0,
                     dataParamsPost, requestReceiver, APPSUtil.getUserAgent(this));
         } else {
             connectionHelper.httpPost(ConstantsURL.getAPI_Base_Url(this) + "bbs/message/listPublic?format=txt&uid=" + user.getUid(),
-                    0, dataParamsPost, requestReceiver, APPSUtil.getUserAgent(this));
+                    1, dataParamsPost, requestReceiver, APPSUtil.getUserAgent(this));
         }
     }
 
@@ -163,7 +166,7 @@ public class BBSMessageListActivity extends LCBaseActivity {
     }
 
     /**
-     * Appends parsed rows to the list of the tab selected when the response arrives. A blank
+     * Appends parsed rows to the list of the tab the request was made for. A blank
      * result only ends the pull indicator.
      */
     private void parseJson(final String result, final int flag) {
@@ -171,21 +174,21 @@ public class BBSMessageListActivity extends LCBaseActivity {
             refreshListView.onRefreshComplete();
             return;
         }
-        if (flag == 0) {
+        if (flag == 0 || flag == 1) {
             try {
                 JSONArray jsonarray = JSON.parseArray(result);
-                // Here type is the activity field (the current tab), not the request code.
-                if (type == 0) {
+                // Here flag is the request code, which is the tab the request was made for.
+                if (flag == 0) {
                     for (int i = 0; i < jsonarray.size(); i++) {
                         BBSListMessage listMessage = JSON.parseObject(jsonarray.getString(i), BBSListMessage.class);
                         this.privateMessagelist.add(listMessage);
                     }
 
                     // An empty list after appending shows tv_nodata and hides the list view.
-                    if (privateMessagelist.size() == 0) {
+                    if (privateMessagelist.size() == 0 && flag == type) {
                         tv_nodata.setVisibility(View.VISIBLE);
                         refreshListView.setVisibility(View.GONE);
-                    } else {
+                    } else if (flag == type) {
                         tv_nodata.setVisibility(View.GONE);
                         refreshListView.setVisibility(View.VISIBLE);
                         messageAdapter.setData(privateMessagelist, true);
@@ -200,10 +203,10 @@ public class BBSMessageListActivity extends LCBaseActivity {
                         this.publicMessagelist.add(listMessage);
                     }
 
-                    if (publicMessagelist.size() == 0) {
+                    if (publicMessagelist.size() == 0 && flag == type) {
                         tv_nodata.setVisibility(View.VISIBLE);
                         refreshListView.setVisibility(View.GONE);
-                    } else {
+                    } else if (flag == type) {
                         tv_nodata.setVisibility(View.GONE);
                         refreshListView.setVisibility(View.VISIBLE);
                         messageAdapter.setData(publicMessagelist, true);
@@ -214,7 +217,9 @@ public class BBSMessageListActivity extends LCBaseActivity {
                     }
                 }
             } catch (Exception e) {
-                Log.d("BBSDigestListActivity,failed when parse json: " + result + ",", e.getMessage());
+                Log.d("BBSDigestListActivity,failed when parse json: " + result + ",", String.valueOf(e.getMessage()));
+                refreshListView.onRefreshComplete();
+                ToastUtils.toast(BBSMessageListActivity.this, R.string.network_problem);
             }
         }
     }
@@ -226,9 +231,10 @@ public class BBSMessageListActivity extends LCBaseActivity {
             // 10200 is the success status checked here. This type parameter shadows the field and
             // is the request code given to httpPost. Any other status, or an empty body, shows a
             // network toast. Progress is stopped in every case.
-            if (statusCode == 10200 && responseString != null && responseString.length() > 0 && type == 0) {
+            if (statusCode == 10200 && responseString != null && responseString.length() > 0) {
                 parseJson(responseString, type);
             } else {
+                refreshListView.onRefreshComplete();
                 ToastUtils.toast(BBSMessageListActivity.this, R.string.network_problem);
             }
             BBSMessageListActivity.super.stopProgress();
