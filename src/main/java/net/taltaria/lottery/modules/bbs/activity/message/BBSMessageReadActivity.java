@@ -84,6 +84,7 @@ public class BBSMessageReadActivity extends LCBaseActivity {
                 // request, with no dateline cursor.
                 page = 1;
                 bbslist = new ArrayList<>();
+                refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 loadData(page);
             }
         });
@@ -239,10 +240,10 @@ public class BBSMessageReadActivity extends LCBaseActivity {
                     refreshListView.getRefreshableView().setSelection(bbslist.size() - 1);
                 }
 
-                // A total that is not a multiple of LIMIT means the last batch was short, so
-                // pulling is disabled. For example, 12 messages keep pull enabled but 8 disable
-                // it. An empty list never disables it.
-                if (bbslist.size() > 0 && bbslist.size() % LIMIT != 0) {
+                // A batch shorter than LIMIT means no older messages remain, so pulling is
+                // disabled. For example, a batch of 6 keeps pull enabled but 2 disable it. An
+                // empty list never disables it.
+                if (bbslist.size() > 0 && ma.size() < LIMIT) {
                     refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
                 }
             } else if (1 == flag) {
@@ -289,7 +290,9 @@ public class BBSMessageReadActivity extends LCBaseActivity {
                 }
             }
         } catch (Exception e) {
-            Log.d("parse json: " + result + ",", e.getMessage());
+            Log.d("parse json: " + result + ",", String.valueOf(e.getMessage()));
+            refreshListView.onRefreshComplete();
+            ToastUtils.toast(BBSMessageReadActivity.this, R.string.network_problem);
         }
     }
 
@@ -305,6 +308,7 @@ public class BBSMessageReadActivity extends LCBaseActivity {
                 parseJson(responseString, type);
             } else {
                 ToastUtils.toast(BBSMessageReadActivity.this, R.string.network_problem);
+                refreshListView.onRefreshComplete();
             }
             BBSMessageReadActivity.super.stopProgress();
         }
