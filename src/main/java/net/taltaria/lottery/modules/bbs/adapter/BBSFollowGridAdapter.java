@@ -61,6 +61,7 @@ public class BBSFollowGridAdapter extends LCBaseAdapter<User> {
         }
 
         holder.username.setText(item.getUsername());
+        holder.ll_guanzhu.setTag(item);
         String avatar = item.getAvatar();
         // An empty avatar falls back to a URL built from uid and avatar_time.
         if (StringUtils.isEmpty(avatar)) {
@@ -127,27 +128,23 @@ public class BBSFollowGridAdapter extends LCBaseAdapter<User> {
         @Override
         public void onResult(int requestCode, int rstStatus, String result) {
 
-            // Only follow responses (code 10200) with a non-empty body are handled here. Every
-            // other response is ignored entirely.
-            if (requestCode == 10200 &&
-                    result != null && result.length() > 0) {
+            // Success means code 10200, status 100 and a body containing "true". Both the local
+            // flag and the User model are flipped, so a later rebind of that row also shows the
+            // new state.
+            if (requestCode == 10200 && rstStatus == 100 && result != null && result.indexOf("true") > -1) {
+                isFollow = !isFollow;
+                followUser.setIs_following(!followUser.getIs_following());
 
-                // Success means status 100 and a body containing "true". Both the local flag and
-                // the User model are flipped, so a later rebind of that row also shows the new
-                // state.
-                if (rstStatus == 100 && result != null && result.indexOf("true") > -1) {
-                    isFollow = !isFollow;
-                    followUser.setIs_following(!followUser.getIs_following());
-
+                if (followHolder.ll_guanzhu.getTag() == followUser) {
                     updateTV(isFollow, followHolder, false);
                 }
+            }
 
-                // Progress stops on every handled response, whether or not it succeeded.
-                try {
-                    ((LCBaseActivity) context).stopProgress();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+            // Progress stops on every response, whether or not it succeeded.
+            try {
+                ((LCBaseActivity) context).stopProgress();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     };
