@@ -8,6 +8,7 @@ import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.text.style.ImageSpan;
 import android.text.style.RelativeSizeSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -142,11 +143,22 @@ public class ThreadCommentAdapter extends LCBaseAdapter<BBSThread> {
                             return gifFromResource;
                         } catch (Exception e) {
                             resourceId =  CommonUtil.getResourceId("s_loveliness");
-                            return r.getDrawable(resourceId);
+                            Drawable fallback = r.getDrawable(resourceId);
+                            fallback.setBounds(0, 0, fallback.getIntrinsicWidth(), fallback.getIntrinsicHeight());
+                            return fallback;
                         }
                     }
                 }, null);
 
+        // Faces from the row's previous bind are released before the text is replaced.
+        CharSequence oldText = holder.tv_content.getText();
+        if (oldText instanceof Spanned) {
+            for (ImageSpan span : ((Spanned) oldText).getSpans(0, oldText.length(), ImageSpan.class)) {
+                if (span.getDrawable() instanceof GifDrawable) {
+                    ((GifDrawable) span.getDrawable()).recycle();
+                }
+            }
+        }
         holder.tv_content.setText(spanned);
 
 
