@@ -96,14 +96,13 @@ public class ThreadDetailAdapter extends LCBaseAdapter<BBSThread> {
             holder.tv_subject.setText(EmojiParser.parseToUnicode(item.getSubject()));
             holder.iv_user_avatar.setVisibility(View.GONE);
             holder.rl_top.setVisibility(View.GONE);
-            if (item.isDigest()) {
-                holder.tv_digest.setVisibility(View.VISIBLE);
-            }
+            holder.tv_digest.setVisibility(item.isDigest() ? View.VISIBLE : View.GONE);
             holder.rl_content.setBackgroundColor(context.getResources().getColor(R.color.light_light_gray));
             holder.tv_comment.setText(EmojiParser.parseToUnicode(item.getReplies()));
         } else {
             holder.rl_content.setBackgroundColor(context.getResources().getColor(R.color.white));
             holder.tv_subject.setVisibility(View.GONE);
+            holder.tv_digest.setVisibility(View.GONE);
             holder.iv_user_avatar.setVisibility(View.VISIBLE);
             holder.rl_top.setVisibility(View.VISIBLE);
             holder.tv_name.setText(item.getAuthor());
@@ -206,7 +205,13 @@ public class ThreadDetailAdapter extends LCBaseAdapter<BBSThread> {
         });
 
         // The gold icon is yellow only when coins were sent and the score is above zero.
-        if(item.isSent_mobi() && Integer.parseInt(item.getSum_score()) > 0){
+        boolean scored = false;
+        try {
+            scored = Integer.parseInt(item.getSum_score()) > 0;
+        } catch (NumberFormatException e) {
+            scored = false;
+        }
+        if(item.isSent_mobi() && scored){
             holder.iv_goldcoin.setImageResource(R.drawable.bbs_icon_gold_yellow);
         }else {
             holder.iv_goldcoin.setImageResource(R.drawable.bbs_icon_gold_grey);
@@ -251,6 +256,13 @@ public class ThreadDetailAdapter extends LCBaseAdapter<BBSThread> {
         convertView.findViewById(R.id.ll_pictures_line1).setVisibility(View.GONE);
         convertView.findViewById(R.id.ll_pictures_line2).setVisibility(View.GONE);
         convertView.findViewById(R.id.ll_pictures_line3).setVisibility(View.GONE);
+        holder.iv_3.setVisibility(View.INVISIBLE);
+        holder.iv_4.setVisibility(View.INVISIBLE);
+        holder.iv_5.setVisibility(View.INVISIBLE);
+        holder.iv_6.setVisibility(View.INVISIBLE);
+        holder.iv_7.setVisibility(View.INVISIBLE);
+        holder.iv_8.setVisibility(View.INVISIBLE);
+        holder.iv_9.setVisibility(View.INVISIBLE);
 
 
         if (item.getImagesAttachments().length > 0) {
@@ -398,7 +410,9 @@ public class ThreadDetailAdapter extends LCBaseAdapter<BBSThread> {
                     e.printStackTrace();
                 }
 
-                return context.getResources().getDrawable(CommonUtil.getResourceId("s_loveliness"));
+                Drawable fallback = context.getResources().getDrawable(CommonUtil.getResourceId("s_loveliness"));
+                fallback.setBounds(0, 0, fallback.getIntrinsicWidth(), fallback.getIntrinsicHeight());
+                return fallback;
             }
         }, null);
         if (item.getAt_users() != null && item.getAt_users().size() > 0) {
