@@ -209,9 +209,14 @@ public class ThreadListAdapter extends LCBaseAdapter<BBSThread> {
                     // user.
                     viewHolder.ll_bottom.setVisibility(StringUtils.isEmpty(uid) ? View.VISIBLE: View.GONE);
                     if ("ucthread".equals(listType)) {
-                        // A non-numeric dateline throws NumberFormatException here. Nothing
-                        // catches it locally, so the outer catch skips the rest of this row.
-                        String dateString = TimeUtils.getBBSStringDate(Long.parseLong(item.getDateline()), TimeUtils.DATE_MONTH_DAY);
+                        // A non-numeric dateline leaves dateString null, so the date block is
+                        // shown empty.
+                        String dateString;
+                        try {
+                            dateString = TimeUtils.getBBSStringDate(Long.parseLong(item.getDateline()), TimeUtils.DATE_MONTH_DAY);
+                        } catch (NumberFormatException e) {
+                            dateString = null;
+                        }
                         int month_size = 11;
                         viewHolder.tv_dateline_month.setVisibility(View.VISIBLE);
                         //日期含“-”时，按 月-日 拆开显示
@@ -363,7 +368,9 @@ public class ThreadListAdapter extends LCBaseAdapter<BBSThread> {
                                 }
                                 // Any failure to load the named GIF falls back to the s_loveliness
                                 // emoticon, so a face tag never renders as an empty image.
-                                return context.getResources().getDrawable(CommonUtil.getResourceId("s_loveliness"));
+                                Drawable fallback = context.getResources().getDrawable(CommonUtil.getResourceId("s_loveliness"));
+                                fallback.setBounds(0, 0, fallback.getIntrinsicWidth(), fallback.getIntrinsicHeight());
+                                return fallback;
                             }
                         }, null);
                         viewHolder.tv_content.setText(spanned);
@@ -421,10 +428,10 @@ public class ThreadListAdapter extends LCBaseAdapter<BBSThread> {
                     } else {
                         viewHolder.tv_goldcoin.setText("");
                     }
-                    // When isSent_mobi is false, parseInt is never reached. When it is true, a
-                    // non-numeric score throws, and the outer catch skips everything bound after
-                    // this point.
-                    if (item.isSent_mobi() && Integer.parseInt(item.getSum_score()) > 0) {
+                    // When isSent_mobi is false, parseInt is never reached. When it is true, an
+                    // empty or non-numeric score shows the grey icon.
+                    if (item.isSent_mobi() && !StringUtils.isEmpty(item.getSum_score())
+                            && StringUtils.isNumeric(item.getSum_score()) && Integer.parseInt(item.getSum_score()) > 0) {
                         viewHolder.iv_goldcoin.setImageResource(R.drawable.bbs_icon_gold_yellow);
                     } else {
                         viewHolder.iv_goldcoin.setImageResource(R.drawable.bbs_icon_gold_grey);
@@ -436,6 +443,10 @@ public class ThreadListAdapter extends LCBaseAdapter<BBSThread> {
                     convertView.findViewById(R.id.ll_pictures_line1).setVisibility(View.GONE);
                     convertView.findViewById(R.id.ll_pictures_line2).setVisibility(View.GONE);
                     convertView.findViewById(R.id.ll_pictures_line3).setVisibility(View.GONE);
+                    viewHolder.iv_3.setVisibility(View.INVISIBLE);
+                    viewHolder.iv_6.setVisibility(View.INVISIBLE);
+                    viewHolder.iv_8.setVisibility(View.INVISIBLE);
+                    viewHolder.iv_9.setVisibility(View.INVISIBLE);
                     if (item.getImagesAttachments().length > 0) {
                         convertView.findViewById(R.id.ll_pictures_line1).setVisibility(View.VISIBLE);
                         viewHolder.iv_1.setVisibility(View.VISIBLE);
