@@ -93,8 +93,8 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
                     BBSThread item = bbsThreadList.get(changedIndex);
                     item.setSent_mobi(true);
                     // The score is kept as a string, for example "12" plus msg "5" is stored as
-                    // "17". Both strings must parse as integers.
-                    item.setSum_score("" + (Integer.parseInt(item.getSum_score()) + Integer.parseInt(bbsr.getMsg())));
+                    // "17". An empty score counts as 0; otherwise both strings must parse as integers.
+                    item.setSum_score("" + ((StringUtils.isEmpty(item.getSum_score()) ? 0 : Integer.parseInt(item.getSum_score())) + Integer.parseInt(bbsr.getMsg())));
                     updateItemView(changedIndex, item);
 
                     ToastUtils.toast(getActivity(), "赠送魔币成功！");
@@ -113,6 +113,9 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
                                 }).show();
                 }
             } else {
+                if (requestType == 0 && page > 1) {
+                    page = page - 1;
+                }
                 ToastUtils.toast(mActivity, "网络出现问题，请检查您的网络", 0, 2);
             }
 
@@ -284,9 +287,10 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
 
     /** 发送魔币。pid， tid要传 */
     public void sendCoin(String tid, String pid, int index) {
-        // The response finds its row only through changedIndex. If a second sendCoin starts before
-        // the first one answers, the first response updates the second row.
+        // The response finds its row through changedIndex, which is set again from this call's
+        // index when its own response arrives.
         this.changedIndex = index;
+        final int sentIndex = index;
         pb_list.setVisibility(View.VISIBLE);
 
         ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
@@ -298,7 +302,14 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
 
         List<NameValuePair> apiPairs = new ArrayList<>();
         apiPairs.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils.getParametersString(parameters), "AUTHCODE_KEY_PLACEHOLDER")));
-        connectionHelper.httpPost(ConstantsURL.getAPI_Base_Url(getContext()) + url, 1, apiPairs, requestReceiver, APPSUtil.getUserAgent(getContext()));
+        connectionHelper.httpPost(ConstantsURL.getAPI_Base_Url(getContext()) + url, 1, apiPairs, new RequestReceiver() {
+
+            @Override
+            public void onResult(int requestCode, int requestType, String content) {
+                changedIndex = sentIndex;
+                requestReceiver.onResult(requestCode, requestType, content);
+            }
+        }, APPSUtil.getUserAgent(getContext()));
     }
 
     private void updateItemView(int index, BBSThread newThread) {
@@ -313,6 +324,7 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
         // scrolls to it.
         int position = index - first;
         if (position >= 0) {
+            bbsThreadList.set(index, newThread);
             // Any failure while updating the row's views is logged and not rethrown.
             try {
                 View view = listView.getRefreshableView().getChildAt(position + 1);
@@ -405,6 +417,7 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
             }
 
             if (bbsThreadList != null && bbsThreadList.size() > 0) {
+                listView.setVisibility(View.VISIBLE);
                 threadListAdapter.setData(bbsThreadList, true);
                 // The cache holds the same list object, so later changes to bbsThreadList also
                 // appear in loadedMap.
@@ -422,7 +435,7 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
             // 保留下拉、上拉刷新
             listView.setMode(PullToRefreshBase.Mode.BOTH);
         } catch (Exception e) {
-            Log.d("parse json: " + content + ",", e.getMessage());
+            Log.d("parse json: " + content + ",", String.valueOf(e.getMessage()));
 
             // Any parse failure rolls back the page, just like an empty response, and ends the
             // refresh indicator.
