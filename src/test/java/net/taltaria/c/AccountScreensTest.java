@@ -181,6 +181,19 @@ public class AccountScreensTest extends CTestSupport {
     }
 
     @Test
+    public void aSkipWithoutAnswerSaysSoAndStaysOnTheBindScreen() throws Exception {
+        loggedIn();
+        server.reply("api/appedit/nextskip", "");
+        LoginBaseModel need = GsonUtils.fromJson("{\"status\":\"1\",\"needbindphone\":\"1\",\"skipnext\":\"1\"}", LoginBaseModel.class);
+        BindActivity bind = Robolectric.buildActivity(BindActivity.class,
+                new Intent(context, BindActivity.class).putExtra("LoginBaseModel", need)).setup().get();
+        focus(bind, R.id.et_phone);
+        click(bind, R.id.btn_skip);
+        Ui.waitFor(() -> "跳过出错".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(bind.isFinishing());
+    }
+
+    @Test
     public void bindPhone() throws Exception {
         loggedIn();
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();

@@ -81,15 +81,18 @@ public class BindActivity extends LCBaseActivity implements View.OnClickListener
                                 // phone; otherwise the method returns here without showing the
                                 // dialog.
                                 if(StringUtils.isBlank(strUser)){
+                                    progressDialog.dismissProgressDialog();
                                     return;
                                 }
                                 User user = GsonUtils.fromJson(strUser, User.class);
 
 
                                 if(StringUtils.isBlank(user.getPassword())){
+                                    progressDialog.dismissProgressDialog();
                                     return;
                                 }
                                 if(StringUtils.isBlank(user.getUsername()) && StringUtils.isBlank(user.getPhone())){
+                                    progressDialog.dismissProgressDialog();
                                     return;
                                 }
 
@@ -113,11 +116,18 @@ public class BindActivity extends LCBaseActivity implements View.OnClickListener
                             }
                         }else{
                             Toast.makeText(BindActivity.this, loginBaseModel.getMsg(), Toast.LENGTH_LONG).show();
+                            if (requestMethodType == 0) {
+                                time.onFinish();
+                            }
                         }
                     }catch (JsonSyntaxException e) {
-                        // A malformed body is only logged; control falls through, so the progress
-                        // dialog is still dismissed.
+                        // A malformed body is logged and reported; control falls through, so the
+                        // progress dialog is still dismissed.
                         Log.d("error: ", e.getMessage());
+                        Toast.makeText(BindActivity.this, requestMethodType == 0 ? "验证码发送失败" : "手机绑定失败", Toast.LENGTH_LONG).show();
+                        if (requestMethodType == 0) {
+                            time.onFinish();
+                        }
                     }
 
                 }else{
@@ -136,8 +146,13 @@ public class BindActivity extends LCBaseActivity implements View.OnClickListener
 
             }else if (requestMethodType == 2){
                 Gson gson = new Gson();
-                LoginBaseModel loginBaseModel = gson.fromJson(responseString, LoginBaseModel.class);
-                if(loginBaseModel.getStatus().equals("1")){
+                LoginBaseModel loginBaseModel = null;
+                try{
+                    loginBaseModel = gson.fromJson(responseString, LoginBaseModel.class);
+                }catch (JsonSyntaxException e) {
+                    Log.d("error: ", "skip response could not be parsed");
+                }
+                if(statusCode == 10200 && loginBaseModel != null && "1".equals(loginBaseModel.getStatus())){
                     // On status "1" this starts the background login and records the skip time
                     // under preference_skip_realname_hours. The value is epoch milliseconds from
                     // Date.getTime, not hours. It then finishes with RESULT_OK.
@@ -326,11 +341,11 @@ public class BindActivity extends LCBaseActivity implements View.OnClickListener
 
         if(loginBaseModel.needBindPhone()){
             params.add(new BasicNameValuePair("sms", et_yzm.getText().toString().trim()));
-            params.add(new BasicNameValuePair("mobile", et_phone.getText().toString()));
+            params.add(new BasicNameValuePair("mobile", et_phone.getText().toString().trim()));
         }
         if(loginBaseModel.needBindRealName()){
             params.add(new BasicNameValuePair("idcard", et_id.getText().toString().trim()));
-            params.add(new BasicNameValuePair("realname", et_name.getText().toString()));
+            params.add(new BasicNameValuePair("realname", et_name.getText().toString().trim()));
         }
 
         return Authcode.Encode(LoginRegisterUtils.getParametersString(params), "YOUR_API_KEY");
