@@ -70,15 +70,18 @@ public class BindPhoneActivity extends LCBaseActivity implements View.OnClickLis
                                 // Returns without a dialog unless the stored user has a password
                                 // and either a username or a phone.
                                 if(StringUtils.isBlank(strUser)){
+                                    progressDialog.dismissProgressDialog();
                                     return;
                                 }
                                 User user = GsonUtils.fromJson(strUser, User.class);
 
 
                                 if(StringUtils.isBlank(user.getPassword())){
+                                    progressDialog.dismissProgressDialog();
                                     return;
                                 }
                                 if(StringUtils.isBlank(user.getUsername()) && StringUtils.isBlank(user.getPhone())){
+                                    progressDialog.dismissProgressDialog();
                                     return;
                                 }
 
