@@ -243,6 +243,7 @@ RadioGroup.OnCheckedChangeListener {
 
 				} catch (JsonSyntaxException e) {
 					Log.d("FindPasswordActivity", e.getMessage());
+					ToastUtils.toast(FindPasswordActivity.this, "数据解析失败，请稍后重试");
 				}
 			}
 			progressDialog.dismissProgressDialog();
