@@ -113,6 +113,7 @@ public class ModifyPasswordActivity extends LCBaseActivity implements View.OnCli
                         Toast.makeText(ModifyPasswordActivity.this, model.getMsg(), Toast.LENGTH_LONG).show();
                     }
                 } catch (JsonSyntaxException e) {
+                    Toast.makeText(ModifyPasswordActivity.this, "密码修改失败", Toast.LENGTH_LONG).show();
                     Log.d("error: ", e.getMessage());
                 }
             } else {
