@@ -144,9 +144,10 @@ public class ModifyUsernameActivity extends LCBaseActivity implements View.OnCli
                                     }).show();
                         }
                     } catch (com.google.gson.JsonSyntaxException ex) {
-                        // Malformed JSON is only logged and no dialog or toast is shown, but the
+                        // Malformed JSON is logged and shows the failure toast, and the
                         // progress dialog is still dismissed below.
                         android.util.Log.d("error： ", ex.getMessage());
+                        Toast.makeText(ModifyUsernameActivity.this, "昵称修改失败", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Toast.makeText(ModifyUsernameActivity.this, "昵称修改失败", Toast.LENGTH_LONG).show();
