@@ -1,6 +1,7 @@
 package net.taltaria.lottery.modules.loginregister.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -180,12 +181,20 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
                 } else if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app on the device handles this link.
+                    }
                     return true;
                 } else if (url.startsWith("mailto:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No app on the device handles this link.
+                    }
                     return true;
                 } else if (url.endsWith("click=1")) {
                     openPhoneBrowser(url);
