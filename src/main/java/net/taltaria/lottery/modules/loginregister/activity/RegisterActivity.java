@@ -154,6 +154,12 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 	}
 
 	@Override
+	protected void onDestroy() {
+		time.cancel();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
@@ -309,7 +315,7 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 							User user = new User();
 							user.setPhone(phoneEditText.getText().toString());
 							user.setUsername(model.getUser().getUsername());
-							user.setPassword(passwordEditText.getText().toString());
+							user.setPassword(passwordEditText.getText().toString().trim());
 							LoginRegisterUtils.saveLoginPreference(model, user, RegisterActivity.this);
 
 							// 注册成功上传装置id
@@ -354,6 +360,7 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 						}
 					} catch (JsonSyntaxException e) {
 						Log.d("error: ", e.getMessage()); // 解析失败,打印错误信息
+						Toast.makeText(RegisterActivity.this, "注册失败，请重试", Toast.LENGTH_LONG).show();
 					}
 				} else {
 					Toast.makeText(RegisterActivity.this, "注册失败，请重试", Toast.LENGTH_LONG).show();
@@ -374,9 +381,12 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 						}
 					} catch (JsonSyntaxException e) {
 						Log.d("error : ", e.getMessage()); // 解析失败,打印错误信息
+						Toast.makeText(RegisterActivity.this, msg, Toast.LENGTH_LONG).show();
+						time.onFinish();
 					}
 				} else {
 					Toast.makeText(RegisterActivity.this, "发送验证码失败，请重试", Toast.LENGTH_LONG).show();
+					time.onFinish();
 				}
 			} else if (whichCOde == 2) {
 				Gson gson = new Gson();
