@@ -226,6 +226,15 @@ public class AccountScreensTest extends CTestSupport {
         awaitDialog("手机验证成功");
     }
 
+    @Test
+    public void verifyPhoneSaysTheCodeWasSent() throws Exception {
+        loggedIn();
+        VerifyPhoneActivity verify = Robolectric.buildActivity(VerifyPhoneActivity.class).setup().get();
+        focus(verify, R.id.et_yzm);
+        click(verify, R.id.btn_sendcode);
+        awaitDialog("验证码已发送");
+    }
+
     /** Without a login the screen opens the login instead of failing. */
     @Test
     public void verifyPhoneWithoutLoginGoesToLogin() {

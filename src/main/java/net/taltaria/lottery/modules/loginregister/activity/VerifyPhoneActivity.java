@@ -137,16 +137,19 @@ public class VerifyPhoneActivity extends LCBaseActivity implements
 										VerifyPhoneActivity.this,
 										"preference_user");
 								if (StringUtils.isBlank(userInfo)) {
+									progressDialog.dismissProgressDialog();
 									return;
 								}
 								// 填充对象内容
 								User user = (User) GsonUtils.fromJson(userInfo,
 										User.class);
 								if (StringUtils.isBlank(user.getPassword())) {
+									progressDialog.dismissProgressDialog();
 									return;
 								}
 								if (StringUtils.isBlank(user.getUsername())
 										&& StringUtils.isBlank(user.getPhone())) {
+									progressDialog.dismissProgressDialog();
 									return;
 								}
 								user.setUname(et_phone.getText().toString()
@@ -178,7 +181,7 @@ public class VerifyPhoneActivity extends LCBaseActivity implements
 								new AlertDialog.Builder(
 										VerifyPhoneActivity.this)
 										.setTitle("提示")
-										.setMessage("手机验证失败")
+										.setMessage("验证码已发送")
 										.setPositiveButton(
 												"确定",
 												new DialogInterface.OnClickListener() {
