@@ -204,6 +204,9 @@ public class LNHighFrequencyListActivity extends LCBaseActivity implements View.
 		} catch (JsonSyntaxException e) {
 			dataLoaded = false;
 			Log.d("LotteryNumberListActivity,failed when parse json: " + response + ",", e.getMessage());
+		} catch (IllegalStateException e) {
+			dataLoaded = false;
+			Log.d("LotteryNumberListActivity,failed when parse json: " + response + ",", String.valueOf(e.getMessage()));
 		}
 
 	}
