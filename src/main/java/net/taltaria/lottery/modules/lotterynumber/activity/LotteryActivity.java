@@ -139,7 +139,7 @@ public class LotteryActivity extends LCBaseActivity {
 				} else if (position == 1) {
 					f = new LNHighFrequencyListFragment(LotteryActivity.this);
 				} else {
-					f = null;
+					f = new LNHighFrequencyListFragment(LotteryActivity.this);
 				}
 				fragmentMap.put(position, f);
 			}
