@@ -141,9 +141,8 @@ public class LotteryNumberActivity extends LCBaseActivity implements LoginListen
             // When the same lotid appears in several groups, the last one read wins.
             lotteryNumberMap.clear();
 
-            // Starts at index 1, so the first cached group gives neither its expand state nor its
-            // entries' collect flags.
-            for (int i = 1; i < lotteryNumberGroupCache.getLotteryNumberGroupList().size(); i++) {
+            // Every cached group gives its expand state and its entries' collect flags.
+            for (int i = 0; i < lotteryNumberGroupCache.getLotteryNumberGroupList().size(); i++) {
                 LotteryNumberGroup lotteryNumberGroup = lotteryNumberGroupCache.getLotteryNumberGroupList().get(i);
                 if (lotteryNumberGroupsMap.containsKey(lotteryNumberGroup.getName())) {
                     lotteryNumberGroupsMap.get(lotteryNumberGroup.getName()).setExpand(lotteryNumberGroup.isExpand());
@@ -405,7 +404,7 @@ public class LotteryNumberActivity extends LCBaseActivity implements LoginListen
                 initListView();
                 stopProgress();
             }
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | IllegalStateException e) {
             Log.d("parse json: " + result + ",", e.getMessage());
             stopProgress();
         }
@@ -481,9 +480,10 @@ public class LotteryNumberActivity extends LCBaseActivity implements LoginListen
                 stopProgress();
             }
 
-            // Runs after every response, so progress is stopped after each of the three results,
-            // not only after the last.
-            LotteryNumberActivity.super.stopProgress();
+            // Runs only after the last of the three results; earlier failures stop progress above.
+            if (method == 2) {
+                LotteryNumberActivity.super.stopProgress();
+            }
         }
 
 
