@@ -1,5 +1,6 @@
 package net.taltaria.d;
 
+import android.view.View;
 import android.widget.ListView;
 
 import net.taltaria.common.R;
@@ -49,5 +50,22 @@ public class DrawDetailTest extends DTestSupport {
         server.reply("lot/lotDetails", "{\"status\":\"-1\",\"message\":\"该期尚未开奖\"}");
         open();
         Ui.waitFor(() -> "该期尚未开奖".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void steppingToAnIssueWithAStartUpNumberShowsIt() {
+        LotteryNumber draw = new LotteryNumber();
+        draw.setLotid("ssq");
+        draw.setIssue("2026144");
+        LotteryNumberDetailActivity screen = start(LotteryNumberDetailActivity.class, intent(LotteryNumberDetailActivity.class).putExtra("lotteryNumber", draw));
+        Ui.waitFor(() -> "2026144期".equals(text(screen, R.id.tv_term_no)));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_other).getVisibility());
+
+        server.reply("lot/lotDetails", "{\"status\":\"1\",\"lotid\":\"ssq\",\"issue\":\"2026143\",\"riqi\":\"2026-12-11\","
+                + "\"kjnum\":\"03 09 14 20 27 31,08\",\"kjih\":\"05 11 16 22 28 33,12\",\"kjihissue\":\"2026143\",\"lastIssue\":\"2026142\",\"nextIssue\":\"2026144\"}");
+        screen.findViewById(R.id.bt_pre).performClick();
+        Ui.waitFor(() -> "2026143期".equals(text(screen, R.id.tv_term_no)));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_other).getVisibility());
+        assertEquals("143期开机号：05 11 16 22 28 33 + 12", text(screen, R.id.tv_other).replace('\u00a0', ' '));
     }
 }

@@ -344,6 +344,7 @@ public class LotteryNumberDetailActivity extends LCBaseActivity implements View.
         if (!"p3".equals(currentLotteryNumber.getLotid()) &&
                 !"3d".equals(currentLotteryNumber.getLotid())) {
             if (!StringUtils.isEmpty(currentLotteryNumber.getKjih())) {
+                otherTextView.setVisibility(View.VISIBLE);
                 String prefix = "开机号：";
                 if (currentLotteryNumber.getKjihissue() !=null) {
                     String _kjihissue = currentLotteryNumber.getKjihissue();
