@@ -165,6 +165,7 @@ public class LotteryNumberJCListActivity extends LCBaseActivity {
 			} else {
 				ToastUtils.toast(LotteryNumberJCListActivity.this, R.string.network_problem);
 			}
+			refreshListView.onRefreshComplete();
 			LotteryNumberJCListActivity.super.stopProgress();
 
 		}
@@ -197,8 +198,8 @@ public class LotteryNumberJCListActivity extends LCBaseActivity {
 		try {
 			if (requestId == 0) {
 				// Each response replaces the list. If parsing throws partway, the list keeps the
-				// entries read so far, the views are left as they were, and the error is only
-				// logged.
+				// entries read so far, the views are left as they were, the error is logged and
+				// the network toast is shown.
 				jclist.clear();
 				JSONArray array = JSON.parseArray(json);
 				for (int i = 0; i < array.size(); i++) {
@@ -226,6 +227,7 @@ public class LotteryNumberJCListActivity extends LCBaseActivity {
 			}
 		} catch (Exception e) {
 			Log.d("parse json: " + json + ",", e.getMessage());
+			ToastUtils.toast(LotteryNumberJCListActivity.this, R.string.network_problem);
 		}
 	}
 
