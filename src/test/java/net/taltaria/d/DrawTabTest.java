@@ -103,4 +103,13 @@ public class DrawTabTest extends DTestSupport {
         Ui.waitFor(() -> rows(lv) == 4 || ShadowToast.getTextOfLatestToast() != null);
         assertNotEquals("网络出现问题，请检查您的网络", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A draw list reply that is an error object, not a list: the high-frequency draws still show. */
+    @Test
+    public void desktopDrawListOutlivesAReplyThatIsNotAList() {
+        server.reply("lot/KJdata", "{\"status\":\"-1\",\"message\":\"busy\"}");
+        LotteryNumberListActivity screen = start(LotteryNumberListActivity.class, intent(LotteryNumberListActivity.class));
+        ListView lv = list(screen, R.id.listView_awardDetail);
+        Ui.waitFor(() -> rows(lv) == 1);
+    }
 }

@@ -261,7 +261,7 @@ public class LotteryNumberListActivity extends LCBaseActivity implements View.On
 				}
 				// Set only after the whole array parsed; a syntax error clears it.
 				dataLoaded = true;
-			} catch (JsonSyntaxException e) {
+			} catch (JsonSyntaxException | IllegalStateException e) {
 				dataLoaded = false;
 				Log.d("LotteryNumberListActivity," + "failed when parse json: " + json + ",", e.getMessage());
 			}
