@@ -86,7 +86,7 @@ public class LotteryNumberSFCDetailActivity extends LCBaseActivity implements Vi
 		// Assumes kjdate has at least 10 characters and shows only the first 10.
 		dateTextView.setText(lotterySFC.getKjdate().substring(0, 10));
 		numberTextView.setText(Html.fromHtml("<html><body>"
-				+ "<font size=17px color='#ff00000'>" + lotterySFC.getWinnum() + "</font>" + "</body></html>"));
+				+ "<font size=17px color='#ff0000'>" + lotterySFC.getWinnum() + "</font>" + "</body></html>"));
 		
 		// levelinfo must be present. j1 and j2 fill the two SFC rows and j3 fills the rx9 row.
 		LotteryNumberSFCLevel levelinfo = lotterySFC.getLevelinfo();
