@@ -206,6 +206,9 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
                     parseJson(response);
                 }
             } else {
+                if (curPage > 1) {
+                    curPage--;
+                }
                 ToastUtils.toast(LotteryNumberSingleListActivity.this, "网络出现问题，请检查您的网络");
             }
         }
