@@ -3,6 +3,7 @@ package net.taltaria.lottery.modules.lotterynumber.adapter;
 import android.content.Context;
 import android.text.Html;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,12 @@ public class LotteryNumberAdapter extends LCBaseAdapter<LotteryNumber> {
             final LinearLayout.LayoutParams ll_numberParams = (LinearLayout.LayoutParams) viewHolder.ll_number.getLayoutParams();
             ll_numberParams.weight = 1.8f;
             viewHolder.ll_number.setLayoutParams(ll_numberParams);
+        } else {
+            final LinearLayout.LayoutParams ll_numberParams = (LinearLayout.LayoutParams) viewHolder.ll_number.getLayoutParams();
+            ll_numberParams.weight = viewHolder.numberWeight;
+            viewHolder.ll_number.setLayoutParams(ll_numberParams);
         }
+        viewHolder.numberTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.numberTextSize);
 
         //七星彩开奖号码格式化
         if (lotteryNumber.getLotid().equals("qxc") && lotteryNumber.getKjnum() != null && lotteryNumber.getKjnum().indexOf(",") == -1) {
@@ -147,6 +153,8 @@ public class LotteryNumberAdapter extends LCBaseAdapter<LotteryNumber> {
             html.append("</font>");
             html.append("</body></html>");
             viewHolder.tv_sjhnumber.setText(Html.fromHtml(html.toString()));
+        } else {
+            viewHolder.tv_sjhnumber.setText("");
         }
 
         //3d格式化关注码
@@ -255,6 +263,8 @@ public class LotteryNumberAdapter extends LCBaseAdapter<LotteryNumber> {
         TextView tv_kjissue, tv_kjnumbers;
         LinearLayout ll_kjnums;
         LinearLayout ll_number;
+        float numberWeight;
+        float numberTextSize;
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
@@ -269,6 +279,8 @@ public class LotteryNumberAdapter extends LCBaseAdapter<LotteryNumber> {
             tv_kjissue = (TextView) findView(R.id.tv_kjissue);
             tv_kjnumbers = (TextView) findView(R.id.tv_kjnumbers);
             ll_number = (LinearLayout) findView(R.id.ll_number);
+            numberWeight = ((LinearLayout.LayoutParams) ll_number.getLayoutParams()).weight;
+            numberTextSize = numberTextView.getTextSize();
         }
 
         public View findView(int resId) {
