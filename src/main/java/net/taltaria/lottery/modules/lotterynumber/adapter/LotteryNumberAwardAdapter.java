@@ -45,6 +45,8 @@ public class LotteryNumberAwardAdapter extends LCBaseAdapter<LotteryNumberAward>
         //根据不同彩种，显示不同的规则描述
         holder.tv_example1.setVisibility(View.GONE);
         holder.tv_example2.setVisibility(View.GONE);
+        holder.tv_condition.setVisibility(View.VISIBLE);
+        holder.tv_desc.setVisibility(View.VISIBLE);
         // Both example views are hidden first, and only "3d", "p3" and "pl3" turn them back on, so
         // a recycled row never keeps examples from another id. getLotid() must not be null here.
         if (award.getLotid().equals("kl8")) {
@@ -60,17 +62,25 @@ public class LotteryNumberAwardAdapter extends LCBaseAdapter<LotteryNumberAward>
 
         //显示规则描述
         if (!StringUtils.isEmpty(award.getCondition())) {
-            // Rule fields are parsed as HTML; a field that is empty is not written at all.
+            // Rule fields are parsed as HTML; a field that is empty clears the view's text.
             holder.tv_condition.setText(Html.fromHtml(award.getCondition()));
+        } else {
+            holder.tv_condition.setText("");
         }
         if (!StringUtils.isEmpty(award.getExample1())) {
             holder.tv_example1.setText(Html.fromHtml(award.getExample1()));
+        } else {
+            holder.tv_example1.setText("");
         }
         if (!StringUtils.isEmpty(award.getExample2())) {
             holder.tv_example2.setText(Html.fromHtml(award.getExample2()));
+        } else {
+            holder.tv_example2.setText("");
         }
         if (!StringUtils.isEmpty(award.getDesc())) {
             holder.tv_desc.setText(Html.fromHtml(award.getDesc()));
+        } else {
+            holder.tv_desc.setText("");
         }
         return convertView;
     }
