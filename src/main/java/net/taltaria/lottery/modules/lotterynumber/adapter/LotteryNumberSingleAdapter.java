@@ -120,6 +120,7 @@ public class LotteryNumberSingleAdapter extends LCBaseAdapter<LotteryNumber> {
                 LotteryNumberUtils.setLoteryNumberTextView(context, holder.otherTextView, lotteryNumber.getKjih2(), lotteryNumber.getKjnum());
                 holder.otherTitleTextView.setText("模拟试机号：");
             }else{
+                holder.otherLinearLayout.setVisibility(View.GONE);
                 holder.otherTitleTextView.setText("");
             }
             if(!StringUtils.isEmpty(lotteryNumber.getKjih())){
@@ -128,10 +129,13 @@ public class LotteryNumberSingleAdapter extends LCBaseAdapter<LotteryNumber> {
                 LotteryNumberUtils.setLoteryNumberTextView(context, holder.tv_sandan,lotteryNumber.getKjih(),lotteryNumber.getKjnum());
                 holder.tv_shuangdan.setText("");
                 holder.tv_dudan.setText("");
+            }else{
+                holder.ll_lcgzm.setVisibility(View.GONE);
             }
         }else{
-            // Other lotteries hide the extra row; ll_lcgzm is left as it is here.
+            // Other lotteries hide both extra rows; ll_lcgzm is shown again below when needed.
             holder.otherLinearLayout.setVisibility(View.GONE);
+            holder.ll_lcgzm.setVisibility(View.GONE);
         }
 
 
