@@ -55,7 +55,7 @@ public class LNHighFrequencyListFragment extends LCBaseFragment implements View.
 
     /**
      * The context must be a FragmentActivity or this cast throws. The toast in requestReceiver
-     * also casts it to Activity, and only this constructor sets it.
+     * also casts it to Activity, and onAttach sets it again to the attached activity.
      */
     public LNHighFrequencyListFragment(Context context){
         this.context = context;
@@ -65,8 +65,9 @@ public class LNHighFrequencyListFragment extends LCBaseFragment implements View.
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Replaces the activity from the constructor with the one actually attached.
+        // Replaces the activity and context from the constructor with the one actually attached.
         this.mActivity = (FragmentActivity) activity;
+        this.context = activity;
     }
 
 
@@ -204,7 +205,7 @@ public class LNHighFrequencyListFragment extends LCBaseFragment implements View.
                 // Set only after a full parse. A syntax error resets it to false.
                 dataLoaded = true;
             }
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | IllegalStateException e) {
             dataLoaded = false;
             Log.d("LotteryNumberListActivity,failed when parse json: " + json + ",", e.getMessage());
         }
