@@ -107,7 +107,7 @@ public class LotteryListFragment extends LCBaseFragment {
                 // replies are shown but not cached and start nothing, so the chain runs one step.
                 // The cache therefore holds only the main list.
                 if (requestCode == 0) {
-                    PreferencesUtils.putString(context, "preference_lottery_number", json);
+                    PreferencesUtils.putString(context==null? getContext() :context, "preference_lottery_number", json);
                     getHighFrequencyList();
                 }else if (requestCode == 1){
                     PreferencesUtils.putString(context, "preference_lottery_number_banner", json);
@@ -205,7 +205,7 @@ public class LotteryListFragment extends LCBaseFragment {
 
                 dataLoaded = true;
             }
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | IllegalStateException e) {
             dataLoaded = false;
             Log.d("parse json: " + json + ",", e.getMessage());
         }
