@@ -100,7 +100,7 @@ public class LotteryNumberFragment extends LCBaseFragment implements LoginListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         view = inflater.inflate(R.layout.activity_lotterynumber_home, null);
         pb_numbers = (ProgressBar) view.findViewById(R.id.pb_numbers);
         rl_push = (RelativeLayout)view.findViewById(R.id.rl_push);
@@ -174,9 +174,8 @@ public class LotteryNumberFragment extends LCBaseFragment implements LoginListen
 
         if(lotteryNumberGroupCache != null){
             lotteryNumberMap.clear();
-            // Collect flags are indexed by lotid. Starting at index 1 leaves the first cached
-            // group out of this index.
-            for (int i = 1; i < lotteryNumberGroupCache.getLotteryNumberGroupList().size(); i++) {
+            // Collect flags are indexed by lotid. Every cached group is included in this index.
+            for (int i = 0; i < lotteryNumberGroupCache.getLotteryNumberGroupList().size(); i++) {
                 LotteryNumberGroup lotteryNumberGroup0 = lotteryNumberGroupCache.getLotteryNumberGroupList().get(i);
 
                 if(lotteryNumberGroupsMap.containsKey(lotteryNumberGroup0.getName())){
@@ -558,7 +557,7 @@ public class LotteryNumberFragment extends LCBaseFragment implements LoginListen
                 }
                 return;
             }
-        }catch (JsonSyntaxException e){
+        }catch (JsonSyntaxException | IllegalStateException e){
             Log.d("parse json: " + content + ",", e.getMessage());
             pb_numbers.setVisibility(View.GONE);
             ib_more.setVisibility(View.VISIBLE);
