@@ -104,6 +104,18 @@ public class DrawTabTest extends DTestSupport {
         assertNotEquals("网络出现问题，请检查您的网络", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A draw list reply that is an error object, not a list, leaves the tab showing the other groups. */
+    @Test
+    public void aDrawListReplyThatIsNotAListKeepsTheTab() {
+        server.reply("api/lot/kj/all", "{\"status\":\"-1\",\"message\":\"busy\"}");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, LotteryNumberFragment.getInstance(null)).commitNow();
+        groups = host.findViewById(R.id.ll_container);
+        Ui.waitFor(() -> groups.getChildCount() == 4);
+        assertEquals("▷ 竞彩/足彩(2)", text(groups.getChildAt(2), R.id.tv_title));
+    }
+
     /** A draw list reply that is an error object, not a list: the high-frequency draws still show. */
     @Test
     public void desktopDrawListOutlivesAReplyThatIsNotAList() {

@@ -480,7 +480,7 @@ public class LotteryNumberFragment extends LCBaseFragment implements LoginListen
             lotteryNumberGroup.setName(requestCode == 0 ? "福彩/体彩" : (requestCode == 1 ? "竞彩/足彩" : "高频彩票"));
             lotteryNumberGroup.setList(list);
             lotteryNumberGroupsMap.put(lotteryNumberGroup.getName(), lotteryNumberGroup);
-        } catch (JsonSyntaxException ex) {
+        } catch (JsonSyntaxException | IllegalStateException ex) {
             Log.d("parse json: " + result + ",", ex.getMessage());
             showCache();
         }
