@@ -227,7 +227,7 @@ public class LotteryNumberFragment extends LCBaseFragment implements LoginListen
         if (lotteryNumberGroupCache != null) {
             lotteryNumberMap.clear();
             //保持展开闭合状态
-            for (int i = 1; i < lotteryNumberGroupCache.getLotteryNumberGroupList().size(); i++) {
+            for (int i = 0; i < lotteryNumberGroupCache.getLotteryNumberGroupList().size(); i++) {
                 //保持收藏和展开状态
                 LotteryNumberGroup newLotteryNumberGroup = lotteryNumberGroupCache.getLotteryNumberGroupList().get(i);
                 if (lotteryNumberGroupsMap.containsKey(newLotteryNumberGroup.getName())) {
