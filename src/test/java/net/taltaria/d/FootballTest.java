@@ -8,14 +8,17 @@ import net.taltaria.common.R;
 import net.taltaria.lottery.modules.lotterynumber2.activity.LotteryNumberJCListActivity;
 import net.taltaria.lottery.modules.lotterynumber2.activity.LotteryNumberSFCDetailActivity;
 import net.taltaria.lottery.modules.lotterynumber2.model.LotteryNumberJC;
+import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
 import net.taltaria.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDatePickerDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Football results by date (竞彩足球) and one 胜负彩 issue. */
@@ -48,5 +51,18 @@ public class FootballTest extends DTestSupport {
         assertEquals("26190", server.last("api/dg/info/getsfcdetail").get("issue"));
         assertEquals("3注 每注 512,340元", text(screen.getWindow().getDecorView(), R.id.tv_sfc_1));
         assertEquals("1,208注 每注 356元", text(screen.getWindow().getDecorView(), R.id.tv_rx9_1));
+    }
+
+    @Test
+    public void aFailedReloadEndsThePullAndSaysSo() {
+        LotteryNumberJCListActivity screen = start(LotteryNumberJCListActivity.class,
+                intent(LotteryNumberJCListActivity.class).putExtra("date", "2026-12-14"));
+        PullToRefreshListView pull = screen.findViewById(R.id.lv_jclist);
+        Ui.waitFor(() -> rows(pull.getRefreshableView()) == 2);
+        server.reply("api/dg/info/getsfbdetail", "{\"status\":\"-1\",\"message\":\"busy\"}");
+        pull.setRefreshing(true);
+        Ui.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(screen.getString(R.string.network_problem), ShadowToast.getTextOfLatestToast());
+        assertFalse(pull.isRefreshing());
     }
 }

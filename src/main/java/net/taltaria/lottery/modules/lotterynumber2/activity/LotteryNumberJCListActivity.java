@@ -172,6 +172,7 @@ public class LotteryNumberJCListActivity extends LCBaseActivity {
             } else {
                 ToastUtils.toast(LotteryNumberJCListActivity.this, R.string.network_problem);
             }
+            refreshListView.onRefreshComplete();
             LotteryNumberJCListActivity.super.stopProgress();
         }
     };
@@ -185,8 +186,8 @@ public class LotteryNumberJCListActivity extends LCBaseActivity {
                 // Each response replaces the list rather than appending to it.
                 jclist.clear();
 
-                // The body must be a JSON array of match objects. Anything else throws and is only
-                // logged.
+                // The body must be a JSON array of match objects. Anything else throws, is logged and
+                // shows the network toast.
                 JSONArray jsonArray = JSON.parseArray(content);
                 for (int i = 0; i < jsonArray.size(); i++) {
                     LotteryNumberJC model = JSON.parseObject(jsonArray.getString(i), LotteryNumberJC.class);
@@ -215,6 +216,7 @@ public class LotteryNumberJCListActivity extends LCBaseActivity {
 
             } catch (Exception e) {
                 Log.d( "parse json: " + content + ",", e.getMessage());
+                ToastUtils.toast(LotteryNumberJCListActivity.this, R.string.network_problem);
             }
         }
     }
