@@ -93,7 +93,7 @@ public class LotteryNumberSFCDetailActivity extends LCBaseActivity implements Vi
 		dateTextView.setText(item.getKjdate().substring(0, 10));
 		// winnum is placed inside the font tag as markup, so any HTML characters in it are read by
 		// Html.fromHtml.
-		String result = "<html><body><font size=17px color='#ff00000'>" + item.getWinnum() + "</font></body></html>";
+		String result = "<html><body><font size=17px color='#ff0000'>" + item.getWinnum() + "</font></body></html>";
 		numberTextView.setText(Html.fromHtml(result));
 
 		// levelinfo must be present: j1 and j2 fill the two 胜负彩 lines, j3 the 任选9 line.
