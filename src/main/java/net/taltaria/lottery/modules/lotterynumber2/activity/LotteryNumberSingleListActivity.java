@@ -181,6 +181,9 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
 
             @Override
             public void onError(String resultData) {
+                if (curPage > 1) {
+                    curPage--;
+                }
                 refreshListView.onRefreshComplete();
                 LotteryNumberSingleListActivity.super.stopProgress();
             }
