@@ -1,6 +1,7 @@
 package net.taltaria.activity.profile;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -213,7 +214,11 @@ public class RechargeWebActivity extends LCBaseActivity implements View.OnClickL
                     }else{
                     	openByBrowser=true;
                     	Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    	startActivity(intent);
+                    	try {
+                    		startActivity(intent);
+                    	} catch (ActivityNotFoundException e) {
+                    		e.printStackTrace();
+                    	}
                     	return true;
                     }
                    
