@@ -436,7 +436,7 @@ public class ConstantsURL {
     // 消息列表的地址
     public static final String BBS_MESSAGE_LIST = "bbs/message/list?";
     // 论坛公共消息
-    public static final String BBS_MESSAGE_SYSTEM_LIST = "bbs/message/listPublic&format=txt";
+    public static final String BBS_MESSAGE_SYSTEM_LIST = "bbs/message/listPublic?format=txt";
     // 消息详情及回复列表的地址
     public static final String BBS_MESSAGE_READ = "bbs/message/read?";
     // 发送消息的地址
