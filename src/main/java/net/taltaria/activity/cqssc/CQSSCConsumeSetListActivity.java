@@ -138,6 +138,7 @@ public class CQSSCConsumeSetListActivity extends LCBaseActivity implements Adapt
 		// Page 1 starts from an empty list. parseJson clears it again when the response arrives.
 		if (page == 1) {
 			consumeArrayList.clear();
+			consumeAdapter.setData(consumeArrayList, true);
 		}
 
 		ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
@@ -171,6 +172,9 @@ public class CQSSCConsumeSetListActivity extends LCBaseActivity implements Adapt
 				parseJson(response, requestCode);
 			} else {
 				ToastUtils.toast(CQSSCConsumeSetListActivity.this, "网络出现问题，请检查您的网络", Toast.LENGTH_SHORT, 2);
+				if (page > 1) {
+					page--;
+				}
 			}
 			// The refresh indicator and the progress are stopped on success and on failure alike.
 			refreshListView.onRefreshComplete();
