@@ -136,7 +136,7 @@ public class SSSetSeparateActivity extends LCBaseActivity {
 
             // After the length checks above, this full match rejects a lone digit.
             Pattern pattern = Pattern.compile("[0-9]*");
-            Matcher isNum = pattern.matcher(input);
+            Matcher isNum = pattern.matcher(input.trim());
             if (isNum.matches()) {
                 LoginRegisterUtils.setErrorTips(et_field1, "分隔符不能是数字");
                 return false;
@@ -152,7 +152,7 @@ public class SSSetSeparateActivity extends LCBaseActivity {
         // switching away keeps the old separator for later.
         PreferencesUtils.putInt(this, "separate_ss_index_" + this.lotid, sp_1.getSelectedItemPosition());
         if (sp_1.getSelectedItemPosition() == sp_1.getAdapter().getCount() - 1) {
-            PreferencesUtils.putString(this, "separate_ss_" + this.lotid, et_field1.getText().toString());
+            PreferencesUtils.putString(this, "separate_ss_" + this.lotid, et_field1.getText().toString().trim());
         }
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(this)
