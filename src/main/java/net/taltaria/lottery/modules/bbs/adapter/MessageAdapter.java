@@ -107,7 +107,9 @@ public class MessageAdapter extends LCBaseAdapter<BBSMessage> {
 
                 // Any failure to build the GIF falls back to the s_loveliness drawable, so an
                 // unknown face still renders an image.
-                return context.getResources().getDrawable(CommonUtil.getResourceId("s_loveliness"));
+                Drawable fallback = context.getResources().getDrawable(CommonUtil.getResourceId("s_loveliness"));
+                fallback.setBounds(0, 0, fallback.getIntrinsicWidth(), fallback.getIntrinsicHeight());
+                return fallback;
             }
         };
 

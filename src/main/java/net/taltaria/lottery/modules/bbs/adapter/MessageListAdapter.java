@@ -129,7 +129,9 @@ public class MessageListAdapter extends LCBaseAdapter<BBSListMessage> {
                     } catch (Exception e) {
                         e.printStackTrace();
                         resourceId =  CommonUtil.getResourceId("s_loveliness");
-                        return r.getDrawable(resourceId);
+                        Drawable fallback = r.getDrawable(resourceId);
+                        fallback.setBounds(0, 0, fallback.getIntrinsicWidth(), fallback.getIntrinsicHeight());
+                        return fallback;
                     }
                 }
             }, null);
@@ -197,7 +199,9 @@ public class MessageListAdapter extends LCBaseAdapter<BBSListMessage> {
                                 return gifFromResource;
                             } catch (Exception e) {
                                 resourceId =  CommonUtil.getResourceId("s_loveliness");
-                                return r.getDrawable(resourceId);
+                                Drawable fallback = r.getDrawable(resourceId);
+                                fallback.setBounds(0, 0, fallback.getIntrinsicWidth(), fallback.getIntrinsicHeight());
+                                return fallback;
                             }
                         }
                     }, null);
