@@ -115,7 +115,7 @@ public class LotteryNumberFragment extends LCBaseFragment implements LoginListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         view = inflater.inflate(R.layout.activity_lotterynumber_home, null);
 
         pb_numbers = (ProgressBar) view.findViewById(R.id.pb_numbers);
