@@ -168,6 +168,7 @@ public class BugSubmitActivity extends LCBaseActivity implements LoginListener {
                 // Pull-down starts over: the list is emptied and page 1 fetched, because parseJson
                 // appends rows rather than replacing them.
                 bugList.clear();
+                bugAdapter.setData(bugList, true);
                 page = 1;
                 getList();
             }
@@ -435,6 +436,7 @@ public class BugSubmitActivity extends LCBaseActivity implements LoginListener {
                                 //刷新列表
                                 page = 1;
                                 bugList.clear();
+                                bugAdapter.setData(bugList, true);
                                 getList();
                             }
                         }).show();
