@@ -49,6 +49,7 @@ import net.taltaria.lottery.utils.StringUtils;
 import net.taltaria.lottery.utils.ToastUtils;
 import net.taltaria.lottery.utils.http.Authcode;
 import net.taltaria.lottery.utils.http.ConnectionHelper;
+import net.taltaria.lottery.utils.http.ReplyGeneration;
 import net.taltaria.lottery.utils.http.RequestReceiver;
 import net.taltaria.lottery.widget.FlowRadioGroup;
 import net.taltaria.lottery.widget.RoundedImageView;
@@ -92,7 +93,7 @@ public class ExpertActivity extends LCBaseActivity implements
     private String eid;
     private int light = 0;
     private int page = 1;
-    private int listGeneration = 0;
+    private final ReplyGeneration listGeneration = new ReplyGeneration();
 
     private LinearLayout ll_tools;
     int currentIndex = 0;
@@ -934,7 +935,7 @@ public class ExpertActivity extends LCBaseActivity implements
             default:
                 break;
         }
-        listGeneration++;
+        listGeneration.next();
         page = 1;
         getLotName();
 
@@ -971,7 +972,7 @@ public class ExpertActivity extends LCBaseActivity implements
         } else if (checkedId == R.id.rb_kl8) {
             lotid = "kl8";
         }
-        listGeneration++;
+        listGeneration.next();
         page = 1;
         refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         expertHomePageAdapter.setLotid(lotid);
@@ -998,16 +999,8 @@ public class ExpertActivity extends LCBaseActivity implements
         List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
         nameValuePairList.add(new BasicNameValuePair("code", Authcode.Encode(
                 LoginRegisterUtils.getParametersString(parameters), "LEBI_URLCODE_API")));
-        final int generation = listGeneration;
         connectionHelper.httpPost(ConstantsURL.getLebi_Base_Url(this) + "/Experts/indexlist",
-                0, nameValuePairList, new RequestReceiver() {
-                    @Override
-                    public void onResult(int result, int action, String resBody) {
-                        if (generation == listGeneration) {
-                            requestReceiverList.onResult(result, action, resBody);
-                        }
-                    }
-                },
+                0, nameValuePairList, listGeneration.current(requestReceiverList),
                 APPSUtil.getUserAgent(this));
     }
 

@@ -32,6 +32,7 @@ import net.taltaria.lottery.utils.StringUtils;
 import net.taltaria.lottery.utils.ToastUtils;
 import net.taltaria.lottery.utils.http.Authcode;
 import net.taltaria.lottery.utils.http.ConnectionHelper;
+import net.taltaria.lottery.utils.http.ReplyGeneration;
 import net.taltaria.lottery.utils.http.RequestReceiver;
 import net.taltaria.lottery.widget.popmenu.PopmenuView;
 import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshBase;
@@ -57,7 +58,7 @@ public class JiQiaoListActivity extends LCBaseActivity implements AdapterView.On
 	private String lotid = "3d";
 	private int lotTypeSelectedMenuItem = 0;
 	private int page = 1;
-	private int listGeneration = 0;
+	private final ReplyGeneration listGeneration = new ReplyGeneration();
 	private final List<Article> articleList = new ArrayList<Article>();
 
 	// PopmenuView内菜单选项点击回调接口
@@ -86,7 +87,7 @@ public class JiQiaoListActivity extends LCBaseActivity implements AdapterView.On
 			startProgress(JiQiaoListActivity.this);
 			enableWidgets(false);
 			refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
-			listGeneration++;
+			listGeneration.next();
 			page = 1;
 			getList();
 		}
@@ -284,16 +285,8 @@ public class JiQiaoListActivity extends LCBaseActivity implements AdapterView.On
 		// All request parameters travel encoded in the single "code" field.
 		parameters.add(new BasicNameValuePair("code", Authcode.Encode(
 				LoginRegisterUtils.getParametersString(commonParameters), "LEBI_URLCODE_API")));
-		final int generation = listGeneration;
 		instance.httpPost(ConstantsURL.getLebi_Base_Url(this) + "/Results/skill" ,0,
-				parameters, new RequestReceiver() {
-					@Override
-					public void onResult(int result, int action, String resBody) {
-						if (generation == listGeneration) {
-							requestReceiver.onResult(result, action, resBody);
-						}
-					}
-				}, userAgent);
+				parameters, listGeneration.current(requestReceiver), userAgent);
 	}
 	
 	private void parseJson(String jsonString, int type) {

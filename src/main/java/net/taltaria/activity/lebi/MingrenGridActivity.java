@@ -29,6 +29,7 @@ import net.taltaria.lottery.utils.StringUtils;
 import net.taltaria.lottery.utils.ToastUtils;
 import net.taltaria.lottery.utils.http.Authcode;
 import net.taltaria.lottery.utils.http.ConnectionHelper;
+import net.taltaria.lottery.utils.http.ReplyGeneration;
 import net.taltaria.lottery.utils.http.RequestReceiver;
 import net.taltaria.lottery.widget.popmenu.PopmenuView;
 import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshBase;
@@ -52,7 +53,7 @@ public class MingrenGridActivity extends LCBaseActivity implements
 	private MingrenGridAdapter mingrenGridAdapter; // 适配器
 	private int page = 1;
 
-	private int listGeneration = 0;
+	private final ReplyGeneration listGeneration = new ReplyGeneration();
 
 	private String lotid, lotname;
 	private List<Expert> expertList = new ArrayList<Expert>();
@@ -219,17 +220,9 @@ public class MingrenGridActivity extends LCBaseActivity implements
 				.add(new BasicNameValuePair("code", Authcode.Encode(
 						LoginRegisterUtils.getParametersString(args),
 						"LEBI_URLCODE_API")));
-		final int generation = listGeneration;
 		conn.httpPost(ConstantsURL.getLebi_Base_Url(this)
 				+ "/Superstar/teyao", 0, nameValuePairs,
-				new RequestReceiver() {
-					@Override
-					public void onResult(int result, int action, String resBody) {
-						if (generation == listGeneration) {
-							requestReceiver.onResult(result, action, resBody);
-						}
-					}
-				}, userAgent);
+				listGeneration.current(requestReceiver), userAgent);
 	}
 
 	/**
@@ -374,7 +367,7 @@ public class MingrenGridActivity extends LCBaseActivity implements
 				mingrenGridAdapter.setData(expertList, true);
 				enableWidgets(false);
 				refreshGridView.setMode(PullToRefreshBase.Mode.BOTH);
-				listGeneration++;
+				listGeneration.next();
 				page = 1;
 				getList(page);
 			} else if (menuId == 1) {

@@ -28,6 +28,7 @@ import net.taltaria.lottery.utils.StringUtils;
 import net.taltaria.lottery.utils.ToastUtils;
 import net.taltaria.lottery.utils.http.Authcode;
 import net.taltaria.lottery.utils.http.ConnectionHelper;
+import net.taltaria.lottery.utils.http.ReplyGeneration;
 import net.taltaria.lottery.utils.http.RequestReceiver;
 import net.taltaria.lottery.widget.popmenu.PopmenuView;
 import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshBase;
@@ -51,7 +52,7 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
 
     private int page = 1;
 
-    private int listGeneration = 0;
+    private final ReplyGeneration listGeneration = new ReplyGeneration();
 
     private final List<Article> articleList = new ArrayList<Article>();
     private int lotTypeSelectedMenuItem = 0;
@@ -91,7 +92,7 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
 
                 enableWidgets(false);
                 refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
-                listGeneration++;
+                listGeneration.next();
 
                 page = 1;
                 getList(page);
@@ -274,15 +275,7 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
         // All parameters travel encoded in a single "code" field.
         params.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils.getParametersString(parameters), "LEBI_URLCODE_API")));
         // Request type 0 is the only type parseJson handles.
-        final int generation = listGeneration;
-        connectionHelper.httpPost(ConstantsURL.getLebi_Base_Url(this) + "/Superstar/list", 0, params, new RequestReceiver() {
-            @Override
-            public void onResult(int result, int action, String resBody) {
-                if (generation == listGeneration) {
-                    requestReceiver.onResult(result, action, resBody);
-                }
-            }
-        }, userAgent);
+        connectionHelper.httpPost(ConstantsURL.getLebi_Base_Url(this) + "/Superstar/list", 0, params, listGeneration.current(requestReceiver), userAgent);
     }
 
     @Override

@@ -29,6 +29,7 @@ import net.taltaria.lottery.utils.StringUtils;
 import net.taltaria.lottery.utils.ToastUtils;
 import net.taltaria.lottery.utils.http.Authcode;
 import net.taltaria.lottery.utils.http.ConnectionHelper;
+import net.taltaria.lottery.utils.http.ReplyGeneration;
 import net.taltaria.lottery.utils.http.RequestReceiver;
 import net.taltaria.lottery.widget.popmenu.PopmenuView;
 import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshBase;
@@ -49,7 +50,7 @@ public class MingrenRankActivity extends LCBaseActivity implements AdapterView.O
 
 	private int page = 1;
 
-	private int listGeneration = 0;
+	private final ReplyGeneration listGeneration = new ReplyGeneration();
 
 	private List<Expert> expertList = new ArrayList<Expert>();
 
@@ -134,7 +135,7 @@ public class MingrenRankActivity extends LCBaseActivity implements AdapterView.O
 			resultListAdapter.setData(expertList, true);
 			enableWidgets(false);
 			refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
-			listGeneration++;
+			listGeneration.next();
 			page = 1;
 			getList(page);
 		}
@@ -325,15 +326,7 @@ public class MingrenRankActivity extends LCBaseActivity implements AdapterView.O
 		// All query fields travel in one encoded "code" parameter. The request code 0 passed below
 		// is the only urlCode parseJson handles.
 		params.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils.getParametersString(paras),"LEBI_URLCODE_API")));		
-		final int generation = listGeneration;
-		connectionHelper.httpPost(ConstantsURL.getLebi_Base_Url(this)+"/Superstar/teyaoph", 0, params, new RequestReceiver() {
-			@Override
-			public void onResult(int result, int action, String resBody) {
-				if (generation == listGeneration) {
-					requestReceiver.onResult(result, action, resBody);
-				}
-			}
-		},userAgent);
+		connectionHelper.httpPost(ConstantsURL.getLebi_Base_Url(this)+"/Superstar/teyaoph", 0, params, listGeneration.current(requestReceiver),userAgent);
 	}
 
 	@Override

@@ -31,6 +31,7 @@ import net.taltaria.lottery.utils.StringUtils;
 import net.taltaria.lottery.utils.ToastUtils;
 import net.taltaria.lottery.utils.http.Authcode;
 import net.taltaria.lottery.utils.http.ConnectionHelper;
+import net.taltaria.lottery.utils.http.ReplyGeneration;
 import net.taltaria.lottery.utils.http.RequestReceiver;
 import net.taltaria.lottery.widget.popmenu.PopmenuView;
 import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshBase;
@@ -62,7 +63,7 @@ public class ResultListActivity extends LCBaseActivity implements AdapterView.On
 
     private int lotTypeSelectedMenuItem = 0;
 
-    private int listGeneration = 0;
+    private final ReplyGeneration listGeneration = new ReplyGeneration();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -207,7 +208,7 @@ public class ResultListActivity extends LCBaseActivity implements AdapterView.On
                 resultListAdapter.setData(articleList, true);
                 enableWidgets(false);
                 refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
-                listGeneration++;
+                listGeneration.next();
                 page = 1;
                 getList(page);
             } else if (actionType == 3) {
@@ -253,15 +254,7 @@ public class ResultListActivity extends LCBaseActivity implements AdapterView.On
         parameters.add(new BasicNameValuePair("page", page + ""));
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils.getParametersString(parameters), "LEBI_URLCODE_API")));
-        final int generation = listGeneration;
-        helper.httpPost(ConstantsURL.getLebi_Base_Url(this) + "/Results/list", 0, params, new RequestReceiver() {
-            @Override
-            public void onResult(int result, int action, String resBody) {
-                if (generation == listGeneration) {
-                    requestReceiver.onResult(result, action, resBody);
-                }
-            }
-        }, userAgent);
+        helper.httpPost(ConstantsURL.getLebi_Base_Url(this) + "/Results/list", 0, params, listGeneration.current(requestReceiver), userAgent);
 
     }
 
