@@ -1,5 +1,7 @@
 package net.taltaria.lottery.modules.lotterynumber.model;
 
+import java.util.regex.Pattern;
+
 public class LotteryNumberPushSetting extends BaseModel {
 	private static final long serialVersionUID = 1L;
 	private String lotName;
@@ -52,8 +54,8 @@ public class LotteryNumberPushSetting extends BaseModel {
 		// Null or empty lotids counts as nothing selected.
 		if (lotids == null || lotids.length() == 0)
 			return 0;
-		// 1 when lotId occurs anywhere in lotids as a substring, otherwise 0.
-		return lotids.indexOf(lotId) > -1 ? 1 : 0;		
+		// 1 when lotId occurs in lotids as a whole id (not part of a longer id), otherwise 0.
+		return Pattern.compile("(^|[^0-9A-Za-z])" + Pattern.quote(lotId) + "($|[^0-9A-Za-z])").matcher(lotids).find() ? 1 : 0;		
 	}
 
 	public void setValue(int value) {
