@@ -258,9 +258,8 @@ public class LotteryNumberUtils {
 		}else if("快乐8旧版".equals(title)){
 			lotid = "kl8old";
 		}else{
-			// An unmatched title, including null, yields the string "双色球" rather than a lotid or
-			// null.
-			lotid = "双色球";
+			// An unmatched title, including null, yields the 双色球 lotid "ssq".
+			lotid = "ssq";
 		}
 		return lotid;
 	}
@@ -529,6 +528,7 @@ public class LotteryNumberUtils {
 		}
 		if (winnum.length() == 0) {
 			textView.setText(sringArray);
+			return;
 		}
 		// A string with no spaces is treated as one digit per character. For example "123" becomes
 		// "1 2 3" before splitting, so each digit gets its own colour.
@@ -549,10 +549,9 @@ public class LotteryNumberUtils {
 		strBuffer.append("<body>");
 		for (int j = 0; j < sringArrays.length; j++) {
 			String color = "#999999";
-			// A token is highlighted when it occurs anywhere inside winnum as a substring, not
-			// only when it equals a whole drawn number. For example "1" is red against winnum
-			// "10,12".
-			if (winnum.indexOf(sringArrays[j]) > -1) {
+			// A token is highlighted when it equals a whole drawn number. For example "1" is not
+			// red against winnum "10,12". A winnum without separators is matched per character.
+			if (containsWinNumber(winnum, sringArrays[j])) {
 				color = "#cd0000";
 			}
 			strBuffer.append("<bold><font size=17px color='" + color + "'>");
@@ -563,6 +562,19 @@ public class LotteryNumberUtils {
 		strBuffer.append("</body>");
 		strBuffer.append("</html>");
 		textView.setText(Html.fromHtml(strBuffer.toString()));
+	}
+
+	private static boolean containsWinNumber(String winnum, String num) {
+		String[] nums = winnum.split("[^0-9A-Za-z]+");
+		if (nums.length <= 1) {
+			return winnum.indexOf(num) > -1;
+		}
+		for (String n : nums) {
+			if (n.equals(num)) {
+				return true;
+			}
+		}
+		return false;
 	}
 	
 	/**
