@@ -325,7 +325,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
                         } else if (lotid.equals("qxc") || lotid.equals("7xc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>定位中6码 例:123456</font>+<font size=11px color='#227dbc'>●</font>");
                             lotteryNumberAward.setDesc("前区定位中6码，后区中1码 即6+1");
-                        } else if (lotid.equals("7lc")) {
+                        } else if (lotid.equals("qlc") || lotid.equals("7lc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>●●●●●●●</font>");
                             lotteryNumberAward.setDesc("选7+0中7+0");
                         }
@@ -345,7 +345,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
                         } else if (lotid.equals("qxc") || lotid.equals("7xc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>定位中6码:123456</font>+<font size=11px color='#227dbc'>●</font>");
                             lotteryNumberAward.setDesc("6+0");
-                        } else if (lotid.equals("7lc")) {
+                        } else if (lotid.equals("qlc") || lotid.equals("7lc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>●●●●●●</font><font size=11px color='#227dbc'>特码●</font>");
                             lotteryNumberAward.setDesc("选7+0中6+1");
                         }
@@ -364,7 +364,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
                         } else if (lotid.equals("qxc") || lotid.equals("7xc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>定位中5码:12345*、*23456</font>+<font size=11px color='#227dbc'>●</font>");
                             lotteryNumberAward.setDesc("5+1");
-                        } else if (lotid.equals("7lc")) {
+                        } else if (lotid.equals("qlc") || lotid.equals("7lc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>●●●●●●</font>");
                             lotteryNumberAward.setDesc("选7+0中6+0");
                         }
@@ -379,7 +379,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
                         } else if (lotid.equals("qxc") || lotid.equals("7xc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>定位中5码:12345*、*23456</font><br><font size=11px color='#cd00000'>定位中4码:1234**、**3456</font>+<font size=11px color='#227dbc'>●</font>");
                             lotteryNumberAward.setDesc("5+0或4+1");
-                        } else if (lotid.equals("7lc")) {
+                        } else if (lotid.equals("qlc") || lotid.equals("7lc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>●●●●●</font><font size=11px color='#227dbc'>特码●</font>");
                             lotteryNumberAward.setDesc("选7+0中5+1");
                         }
@@ -394,7 +394,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
                         } else if (lotid.equals("qxc") || lotid.equals("7xc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>定位中4码:1234**、123*5*</font><br><font size=11px color='#cd00000'>定位中3码:123***、12**5*</font>+<font size=11px color='#227dbc'>●</font>");
                             lotteryNumberAward.setDesc("4+0或3+1");
-                        } else if (lotid.equals("7lc")) {
+                        } else if (lotid.equals("qlc") || lotid.equals("7lc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>●●●●●</font>");
                             lotteryNumberAward.setDesc("选7+0中5+0");
                         }
@@ -409,7 +409,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
                         } else if (lotid.equals("qxc") || lotid.equals("7xc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>123***、12**5*</font><br><font size=11px color='#cd00000'>定位中2码:12****、1*****6</font>+<font size=11px color='#227dbc'>●</font><br><font size=11px color='#cd00000'>定位中1码:1*****、**3***</font>+<font size=11px color='#227dbc'>●</font><br><font size=11px color='#cd00000'>定位中0码 ******</font>+<font size=11px color='#227dbc'>●</font>");
                             lotteryNumberAward.setDesc("3+0或2+1或1+1或0+1");
-                        } else if (lotid.equals("7lc")) {
+                        } else if (lotid.equals("qlc") || lotid.equals("7lc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>●●●●</font><font size=11px color='#227dbc'>特码●</font>");
                             lotteryNumberAward.setDesc("选7+0中4+1");
                         }
@@ -418,7 +418,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
                         if (lotid.equals("dlt")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>●●●●</font><font size=11px color='#227dbc'></font>");
                             lotteryNumberAward.setDesc("选5+2中4+0");
-                        } else if (lotid.equals("7lc")) {
+                        } else if (lotid.equals("qlc") || lotid.equals("7lc")) {
                             lotteryNumberAward.setCondition("<font size=11px color='#cd00000'>●●●●</font>");
                             lotteryNumberAward.setDesc("选7+0中4+0");
                         }
