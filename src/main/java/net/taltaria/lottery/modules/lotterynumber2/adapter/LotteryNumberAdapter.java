@@ -197,6 +197,11 @@ public class LotteryNumberAdapter extends LCBaseAdapter<LotteryNumber> {
                 && !lotteryNumberByIndex.getLotid().equals("sfc")
                 //胜负彩 竞彩足球不加载开奖号码
                 && !lotteryNumberByIndex.getLotid().equals("s_fb")) {
+            holder.ll_number.setVisibility(View.VISIBLE);
+            holder.ll_number4.setVisibility(View.VISIBLE);
+            holder.ll_number5.setVisibility(View.VISIBLE);
+            holder.ll_number6.setVisibility(View.VISIBLE);
+            holder.ll_number7.setVisibility(View.VISIBLE);
             // 3d  p3 显示新布局
             if(lotteryNumberByIndex.getLotid().equals("pl3")||lotteryNumberByIndex.getLotid().equals("3d")) {
                 // 3d and pl3 show only three balls, so wrappers 4 to 7 are hidden.
@@ -334,6 +339,10 @@ public class LotteryNumberAdapter extends LCBaseAdapter<LotteryNumber> {
                 if(split.length>9) {
                     holder.tv_number10.setText(split[9]);
                 }
+            }else {
+                holder.ll_numbers_row2.setVisibility(View.GONE);
+                holder.ll_numbers_row3.setVisibility(View.GONE);
+                holder.ll_numbers_row4.setVisibility(View.GONE);
             }
             // Parts 11 to 20 are filled for any lotid with that many parts, not only kl8.
             if (split.length > 10) {
