@@ -50,6 +50,12 @@ public class LotteryNumberAwardAdapter extends LCBaseAdapter<LotteryNumberAward>
 		//示例默认不显示
 		holder.tv_example1.setVisibility(View.GONE);
 		holder.tv_example2.setVisibility(View.GONE);
+		holder.tv_condition.setVisibility(View.VISIBLE);
+		holder.tv_desc.setVisibility(View.VISIBLE);
+		holder.tv_condition.setText("");
+		holder.tv_example1.setText("");
+		holder.tv_example2.setText("");
+		holder.tv_desc.setText("");
 
 		// Some lotids are matched under two ids: 3d and p3/pl3, and p5/pl5.
 		if(lotteryNumberAwardByIndex.getLotid().equals("kl8")) {//快乐8 不显示条件和描述
