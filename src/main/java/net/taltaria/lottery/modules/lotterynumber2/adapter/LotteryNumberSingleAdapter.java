@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.joanzapata.iconify.widget.IconButton;
 
 import net.taltaria.common.R;
@@ -145,6 +147,7 @@ public class LotteryNumberSingleAdapter extends LCBaseAdapter<LotteryNumber> {
         if (!StringUtils.isEmpty(lotteryNumber.getWinnum())
                 && !lotteryNumber.getLotid().equals("sfc")
                 && !lotteryNumber.getLotid().equals("s_fb")) {
+            vh.ll_number.setVisibility(View.VISIBLE);
             if (lotteryNumber.getLotid().equals("pl3") || lotteryNumber.getLotid().equals("3d")) {
                 //3位数,只有3个
                 vh.ll_number4.setVisibility(View.GONE);
@@ -298,9 +301,9 @@ public class LotteryNumberSingleAdapter extends LCBaseAdapter<LotteryNumber> {
                         // to two decimals. Parsing the formatted text back to double drops
                         // trailing zeros: 123456789 gives "1.23亿", and 150000000 gives "1.5亿".
                         // Values up to 9,999 keep the double form, so 5000 becomes "5000.0".
-                        lotteryNumber.setTz(Double.parseDouble(String.format("%.2f", kj_salesnums / 100000000)) + "亿");
+                        lotteryNumber.setTz(Double.parseDouble(String.format(Locale.US, "%.2f", kj_salesnums / 100000000)) + "亿");
                     } else if (kj_salesnums > 9999) {
-                        lotteryNumber.setTz(Double.parseDouble(String.format("%.2f", kj_salesnums / 10000)) + "万");
+                        lotteryNumber.setTz(Double.parseDouble(String.format(Locale.US, "%.2f", kj_salesnums / 10000)) + "万");
                     } else {
                         lotteryNumber.setTz(kj_salesnums + "");
                     }
@@ -324,9 +327,9 @@ public class LotteryNumberSingleAdapter extends LCBaseAdapter<LotteryNumber> {
                     }
                     double kj_salesnums = Double.parseDouble(lotteryNumber.getJc());
                     if (kj_salesnums > 99999999) {
-                        lotteryNumber.setJc(Double.parseDouble(String.format("%.2f", kj_salesnums / 100000000)) + "亿");
+                        lotteryNumber.setJc(Double.parseDouble(String.format(Locale.US, "%.2f", kj_salesnums / 100000000)) + "亿");
                     } else if (kj_salesnums > 9999) {
-                        lotteryNumber.setJc(Double.parseDouble(String.format("%.2f", kj_salesnums / 10000)) + "万");
+                        lotteryNumber.setJc(Double.parseDouble(String.format(Locale.US, "%.2f", kj_salesnums / 10000)) + "万");
                     } else {
                         lotteryNumber.setJc(kj_salesnums + "");
                     }
