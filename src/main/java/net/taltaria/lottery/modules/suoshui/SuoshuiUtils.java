@@ -162,9 +162,9 @@ public class SuoshuiUtils {
         int j = 0;
         for (int k = 0; k < ssq.getNums().size(); k++) {
             StringBuffer preSB = new StringBuffer();
-            if ((numberSB.length() > 0) && (dlt_separate_fis == null || dlt_separate_fis.size() <= 0)) {
-                // Only reached without separate fis lists. newline must then be positive once a
-                // second row exists, or k % newline divides by zero.
+            if ((numberSB.length() > 0) && ((!StringUtils.isEmpty(dltfi) && !StringUtils.isEmpty(dltse)) || dlt_separate_fis == null || dlt_separate_fis.size() <= 0)) {
+                // Only reached with fixed dltfi and dltse or without separate fis lists. newline must
+                // then be positive once a second row exists, or k % newline divides by zero.
                 if ((k) % newline == 0) {
                     preSB.append("\n");
                 } else {
@@ -212,7 +212,7 @@ public class SuoshuiUtils {
         StringBuffer numberSB = new StringBuffer();
         for (int k = 0; k < ssq.getNums().size(); k++) {
             StringBuffer preSB = new StringBuffer();
-            if ((numberSB.length() > 0) && (dlt_separate_fis == null || dlt_separate_fis.size() <= 0)) {
+            if ((numberSB.length() > 0) && ((!StringUtils.isEmpty(dltfi) && !StringUtils.isEmpty(dltse)) || dlt_separate_fis == null || dlt_separate_fis.size() <= 0)) {
                 if ((k) % newline == 0) {
                     preSB.append("\n");
                 } else {
@@ -288,9 +288,9 @@ public class SuoshuiUtils {
         StringBuffer numberSB = new StringBuffer();
         for (int k = 0; k < ssq.getNums().size(); k++) {
             StringBuffer preSB = new StringBuffer();
-            if ((numberSB.length() > 0) && (bluenumbers == null || bluenumbers.size() <= 0)) {
-                // newline must be positive here whenever there is more than one row and no blue
-                // numbers.
+            if ((numberSB.length() > 0) && (!StringUtils.isEmpty(red) || bluenumbers == null || bluenumbers.size() <= 0)) {
+                // newline must be positive here whenever there is more than one row and red is set
+                // or there are no blue numbers.
                 if ((k) % newline == 0) {
                     preSB.append("\n");
                 } else {
