@@ -33,6 +33,7 @@ public class SSArchiveActivity extends LCBaseActivity {
 	private SuoshuiArchiveAdapter lotteryListAdapter;
 	private List<Suoshui> lotteryNumberList = new ArrayList<Suoshui>();
 	private SuoshuiDao suoshuiDao;
+	private DaoMaster.DevOpenHelper helper;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +72,7 @@ public class SSArchiveActivity extends LCBaseActivity {
 		});
 
 		
-		DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "lclebi-db-1", null);
+		helper = new DaoMaster.DevOpenHelper(this, "lclebi-db-1", null);
         DaoMaster daoMaster = new DaoMaster(helper.getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
 		suoshuiDao = daoSession.getSuoshuiDao();
@@ -123,6 +124,12 @@ public class SSArchiveActivity extends LCBaseActivity {
 			return getParent().onKeyDown(keyCode, event);
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		helper.close();
+		super.onDestroy();
 	}
 	
 	public void deleteItem(int index) {
