@@ -1,9 +1,11 @@
 package net.taltaria.e;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import net.taltaria.common.R;
 import net.taltaria.lottery.modules.suoshui.activity.SSArchiveActivity;
+import net.taltaria.lottery.modules.suoshui.activity.SSDanZu2Activity;
 import net.taltaria.lottery.modules.suoshui.activity.SSMultGridViewActivity;
 import net.taltaria.lottery.modules.suoshui.activity.SSOneGroupViewActivity;
 import net.taltaria.lottery.modules.suoshui.activity.SSSetNewlineActivity;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -246,5 +250,37 @@ public class SuoshuiTest {
         SSBase back = (SSBase) shadowOf(e).getResultIntent().getSerializableExtra("ssbase");
         assertTrue(back.getGroupRowMap().get(1).get(0).getIssueList().get(7).isSelected());
         assertTrue(!back.getGroupRowMap().get(0).get(0).getIssueList().get(7).isSelected());
+    }
+
+    @Test
+    public void danGroupDeletedWhileBeingEditedLetsTheNextGroupBeAdded() {
+        SSBase danzu = null;
+        for (SSBase zb : new Suoshui3D("3d").getZbList()) {
+            if (zb.getTitle().equals("号码胆组")) {
+                danzu = zb;
+            }
+        }
+        Intent intent = new Intent(context, SSDanZu2Activity.class).putExtra("zb", danzu).putExtra("lotid", "3d");
+        SSDanZu2Activity e = Robolectric.buildActivity(SSDanZu2Activity.class, intent).setup().get();
+        AdapterView<?> codes = e.findViewById(17500).findViewById(R.id.gridview);
+        AdapterView<?> times = e.findViewById(17501).findViewById(R.id.gridview);
+        View add = (View) e.findViewById(R.id.tv_add).getParent();
+        codes.performItemClick(null, 1, 1);
+        times.performItemClick(null, 1, 1);
+        add.performClick();
+
+        // 修改 on the group, then 删除 on that same group
+        ListView groups = e.findViewById(R.id.listView_result);
+        groups.getAdapter().getView(0, null, groups).findViewById(R.id.ll_edit).performClick();
+        groups.getAdapter().getView(0, null, groups).findViewById(R.id.ll_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, groups.getAdapter().getCount());
+
+        codes.performItemClick(null, 2, 2);
+        times.performItemClick(null, 1, 1);
+        add.performClick();
+        assertEquals(1, groups.getAdapter().getCount());
+        assertEquals("添加", text(e, R.id.tv_add));
     }
 }

@@ -315,6 +315,12 @@ public class SSDanZu2Activity extends SSBaseActivity implements FlowRadioGroup.O
 		selectedRows.remove(index);
 		adapter.setData(selectedRows, true);
 		udpateRongcuo();
+		if (editMode && index == editIndex) {
+			clear();
+			editMode = false;
+			editIndex = -1;
+			tv_add.setText("添加");
+		}
 	}
 	
 	/**
