@@ -203,6 +203,10 @@ public class SSOneGridOneGroupViewActivity extends SSBaseActivity implements
                 setGridButtons(ll_row, row);
             }
         }
+        if (ll_container.getChildCount() > rowList.size()) {
+            ll_container.removeViews(rowList.size(),
+                    ll_container.getChildCount() - rowList.size());
+        }
     }
 
     @Override
