@@ -283,4 +283,31 @@ public class SuoshuiTest {
         assertEquals(1, groups.getAdapter().getCount());
         assertEquals("添加", text(e, R.id.tv_add));
     }
+
+    @Test
+    public void tailDigitModeForAllRedsSendsTheChosenTolerance() {
+        SuoshuiActivity a = open("ssq");
+        a.findViewById(R.id.rb_123).performClick();
+        a.findViewById(R.id.rb_dx_all).performClick();
+        a.findViewById(R.id.ll_clear).performClick();
+        tap(a, R.id.gridview1, 1, 2);
+        tap(a, R.id.gridview2, 3, 4);
+        tap(a, R.id.gridview3, 5, 6);
+        tap(a, R.id.gridview4, 1);
+        Intent editor = shadowOf(a).getNextStartedActivityForResult().intent;
+        SSMultGridViewActivity e = Robolectric.buildActivity(SSMultGridViewActivity.class, editor).setup().get();
+        LinearLayout sumRow = (LinearLayout) ((LinearLayout) e.findViewById(R.id.ll_container)).getChildAt(0);
+        ((AdapterView<?>) sumRow.findViewById(R.id.gridview)).performItemClick(null, 10, 10);
+        e.findViewById(R.id.bt_confirm).performClick();
+        shadowOf(a).receiveResult(editor, Activity.RESULT_OK, shadowOf(e).getResultIntent());
+
+        // 容错 on the condition, then tolerance 1,1 in the two spinners
+        ListView conditions = a.findViewById(R.id.lv_zb);
+        conditions.getAdapter().getView(0, null, conditions).findViewById(R.id.ll_rc).performClick();
+        ((Spinner) a.findViewById(R.id.sp_1)).setSelection(1);
+        ((Spinner) a.findViewById(R.id.sp_2)).setSelection(1);
+        a.findViewById(R.id.ll_execuse).performClick();
+        Ui.waitFor(() -> server.last("api/lottery/ssq.json") != null);
+        assertTrue(server.last("api/lottery/ssq.json").get("data").contains("ssq_ws_qs_rongcuo:all#1,1;"));
+    }
 }

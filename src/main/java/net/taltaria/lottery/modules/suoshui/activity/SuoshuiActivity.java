@@ -191,6 +191,8 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
 
     private SuoshuiDao suoshuiDao;
 
+    private LCCommonDaoMasterHelper helper;
+
     private ImageView itv_bug;
 
     private IconTextView itv_separater, itv_newline;
@@ -276,7 +278,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
 
         Intent intent = getIntent();
         lotid = intent.getStringExtra("lotid");
-        LCCommonDaoMasterHelper helper = new LCCommonDaoMasterHelper(this, "lclebi-db-1", null);
+        helper = new LCCommonDaoMasterHelper(this, "lclebi-db-1", null);
         DaoMaster daoMaster = new DaoMaster(helper.getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
         suoshuiDao = daoSession.getSuoshuiDao();
@@ -310,7 +312,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
         updateLotTypeSelectedMenuItem();
         // tv_title must exist before initView, which sets its click listener and reads it.
         tv_title = findViewById(R.id.tv_title);
-        tv_title.setText(lotName.replace("收费", "") + "缩水工具");
+        tv_title.setText((lotName != null ? lotName.replace("收费", "") : "") + "缩水工具");
         initView();
         // Runs after initView, which finds the latest-numbers views this fills.
         getLatestNumbers();
@@ -417,6 +419,9 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
     protected void onDestroy() {
         super.onDestroy();
         UMShareAPI.get(this).release();
+        if (helper != null) {
+            helper.close();
+        }
     }
 
     /**
@@ -1261,7 +1266,9 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
             }
             // The setting object is handed to the editor under request code 100. The returned copy
             // replaces lqSSBase only if it has values.
-            suoshui.getZbList().add(lqSSBase);
+            if (!suoshui.getZbList().contains(lqSSBase)) {
+                suoshui.getZbList().add(lqSSBase);
+            }
             intent.putExtra("zb", lqSSBase);
             startActivityForResult(intent, 100);
         } else if (v.getId() == R.id.ll_share) {
@@ -1456,13 +1463,13 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
                 rg_type_5x.setVisibility(View.GONE);
                 if (lotid.equals("p5_qs_dx")) {
                     lotName = "排列五前三";
-                    rg_type_5x.check(R.id.rb_dlt_123);
+                    rg_type_5x.check(R.id.rb_q3);
                 } else if (lotid.equals("p5_zs_dx")) {
                     lotName = "排列五中三";
-                    rg_type_5x.check(R.id.rb_dlt_234);
+                    rg_type_5x.check(R.id.rb_z3);
                 } else if (lotid.equals("p5_hs_dx")) {
                     lotName = "排列五后三";
-                    rg_type_5x.check(R.id.rb_dlt_345);
+                    rg_type_5x.check(R.id.rb_h3);
                 }
             }
         }
@@ -2043,12 +2050,12 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
             }
             // When spinner1 is empty the first value falls back to "0". This string only replaces
             // a default segment whose name matches it exactly.
-            String rongcuo = lotid + "_rongcuo:all#"
+            String rongcuo = lotid.replace("-all", "") + "_rongcuo:all#"
                     + (spinner1.getSelectedItem() != null ? spinner1.getSelectedItem().toString() : "0")
                     + "," + (spinner2.getSelectedItem() != null ? spinner2.getSelectedItem().toString() : "") +
                     ";";
             // 当前玩法的默认容错替换为所选容错
-            sb.append(ws_rongcuo.replace(lotid + "_rongcuo:all#0,0;", rongcuo));
+            sb.append(ws_rongcuo.replace(lotid.replace("-all", "") + "_rongcuo:all#0,0;", rongcuo));
             // Ids with "-all" already sent their numbers in the per-position segment above, so
             // only the other ids send a plain "nums:" list here.
             if (!lotid.contains("-all")) {
