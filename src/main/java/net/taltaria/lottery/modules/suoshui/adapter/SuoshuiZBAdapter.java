@@ -117,7 +117,7 @@ public class SuoshuiZBAdapter extends LCBaseAdapter<SSBase> {
                             }
                         } else {
                             if (row.isInclude()) {
-                                if (row.getTitle().endsWith("出现个数")) {
+                                if (row.getTitle() != null && row.getTitle().endsWith("出现个数")) {
                                     sb.append("(容错)");
                                 }
                             }
