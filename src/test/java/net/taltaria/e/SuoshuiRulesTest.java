@@ -1,16 +1,24 @@
 package net.taltaria.e;
 
 import net.taltaria.lottery.modules.suoshui.SuoshuiUtils;
+import net.taltaria.lottery.modules.suoshui.model.SSBase;
 import net.taltaria.lottery.modules.suoshui.model.SSItem;
+import net.taltaria.lottery.modules.suoshui.model.SSRowBase;
 import net.taltaria.lottery.modules.suoshui.model.Suoshui;
 import net.taltaria.lottery.modules.suoshui.model.Suoshui3D;
+import net.taltaria.lottery.modules.suoshui.model.SuoshuiDLTBlue;
 import net.taltaria.lottery.modules.suoshui.model.SuoshuiP5;
+import net.taltaria.lottery.modules.suoshui.model.SuoshuiSSQ;
+import net.taltaria.lottery.modules.suoshui.model.SuoshuiSSQBlue;
 
 import org.junit.Test;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The work the filter tool does on the phone: 直转组/组转直 and the pick buttons. */
@@ -61,6 +69,40 @@ public class SuoshuiRulesTest {
         assertEquals(9, selected(p5.getNumberList14()));
         p5.setNumberAllValues("p5", false);
         assertEquals(0, selected(p5.getNumberList14()));
+    }
+
+    @Test
+    public void everyRedBallSizeRowIsSentUnderItsOwnKey() {
+        Set<String> keys = new HashSet<>();
+        for (SSRowBase row : base(new SuoshuiSSQ("ssq"), "大中小").getRowList()) {
+            assertFalse(row.getTitle(), row.getKey().equals(row.getTitle()));
+            assertTrue(row.getKey(), keys.add(row.getKey()));
+        }
+        assertEquals(10, keys.size());
+    }
+
+    @Test
+    public void blueBallTooltipsStayTheBlueBallsAfterTheSeventhPosition() {
+        new SuoshuiSSQBlue("qxc-blue");
+        String tip = base(new SuoshuiSSQBlue("ssq-blue"), "大小").getTooltip();
+        assertTrue(tip, tip.contains("蓝球号码大小：小数（1-8） 大数（9-16）"));
+    }
+
+    @Test
+    public void backZoneSpanAmplitudeOffersZeroToTen() {
+        List<SSRowBase> rows = base(new SuoshuiDLTBlue("dlt-blue"), "跨度").getRowList();
+        List<SSItem> amplitudes = rows.get(rows.size() - 1).getIssueList();
+        assertEquals(11, amplitudes.size());
+        assertEquals("10", amplitudes.get(10).getValue());
+    }
+
+    private static SSBase base(Suoshui suoshui, String title) {
+        for (SSBase b : suoshui.getZbList()) {
+            if (b.getTitle().equals(title)) {
+                return b;
+            }
+        }
+        throw new AssertionError(title);
     }
 
     private static int selected(List<SSItem> items) {

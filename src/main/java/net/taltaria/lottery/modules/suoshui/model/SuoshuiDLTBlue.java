@@ -211,7 +211,12 @@ public class SuoshuiDLTBlue extends Suoshui
           for (int k = 1; k < 12; k++) {
             numbers[(k - 1)] = (k + "");
           }
-          amplitudes = SSConstant.TEN_NUMBERS;
+          // The span amplitude is the change between two spans, so it runs from 0 to 11-1=10,
+          // giving 11 labels.
+          amplitudes = new String[11];
+          for (int k = 0; k < 11; k++) {
+            amplitudes[k] = (k + "");
+          }
         }
         else
         {
