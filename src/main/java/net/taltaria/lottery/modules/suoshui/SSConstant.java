@@ -628,7 +628,7 @@ public class SSConstant {
     public static final String[] SSQ_DX_TITLES = {"1位大小", "2位大小", "3位大小", "4位大小", "5位大小", "6位大小", "大数个数", "小数个数"};
     public static final String[] SSQ_DZX = {"大", "中", "小"};
     public static final String[] SSQ_DZX_DXXT_TITLES = {"全大", "偏大", "均衡", "偏小", "全小"};
-    public static final String[] SSQ_DZX_KEYS = {"sd0", "sd1", "sd2", "sd3", "sd4", "sd5", "sd6", "sd7", "sd8"};
+    public static final String[] SSQ_DZX_KEYS = {"sd0", "sd1", "sd2", "sd3", "sd4", "sd5", "sd6", "sd7", "sd8", "sd9"};
     public static final String[] SSQ_DZX_TITLES = {"大中小1", "大中小2", "大中小3", "大中小4", "大中小5", "大中小6", "大中小7", "大中小8",
             "大中小9", "大中小10"};
     public static final String[] SSQ_FGZ = {"复", "隔", "中"};

@@ -174,7 +174,7 @@ public class SuoshuiSSQ extends Suoshui {
 				base.addSsrowBase(SSQ_DZX_TITLES[6], SSQ_DZX_KEYS[6], SEVEN_NUMBERS);
 				base.addSsrowBase(SSQ_DZX_TITLES[7], SSQ_DZX_KEYS[7], SEVEN_NUMBERS);
 				base.addSsrowBase(SSQ_DZX_TITLES[8], SSQ_DZX_KEYS[8], SEVEN_NUMBERS);
-				base.addSsrowBase(SSQ_DZX_TITLES[9], SSQ_DZX_TITLES[9], SSQ_DZX_DXXT_TITLES);
+				base.addSsrowBase(SSQ_DZX_TITLES[9], SSQ_DZX_KEYS[9], SSQ_DZX_DXXT_TITLES);
 			}
 			// 升平降
 			else if (ssTitle.equals("升平降")) {
