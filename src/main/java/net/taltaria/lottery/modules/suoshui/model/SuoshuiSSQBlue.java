@@ -165,6 +165,7 @@ public class SuoshuiSSQBlue extends Suoshui {
 	 */
 	public SuoshuiSSQBlue(String lotid) {
 		super(lotid);
+		Map<String, String> blueTooltips = new HashMap<>(TOOLTIP_SSQ_BLUE_MAP);
 
 		// 七星彩第七位使用自己的提示文字
 		if (lotid.equals("qxc-blue")) {
@@ -500,14 +501,14 @@ public class SuoshuiSSQBlue extends Suoshui {
 						SSConstant.FOUR_NUMBERS);
 				base.addSsrowBase(title + SSConstant.SSQ_BLUE_BASE_TITLES[9], SSConstant.SSQ_BLUE_BASE_KEYS[9],
 						SSConstant.FIVE_NUMBERS);
-				base.addSsrowBase(SSConstant.SSQ_BLUE_BASE_TITLES[10], SSConstant.SSQ_BLUE_BASE_KEYS[10],
+				base.addSsrowBase(title + SSConstant.SSQ_BLUE_BASE_TITLES[10], SSConstant.SSQ_BLUE_BASE_KEYS[10],
 						SSConstant.THREE_FROM_1_NUMBERS);
 				base.addSsrowBase(title + SSConstant.SSQ_BLUE_BASE_TITLES[11], SSConstant.SSQ_BLUE_BASE_KEYS[11],
 						SSConstant.FOUR_FROM_1_NUMBERS);
 				base.addSsrowBase(title + SSConstant.SSQ_BLUE_BASE_TITLES[12], SSConstant.SSQ_BLUE_BASE_KEYS[12],
 						SSConstant.FIVE_FROM_1_NUMBERS);
 				base.addSsrowBase(title + SSConstant.SSQ_BLUE_BASE_TITLES[13], SSConstant.SSQ_BLUE_BASE_KEYS[13],
-						SSConstant.NINE_NUMBERS);
+						SSConstant.TEN_NUMBERS);
 			} else if (title.equals("大中小")) {
 
 				base.clearAllZSTItems();
@@ -679,5 +680,6 @@ public class SuoshuiSSQBlue extends Suoshui {
 			zbList.add(base);
 			numberList4.add(new SSItem(title, title, false));
 		}
+		TOOLTIP_SSQ_BLUE_MAP.putAll(blueTooltips);
 	}
 }
