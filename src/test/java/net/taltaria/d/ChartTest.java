@@ -87,6 +87,19 @@ public class ChartTest extends DTestSupport {
         assertEquals(server.url() + "/tools/tb/cqssc_qs/kdzs", report.getStringExtra("url"));
     }
 
+    @Test
+    public void aLinkWithAQueryInATuganjueChartGetsTheAppParametersAfterIt() {
+        ChartListActivity list = chartList("tgj_f3d", 2);
+        grid(list, 0).performItemClick(null, 0, 0);
+        ChartActivity chart = start(ChartActivity.class, nextStarted(list));
+        WebView page = chart.findViewById(R.id.wv_chart);
+        String base = server.url() + "/tuganjue/f3d/";
+        assertEquals(base + "jbzs.html?mobile=1&client=app&limit=30", shadowOf(page).getLastLoadedUrl());
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, base + "hzzs.html?limit=50");
+        assertEquals(base + "hzzs.html?limit=50&mobile=1&client=app", shadowOf(page).getLastLoadedUrl());
+    }
+
     private ChartHomeActivity chartHome() {
         ChartHomeActivity home = start(ChartHomeActivity.class, intent(ChartHomeActivity.class));
         LinearLayout groups = home.findViewById(R.id.ll_container);

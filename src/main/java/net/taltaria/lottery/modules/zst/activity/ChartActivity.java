@@ -147,9 +147,6 @@ public class ChartActivity extends LCBaseActivity {
 
 		ll_container = (LinearLayout) findViewById(R.id.ll_container);
 		sv_items = (ScrollView) findViewById(R.id.sv_items);
-		if (chart != null) {
-			initGridView();
-		}
 
 		url = intent.getStringExtra("url");
 		groupname = intent.getStringExtra("groupname");
@@ -160,6 +157,9 @@ public class ChartActivity extends LCBaseActivity {
 		lotid = intent.getStringExtra("lotid");
 		if (StringUtils.isEmpty(lotid)) {
 			lotid = "3d";
+		}
+		if (chart != null) {
+			initGridView();
 		}
 		// Same key as the one written by the issue menu. When nothing is stored yet, the count is
 		// "30".
@@ -293,6 +293,10 @@ public class ChartActivity extends LCBaseActivity {
 			itemList.add("200期");
 			itemList.add("400期");
 		}
+		int storedIndex = itemList.indexOf(issue + "期");
+		if (storedIndex >= 0) {
+			issueSelectedMenuItem = storedIndex;
+		}
 		// Tag 1 is the value the click listener checks before it handles a selection.
 		issuePopmenuView = new PopmenuView(this, tv_header_issue, itemList, popupmenuClickListener, issueSelectedMenuItem, 1, 1);
 
@@ -357,8 +361,8 @@ public class ChartActivity extends LCBaseActivity {
 				// Links opened inside a tgj_ page get the mobile/client query, but only when it is
 				// not already present. Returning true means the WebView does not load the link
 				// itself. The load happens through loadWebWiew instead.
-				if (lotid.startsWith("tgj_") && !url.contains(TGJ_URL_SUFFIX)) {
-					url += TGJ_URL_SUFFIX;
+				if (lotid.startsWith("tgj_") && !url.contains(TGJ_URL_SUFFIX.substring(1))) {
+					url += url.contains("?") ? "&" + TGJ_URL_SUFFIX.substring(1) : TGJ_URL_SUFFIX;
 				}
 				loadWebWiew(url);
 				return true;
