@@ -3,6 +3,7 @@ package net.taltaria.d;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
@@ -17,7 +18,9 @@ import net.taltaria.testing.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -137,5 +140,23 @@ public class ChartTest extends DTestSupport {
         ChartHomeActivity again = chartHome();
         assertEquals("▽ 我的收藏(2)", title(again, 0));
         assertEquals("▽ 福彩(3)", title(again, 2));
+    }
+
+    @Test
+    public void chartHomeShownFromItsCacheKeepsItsGroupsWhenAReplyLacksOne() {
+        collect(chartHome(), 4, 0);
+        server.reply("tools/api/tubiao/nav", "{\"flcp\":{\"name\":\"福彩\",\"data\":[{\"k\":\"3d\",\"v\":\"福彩3D\"}]},"
+                + "\"tycp\":{\"name\":\"体彩\",\"data\":[{\"k\":\"pl3\",\"v\":\"排列3\"}]}}");
+        // drawn from the cache in onCreate; the reply is handled once the main looper runs
+        ActivityController<ChartHomeActivity> screen = Robolectric.buildActivity(ChartHomeActivity.class, intent(ChartHomeActivity.class)).create();
+        ChartHomeActivity home = screen.get();
+        LinearLayout groups = home.findViewById(R.id.ll_container);
+        View cached = groups.getChildAt(0);
+        Ui.waitFor(() -> groups.getChildAt(0) != cached);
+        screen.start().resume().visible();
+        assertEquals(10, groups.getChildCount());
+        assertEquals("▽ 高频(1)", title(home, 4));
+        collect(home, 2, 0);
+        assertEquals("▽ 我的收藏(2)", title(chartHome(), 0));
     }
 }

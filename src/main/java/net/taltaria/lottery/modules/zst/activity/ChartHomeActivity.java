@@ -106,6 +106,7 @@ public class ChartHomeActivity extends LCBaseActivity implements LoginListener {
         if (StringUtils.isBlank(result)) {
             return;
         }
+        List<ChartHome> previous = new ArrayList<>(charHomeList);
         try {
             // Cleared first so a refresh replaces the previous result instead of adding to it.
             charHomeList.clear();
@@ -178,8 +179,12 @@ public class ChartHomeActivity extends LCBaseActivity implements LoginListener {
             charHomeList.add(0, chh);
             charHomeMap.put(chh.getGroupname(), chh);
         } catch (Exception e) {
-            // Any missing group or field ends parsing here, leaving the groups parsed so far and
-            // no 图感觉 group.
+            // Any missing group or field ends parsing here. A page already shown gets its groups
+            // back; otherwise the groups parsed so far stay, with no 图感觉 group.
+            if (!previous.isEmpty()) {
+                charHomeList.clear();
+                charHomeList.addAll(previous);
+            }
             Log.d("parse json: " + result + ",", e.getMessage());
         }
     }
