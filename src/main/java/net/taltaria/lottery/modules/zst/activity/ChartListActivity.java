@@ -251,7 +251,7 @@ public class ChartListActivity extends LCBaseActivity {
                 tv_title.setText(lotid);
             }
             startProgress(ChartListActivity.this);
-            // The title and arrow stay disabled until parseJson handles a response, which blocks a
+            // The title and arrow stay disabled until a response arrives, which blocks a
             // second switch while loading.
             enableWidgets(false);
             getList();
@@ -273,6 +273,7 @@ public class ChartListActivity extends LCBaseActivity {
                 parseJson(result, type);
             } else {
                 ToastUtils.toast(ChartListActivity.this, "网络出现问题，请检查您的网络", 0, 2);
+                enableWidgets(true);
             }
             stopProgress();
         }
