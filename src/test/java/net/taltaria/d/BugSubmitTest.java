@@ -1,6 +1,7 @@
 package net.taltaria.d;
 
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -12,6 +13,8 @@ import net.taltaria.lottery.modules.loginregister.model.LoginBaseModel;
 import net.taltaria.lottery.modules.loginregister.model.User;
 import net.taltaria.lottery.modules.zst.activity.bug.BugSubmitActivity;
 import net.taltaria.lottery.modules.zst.model.Bug;
+import net.taltaria.lottery.utils.PreferencesUtils;
+import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
 import net.taltaria.stubs.StandInServer;
 import net.taltaria.testing.Ui;
 
@@ -19,14 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog;
 
 /** The error report of a chart (我要报错): send one, and list my reports. */
@@ -77,6 +83,31 @@ public class BugSubmitTest extends DTestSupport {
         assertEquals(model.getUid(), server.last("api/edit/getcorrect").get("uid"));
         assertEquals("1", server.last("api/edit/getcorrect").get("page"));
         assertEquals("3D基本走势第2026339期和值显示错误", ((Bug) row(reports, 0)).getTitle());
+    }
+
+    @Test
+    public void aSignedOutPullEndsTheRefresh() {
+        BugSubmitActivity screen = open();
+        PullToRefreshListView reports = screen.findViewById(R.id.lv_results);
+        reports.setRefreshing(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(reports.isRefreshing());
+        assertNull(server.last("api/edit/getcorrect"));
+    }
+
+    @Test
+    public void aFailedReloadEndsTheRefreshSoTheUserCanPullAgain() throws Exception {
+        String body = new String(Files.readAllBytes(new File("stubs/data/api/Login/login.json").toPath()), StandardCharsets.UTF_8);
+        LoginBaseModel model = new Gson().fromJson(body, LoginBaseModel.class);
+        LoginRegisterUtils.saveLoginPreference(model, new User(model.getUid(), model.getData().get(0).getUsername()), context);
+        BugSubmitActivity screen = open();
+        Ui.waitFor(() -> rows(list(screen, R.id.lv_results)) == 1);
+
+        PreferencesUtils.putString(context, "API_BASE_URL", server.url() + "/away/");
+        PullToRefreshListView reports = screen.findViewById(R.id.lv_results);
+        reports.setRefreshing(true);
+        Ui.waitFor(() -> "网络出现问题，请检查您的网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(reports.isRefreshing());
     }
 
     private static String shadowTitle() {

@@ -299,6 +299,7 @@ public class BugSubmitActivity extends LCBaseActivity implements LoginListener {
     private void getList() {
         //请求服务器
         if (user == null) {
+            refreshListView.onRefreshComplete();
             return;
         }
 
@@ -481,6 +482,7 @@ public class BugSubmitActivity extends LCBaseActivity implements LoginListener {
             if (resultCode == 10200 && body != null && body.length() > 0) {
                 parseJson(body, requestType);
             } else {
+                refreshListView.onRefreshComplete();
                 ToastUtils.toast(BugSubmitActivity.this, "网络出现问题，请检查您的网络", 0, 2);
             }
             // The progress overlay is dismissed on every result, whether it succeeded or failed.
