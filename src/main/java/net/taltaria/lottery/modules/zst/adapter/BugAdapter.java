@@ -101,7 +101,7 @@ public class BugAdapter extends LCBaseAdapter<Bug> {
 		}
 
 		if(!StringUtils.isEmpty(data.getSupplyce())){
-			holder.tv_extra.setText(Html.fromHtml("<font color='#66666'>"+"补充问题： "+"</font>"+data.getSupplyce()));
+			holder.tv_extra.setText(Html.fromHtml("<font color='#666666'>"+"补充问题： "+"</font>"+data.getSupplyce()));
 			holder.tv_extra.setVisibility(View.VISIBLE);
 		}else{
 			holder.tv_extra.setVisibility(View.GONE);
