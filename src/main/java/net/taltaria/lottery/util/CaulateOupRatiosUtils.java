@@ -57,7 +57,7 @@ public class CaulateOupRatiosUtils {
         BigDecimal bd = new BigDecimal(ratios);
         bd = bd.setScale(4, bd.ROUND_HALF_UP);
         // Scale 4 times 10000 over 100 gives a percent with up to two decimals.
-        double rat = ((int)(Double.valueOf(bd + "") * 10000)) / 100.0;
+        double rat = Math.round(Double.valueOf(bd + "") * 10000) / 100.0;
         return rat + "%";
     }
 
