@@ -1,6 +1,9 @@
 package net.taltaria.f;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -11,7 +14,9 @@ import net.taltaria.activity.lebi.NewsContentActivity;
 import net.taltaria.activity.lebi.ResultContentActivity;
 import net.taltaria.activity.lebi.ResultListActivity;
 import net.taltaria.lebi.R;
+import net.taltaria.lottery.utils.PreferencesUtils;
 import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
+import net.taltaria.model.LebiNews;
 import net.taltaria.stubs.StandInServer;
 import net.taltaria.testing.Ui;
 
@@ -19,9 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultsAndNewsTest extends FTestSupport {
@@ -90,5 +99,21 @@ public class ResultsAndNewsTest extends FTestSupport {
         assertEquals("801", awaitRequest("lebi/Api/News/find").get("id"));
         Ui.waitFor(() -> "乐币充值优惠说明".equals(text(c, R.id.tv_result_title)));
         Ui.waitFor(() -> c.findViewById(R.id.wv_result_contetnt).getVisibility() == View.VISIBLE);
+    }
+
+    /** A wifi-only device (no mobile network at all) on wifi loads a news item's page; no network failure is reported. */
+    @Test
+    public void newsPageLoadsOnWifiOnlyDevice() {
+        PreferencesUtils.putBoolean(context, "PreferencesUtils.USER.NOTICE", true);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        LebiNews news = new LebiNews();
+        news.setId("801");
+        news.setTitle("乐币充值优惠说明");
+        news.setType("2");
+        Robolectric.buildActivity(LebiNewsActivity.class, new Intent().putExtra("news", news)).setup().get();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

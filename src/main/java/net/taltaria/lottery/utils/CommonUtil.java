@@ -101,8 +101,10 @@ public class CommonUtil {
 			return true;
 		}
 		try {
-			NetworkInfo.State mobile = conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();// 获取手机的连接
-			NetworkInfo.State wifi = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();// 获取WIFI连接的信息
+			NetworkInfo mobileInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			NetworkInfo wifiInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();// 获取手机的连接
+			NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();// 获取WIFI连接的信息
 			if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING || wifi == NetworkInfo.State.CONNECTED
 					|| wifi == NetworkInfo.State.CONNECTING) {
 				return true;
@@ -137,10 +139,11 @@ public class CommonUtil {
 		}
 		String ip = "";
 		InputStream inputStream = null;
+		HttpURLConnection con = null;
 		try {
 			URL url = new URL("https://ifconfig.co/json");
 			// 获取URLConnection对象对应的输入流
-			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+			con = (HttpURLConnection) url.openConnection();
 			con.setUseCaches(false);
 			if (con.getResponseCode() == 200) {
 				// 获取连接对象的输入流
@@ -162,6 +165,8 @@ public class CommonUtil {
 		} catch (Exception e) {
 			Log.e("提示", "获取IP地址时出现异常，异常信息是：" + e.toString());
 			return getNetIp2(context);
+		} finally {
+			closeConnection(inputStream, con);
 		}
 		if (StringUtils.isEmpty(ip)) {
 			return getNetIp2(context);
@@ -179,13 +184,14 @@ public class CommonUtil {
 		}
 		String ip = "";
 		InputStream inputStream = null;
+		HttpURLConnection con = null;
 		try {
 			StringBuilder sb = new StringBuilder();
 			sb.append(ConstantsURL.getHome_Base_Url(context));
 			sb.append("ip/");
 			URL url = new URL(sb.toString());
 			// 获取URLConnection对象对应的输入流
-			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+			con = (HttpURLConnection) url.openConnection();
 			con.setUseCaches(false);
 			if (con.getResponseCode() == 200) {
 				// 获取连接对象的输入流
@@ -208,8 +214,23 @@ public class CommonUtil {
 			}
 		} catch (Exception e) {
 			Log.e("提示", "获取IP地址时出现异常，异常信息是：" + e.toString());
+		} finally {
+			closeConnection(inputStream, con);
 		}
 		return ip;
+	}
+
+	private static void closeConnection(InputStream inputStream, HttpURLConnection con) {
+		try {
+			if (inputStream != null) {
+				inputStream.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		if (con != null) {
+			con.disconnect();
+		}
 	}
 
 	/**
@@ -225,7 +246,7 @@ public class CommonUtil {
 			WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 			WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 			ip = Formatter.formatIpAddress(wifiInfo.getIpAddress());
-			if (!StringUtils.isBlank(ip)) {
+			if (!StringUtils.isBlank(ip) && !"0.0.0.0".equals(ip)) {
 				return ip;
 			}
 			Enumeration<NetworkInterface> enumeration = NetworkInterface.getNetworkInterfaces();
@@ -1038,7 +1059,9 @@ public class CommonUtil {
 				.replace("<font style=\"word-wrap:break-word\"  color=\"#cd0000\">", "")
 				.replace("<font style=\"word-wrap:break-word\" color=\"#6687bf\">", "")
 				.replace("<font style=\"word-wrap:break-word\" color=\"#fdd000\">", "")
-				.replace("<font style=\"word-wrap:break-word\" color=\"#314ac8\">", "").replace("</font>", "");
+				.replace("<font style=\"word-wrap:break-word\" color=\"#314ac8\">", "")
+				.replace("<font  style=\"word-wrap:break-word\" color=\"#1678ff\">", "")
+				.replace("<font  style=\"word-wrap:break-word\" color=\"#0cb118\">", "").replace("</font>", "");
 	}
 
 	// 显示的复制之类的框
@@ -1092,6 +1115,16 @@ public class CommonUtil {
 		} catch (InterruptedException e) {
 			result = "InterruptedException";
 		} finally {
+			if (process != null) {
+				try {
+					process.getInputStream().close();
+					process.getErrorStream().close();
+					process.getOutputStream().close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				process.destroy();
+			}
 			Log.d("----result---", "result = " + result);
 		}
 		if (result.equals("success")) {
