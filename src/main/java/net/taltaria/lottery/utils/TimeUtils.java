@@ -140,11 +140,11 @@ public class TimeUtils {
 	 	    String dateWeek="";
 		    SimpleDateFormat sdw = new SimpleDateFormat("yyyy-MM-dd");
 	        Calendar  cld=Calendar.getInstance();
-	        // On a parse failure cld keeps the current time, so today's weekday character comes
-	        // back.
+	        // On a parse failure "" comes back.
 	        try {	cld.setTime(sdw.parse(date));
 			} catch (ParseException e) {
 				e.printStackTrace();
+				return "";
 			}
 	             if(cld.get(Calendar.DAY_OF_WEEK)==1){
 	        	     dateWeek="日";
