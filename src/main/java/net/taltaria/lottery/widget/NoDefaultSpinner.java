@@ -34,6 +34,10 @@ public class NoDefaultSpinner extends Spinner {
     @Override
     public void setAdapter(SpinnerAdapter adapter) {
         picked = false;
+        SpinnerAdapter old = getAdapter();
+        if (old instanceof PromptAdapter) {
+            ((PromptAdapter) old).release();
+        }
         super.setAdapter(adapter == null ? null : new PromptAdapter(adapter));
     }
 
@@ -68,20 +72,25 @@ public class NoDefaultSpinner extends Spinner {
      */
     private class PromptAdapter extends BaseAdapter {
         private final SpinnerAdapter adapter;
+        private final DataSetObserver observer = new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
+            }
+
+            @Override
+            public void onInvalidated() {
+                notifyDataSetInvalidated();
+            }
+        };
 
         PromptAdapter(SpinnerAdapter adapter) {
             this.adapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
-                @Override
-                public void onChanged() {
-                    notifyDataSetChanged();
-                }
+            adapter.registerDataSetObserver(observer);
+        }
 
-                @Override
-                public void onInvalidated() {
-                    notifyDataSetInvalidated();
-                }
-            });
+        private void release() {
+            adapter.unregisterDataSetObserver(observer);
         }
 
         @Override
