@@ -58,12 +58,13 @@ public class AnalyseFilter extends BaseModel implements Serializable{
     }
 
     /**
-     * The lottery comes from the article's lotid, or "3d" when the article or its lotid is null.
+     * The lottery comes from the article's lotid, or the given lotid when the article or its lotid
+     * is null, or "3d" when that is null too.
      * kpi and eids change only when an article is given.
      */
     public void init(String lotid,Article article,Context context){
         //彩种id
-        String lotids = article != null ? article.getLotid() : null;
+        String lotids = article != null && article.getLotid() != null ? article.getLotid() : lotid;
         if(lotids == null){
             this.lotid = "3d";
         } else{

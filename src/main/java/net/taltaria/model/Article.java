@@ -283,7 +283,7 @@ public class Article extends LCBaseModel implements Serializable {
     }
 
     /**
-     * AnalyseFilter.init falls back to "3d" when this is null.
+     * AnalyseFilter.init falls back to the lotid it is given, or "3d", when this is null.
      */
     public String getLotid() {
         return this.lotid;
