@@ -34,6 +34,7 @@ public class CQSSCType implements Serializable{
 	public CQSSCType(String lotid, String day,
 					 String bandanId, String lottype){
 		this.lotid = lotid;
+		this.day = day;
 		this.bandanId = bandanId;
 		this.lottype = lottype;
 	}
