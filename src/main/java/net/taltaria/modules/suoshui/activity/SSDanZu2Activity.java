@@ -47,7 +47,7 @@ public class SSDanZu2Activity extends SSBaseActivity implements
 		setContentView(R.layout.activity_suoshui_danzu2);
 
 		// Each group whose first row already has values adds one saved entry, a pair cloned from
-		// rows 0 and 1 of group 0. Group 0 must hold at least two rows.
+		// rows 0 and 1 of that group. Such a group must hold at least two rows.
 		this.ssbase = (SSBase) getIntent().getExtras().get("zb");
 		Set<Integer> set = ssbase.getGroupRowMap().keySet();
 		Iterator<Integer> ite = set.iterator();
@@ -56,7 +56,7 @@ public class SSDanZu2Activity extends SSBaseActivity implements
 			List<SSRowBase> tempSSRowBase = ssbase.getGroupRowMap().get(key);
 			if (tempSSRowBase.get(0).hasValues()) {
 				List<SSRowBase> newRowBase = new ArrayList<SSRowBase>();
-				List<SSRowBase> rowBaseList = ssbase.getGroupRowMap().get(0);
+				List<SSRowBase> rowBaseList = tempSSRowBase;
 				SSRowBase rowBase = new SSRowBase();
 				rowBase = rowBaseList.get(0).clone();
 				newRowBase.add(rowBase);
