@@ -918,10 +918,10 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
                     num++;
                     // parseInt drops leading zeros, so "05" is sent as 5. A non-numeric value
                     // throws here, outside any catch.
-                    sb.append("" + Integer.parseInt(item.getValue()));
-                    if (i != this.suoshui.getNumberList1().size() - 1) {
+                    if (num > 1) {
                         sb.append(",");
                     }
+                    sb.append("" + Integer.parseInt(item.getValue()));
                 }
             }
 
@@ -1444,6 +1444,10 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                tv_result_count.setText("共计 注");
+                tv_result.setText("");
+                ToastUtils.toast(SuoshuiActivity.this,  "执行过滤失败，请更换条件或稍候再试",
+                        0, 2);
             }
 
             SuoshuiActivity.super.stopProgress();
@@ -1466,9 +1470,9 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // mController is set only during share(), which clears it before returning. While it is
-        // null, results are read as condition edits from the screens opened by openZB.
-        if (mController != null) {
+        // mController is set by share() and kept for the sign-on result. Results without a
+        // matching sign-on handler are read as condition edits from the screens opened by openZB.
+        if (mController != null && mController.getConfig().getSsoHandler(requestCode) != null) {
             UMSsoHandler ssoHandler = mController.getConfig().getSsoHandler(requestCode);
             if (ssoHandler != null) {
                 ssoHandler.authorizeCallBack(requestCode, resultCode, data);
@@ -1504,7 +1508,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
     private UMSocialService mController;
     
     private void share() {
-        // A new social service is fetched for each share and cleared afterwards.
+        // A new social service is fetched for each share and kept for the sign-on callback.
         mController = UMServiceFactory.getUMSocialService(net.taltaria.lottery.utils.CommonUtil
                 .getPackname(this));
         String targetUrl = "http://www.lottery.example/app/lcapp.html";
@@ -1519,6 +1523,5 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
         }
         title = "示例彩票APP";
         net.taltaria.common.CommonUtil.share(targetUrl, title, content, this, mController);
-        mController = null;
     }
 }
