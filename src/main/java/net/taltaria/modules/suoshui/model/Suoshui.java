@@ -847,9 +847,9 @@ public class Suoshui extends BaseModel{
 		if(lotId.equals("ssq")||lotId.equals("ssq-blue")||lotId.equals("dlt")){
 			int max = 33;
 			if(lotId.equals("ssq-blue")){
-				max = 17;
+				max = 16;
 			}else if(lotId.equals("dlt")){
-				max = 36;
+				max = 35;
 			}
 			for(int i=0;i<max;i++){
 				SSItem item = numberList1.get(i);
