@@ -455,7 +455,7 @@ public class SuoshuiDLT extends Suoshui {
 					ssbase.addSsrowBase(new SSRowBase(false, tempTitle[3], tempKey[3], SSConstant.SSQ_YUSHU_TITLES[j], SSConstant.SSQ_YUSHU_KEYS[j]), options, j);
 					ssbase.addSsrowBase(new SSRowBase(false, tempTitle[4], tempKey[4], SSConstant.SSQ_YUSHU_TITLES[j], SSConstant.SSQ_YUSHU_KEYS[j]), options, j);
 					
-					// From this row to the row at title 10, the title index runs one ahead of the
+					// From this row on, the title index runs one ahead of the
 					// key index, because title entry 5 is not read. Group 6 takes FOUR_NUMBERS for
 					// this row instead of optionsNumber.
 					if (j == 6) { 
@@ -487,7 +487,7 @@ public class SuoshuiDLT extends Suoshui {
 					// reads titles up to index 10 + j. Worked: group 0 (SSQ_C3) stops at title 10
 					// with 10 rows, while group 6 (SSQ_C9) reads title 16 and has 16 rows. The
 					// SSQ_C title array for group j must therefore hold at least 11 + j entries.
-					if(j>0)ssbase.addSsrowBase(new SSRowBase(false, tempTitle[11], tempKey[11], SSConstant.SSQ_YUSHU_TITLES[j], SSConstant.SSQ_YUSHU_KEYS[j]), (j==1)?SSConstant.FOUR_NUMBERS:(j==2)?SSConstant.FIVE_FROM_1_NUMBERS:optionsNumber, j);
+					if(j>0)ssbase.addSsrowBase(new SSRowBase(false, tempTitle[11], tempKey[10], SSConstant.SSQ_YUSHU_TITLES[j], SSConstant.SSQ_YUSHU_KEYS[j]), (j==1)?SSConstant.FOUR_NUMBERS:(j==2)?SSConstant.FIVE_FROM_1_NUMBERS:optionsNumber, j);
 					if(j>1)ssbase.addSsrowBase(new SSRowBase(false, tempTitle[12], tempKey[11], SSConstant.SSQ_YUSHU_TITLES[j], SSConstant.SSQ_YUSHU_KEYS[j]), (j==2)?SSConstant.FIVE_NUMBERS:(j==3)?SSConstant.FIVE_FROM_1_NUMBERS:optionsNumber, j);
 					// copyOfRange(TEN_NUMBERS, 1, 6) takes entries 1 to 5, giving five options for
 					// groups 3 and 4. Groups 5 and 6 use optionsNumber.
