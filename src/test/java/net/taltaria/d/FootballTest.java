@@ -2,6 +2,7 @@ package net.taltaria.d;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import net.taltaria.common.R;
@@ -64,5 +65,22 @@ public class FootballTest extends DTestSupport {
         Ui.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(screen.getString(R.string.network_problem), ShadowToast.getTextOfLatestToast());
         assertFalse(pull.isRefreshing());
+    }
+
+    /** A reload that is not a list of matches, then a tap where the rows were: no crash, the list shows none. */
+    @Test
+    public void aReloadThatIsNotAListEmptiesTheList() {
+        LotteryNumberJCListActivity screen = start(LotteryNumberJCListActivity.class,
+                intent(LotteryNumberJCListActivity.class).putExtra("date", "2026-12-14"));
+        PullToRefreshListView pull = screen.findViewById(R.id.lv_jclist);
+        ListView lv = pull.getRefreshableView();
+        Ui.waitFor(() -> rows(lv) == 2);
+        float y = lv.getChildAt(lv.getChildCount() - 1).getTop() + 1;
+        server.reply("api/dg/info/getsfbdetail", "{\"status\":\"-1\",\"message\":\"busy\"}");
+        pull.setRefreshing(true);
+        Ui.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        lv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        lv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
+        assertEquals(0, rows(lv));
     }
 }

@@ -186,8 +186,8 @@ public class LotteryNumberJCListActivity extends LCBaseActivity {
                 // Each response replaces the list rather than appending to it.
                 jclist.clear();
 
-                // The body must be a JSON array of match objects. Anything else throws, is logged and
-                // shows the network toast.
+                // The body must be a JSON array of match objects. Anything else throws, is logged,
+                // shows the network toast and leaves the list empty.
                 JSONArray jsonArray = JSON.parseArray(content);
                 for (int i = 0; i < jsonArray.size(); i++) {
                     LotteryNumberJC model = JSON.parseObject(jsonArray.getString(i), LotteryNumberJC.class);
@@ -216,6 +216,8 @@ public class LotteryNumberJCListActivity extends LCBaseActivity {
 
             } catch (Exception e) {
                 Log.d( "parse json: " + content + ",", e.getMessage());
+                jclist.clear();
+                jcAdapter.setData(jclist, true);
                 ToastUtils.toast(LotteryNumberJCListActivity.this, R.string.network_problem);
             }
         }
