@@ -2817,6 +2817,10 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                result_count = 0;
+                tv_result_count.setText("共计 注");
+                tv_result.setText("");
+                ToastUtils.toast(SuoshuiActivity.this, "执行过滤失败，请更换条件或稍候再试", 0, 2);
             }
             // The progress indicator is stopped after every response, including ones that threw
             // inside the try.
