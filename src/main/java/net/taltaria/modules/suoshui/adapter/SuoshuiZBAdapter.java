@@ -122,7 +122,7 @@ public class SuoshuiZBAdapter extends LCBaseAdapter<SSBase> {
 							if (ssBase.getTitle().equals("号码胆组") || ssBase.getTitle().equals("尾数胆组")) {
 								// For dan groups, (容错) marks only include rows whose title ends
 								// with 出现个数.
-								if (tempRowBase.isInclude() && tempRowBase.getTitle().endsWith("出现个数")) {
+								if (tempRowBase.isInclude() && tempRowBase.getTitle() != null && tempRowBase.getTitle().endsWith("出现个数")) {
 									sb.append("(容错)");
 								}
 							}
