@@ -377,12 +377,11 @@ public class BugSubmitActivity extends LCBaseActivity implements LoginListener {
     }
 
     private void parseJson(String body, int type) {
-        // A blank body returns here, before the pull-to-refresh spinner is completed.
+        refreshListView.onRefreshComplete();
+
         if (StringUtils.isBlank(body)) {
             return;
         }
-
-        refreshListView.onRefreshComplete();
 
         try {
             String title = "";
