@@ -377,8 +377,6 @@ public class BugSubmitActivity extends LCBaseActivity implements LoginListener {
     }
 
     private void parseJson(String body, int type) {
-        refreshListView.onRefreshComplete();
-
         if (StringUtils.isBlank(body)) {
             return;
         }
@@ -475,13 +473,13 @@ public class BugSubmitActivity extends LCBaseActivity implements LoginListener {
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
         public void onResult(int resultCode, int requestType, String body) {
+            refreshListView.onRefreshComplete();
 
             // Only result code 10200 with a non-empty body counts as a reply. Anything else shows
             // the network toast.
             if (resultCode == 10200 && body != null && body.length() > 0) {
                 parseJson(body, requestType);
             } else {
-                refreshListView.onRefreshComplete();
                 ToastUtils.toast(BugSubmitActivity.this, "网络出现问题，请检查您的网络", 0, 2);
             }
             // The progress overlay is dismissed on every result, whether it succeeded or failed.
