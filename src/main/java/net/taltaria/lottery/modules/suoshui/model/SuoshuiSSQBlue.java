@@ -171,7 +171,7 @@ public class SuoshuiSSQBlue extends Suoshui {
 		if (lotid.equals("qxc-blue")) {
 			// These puts overwrite entries of the shared static map, not a per-instance copy. They
 			// have to run before the tooltip lookup in the loop below for this instance to pick up
-			// the seventh-position text.
+			// the seventh-position text; the end of the constructor puts the blue-ball texts back.
 			TOOLTIP_SSQ_BLUE_MAP.put("大小", " 第七位号码大小：小数（0-6） 大数（7-14）\n"
 					+ "第七位号码奇偶：奇数（1，3，5，7，9，11，13） 偶数（0，2，4，6，8，10，12，14）\n"
 					+ "第七位号码质合：质数（1，2，3，5，7，11，13） 合数（0，4，6，8，9，10，12，14）\n"
