@@ -72,7 +72,7 @@ public class LoginTest extends AccountsTestSupport {
         Ui.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(LoginRegisterUtils.getUser(context));
-        assertTrue(((Button) login.findViewById(R.id.bt_login)).isEnabled());
+        assertTrue(login.findViewById(R.id.bt_login).isEnabled());
     }
 
     @Test

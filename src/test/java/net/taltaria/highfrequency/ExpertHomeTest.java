@@ -211,7 +211,7 @@ public class ExpertHomeTest extends HighFrequencyTestSupport {
 
         server.reply("lebi/Api/tj/readxiaofei", "{\"status\":\"-10\",\"msg\":\"余额不足\"}");
         stats.findViewById(R.id.tv_toll_pay).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         if (confirm != null && confirm.isShowing()) {
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -220,7 +220,7 @@ public class ExpertHomeTest extends HighFrequencyTestSupport {
         assertEquals("sl", server.last("lebi/Api/tj/readxiaofei").get("paytype"));
         Ui.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && "余额不足，去充值".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = nextStarted(stats);
         while (opened != null && !RechargeWebActivity.class.getName().equals(opened.getComponent().getClassName())) {
