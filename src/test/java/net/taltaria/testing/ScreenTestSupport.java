@@ -11,7 +11,7 @@ import net.taltaria.lottery.widget.pulltorefresh.library.PullToRefreshListView;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Test helper: the view and list lookups that the parts' screen tests share. */
+/** Test helper: the view and list lookups that the screen tests share. */
 public abstract class ScreenTestSupport {
 
     /** The shown text view that reads exactly the given text, or null. */
