@@ -271,43 +271,33 @@ public class LotteryNumberUtils {
 		}
 	
 		if ("ssq".equals(lotid)) {
-			String lotname = "双色球";
-			return lotname;
+			return "双色球";
 		}
 		if ("3d".equals(lotid) ) {
-			String lotname = "3D试前";
-			return lotname;
+			return "3D试前";
 		}
 		else if ("sjh".equals(lotid)) {
-			String lotname = "3D试后";
-			return lotname;
+			return "3D试后";
 
 		}
 		else if ("pl3".equals(lotid) || "p3".equals(lotid)) {
-			String lotname = "排列3";
-			return lotname;
+			return "排列3";
 
 		} else if ("pl5".equals(lotid) || "p5".equals(lotid)) {
-			String lotname = "排列5";
-			return lotname;
+			return "排列5";
 
 		} else if ("dlt".equals(lotid) ) {
-			String lotname = "大乐透";
-			return lotname;
+			return "大乐透";
 
 		} else if ("qlc".equals(lotid)|| "7lc".equals(lotid)) {
-			String lotname = "七乐彩";
-			return lotname;
+			return "七乐彩";
 
 		} else if ("qxc".equals(lotid) || "7xc".equals(lotid)) {
-			String lotname = "7星彩";
-			return lotname;
+			return "7星彩";
 		}else if ("all".equals(lotid)) {
-			String lotname = "总汇总";
-			return lotname;
+			return "总汇总";
 		} else if ("kl8".equals(lotid)|| "kl8old".equals(lotid)) {
-			String lotname = "快乐8";
-			return lotname;
+			return "快乐8";
 		}
 
 		// Unmatched ids are returned unchanged. "3d" maps to "3D试前" here but to "福彩3D" in
@@ -332,190 +322,132 @@ public class LotteryNumberUtils {
 			return "";
 		}
 		if ("ssq".equals(lotid)) {
-			String lotname = "双色球";
-			return lotname;
+			return "双色球";
 		}else if ("ssq-blue".equals(lotid)) {
-			String lotname = "双色球蓝球";
-			return lotname;
+			return "双色球蓝球";
 
 		}else if ("ssq_ws_qs".equals(lotid)) {
-			String lotname = "双色球前三尾数";
-			return lotname;
+			return "双色球前三尾数";
 
 		}else if ("ssq_ws_hs".equals(lotid)) {
-			String lotname = "双色球后三尾数";
-			return lotname;
+			return "双色球后三尾数";
 
 		}else if ("3d".equals(lotid) || "tgj_f3d".equals(lotid) || "f3d".equals(lotid)) {
-			String lotname = "福彩3D";
-			return lotname;
+			return "福彩3D";
 
 		}else if ("3d-zuxuan".equals(lotid)) {
-			String lotname = "福彩3D组选";
-			return lotname;
+			return "福彩3D组选";
 
 		}else if ("sjh".equals(lotid)) {
-			String lotname = "福彩3D试后";
-			return lotname;
+			return "福彩3D试后";
 
 		}else if ("pl3".equals(lotid) || "p3".equals(lotid)) {
-			String lotname = "排列3";
-			return lotname;
+			return "排列3";
 
 		}else if ("pl5".equals(lotid) || "p5".equals(lotid)) {
-			String lotname = "排列5";
-			return lotname;
+			return "排列5";
 
 		}else if ("dlt".equals(lotid) ) {
-			String lotname = "大乐透";
-			return lotname;
+			return "大乐透";
 
 		}else if ("dlt_ws_qs".equals(lotid)) {
-			String lotname = "大乐透前三尾数";
-			return lotname;
+			return "大乐透前三尾数";
 
 		}else if ("dlt_ws_hs".equals(lotid)) {
-			String lotname = "大乐透后三尾数";
-			return lotname;
+			return "大乐透后三尾数";
 
 		}else if ("dlt-blue".equals(lotid)) {
-			String lotname = "大乐透后区";
-			return lotname;
+			return "大乐透后区";
 		}else if ("qxc".equals(lotid) || "7xc".equals(lotid)) {
-			String lotname = "7星彩";
-			return lotname;
+			return "7星彩";
 		} else if ("qxc-blue".equals(lotid)) {
-			String lotname = "7星彩后区";
-			return lotname;
+			return "7星彩后区";
 		}else if ("qlc".equals(lotid)|| "7lc".equals(lotid)) {
-			String lotname = "七乐彩";
-			return lotname;
+			return "七乐彩";
 		}else if ("cqssc".equals(lotid)) {
-			String lotname = "重庆时时彩";
-			return lotname;
+			return "重庆时时彩";
 		}else if("cqssc_qs".equals(lotid)){
-			String lotname = "重庆时时彩前三";
-			return lotname;
+			return "重庆时时彩前三";
 		}else if("cqssc_zs".equals(lotid)){
-			String lotname = "重庆时时彩中三";
-			return lotname;
+			return "重庆时时彩中三";
 		}else if("cqssc_hs".equals(lotid)){
-			String lotname = "重庆时时彩后三";
-			return lotname;
+			return "重庆时时彩后三";
 		}else if ("jxssc".equals(lotid)) {
-			String lotname = "江西时时彩";
-			return lotname;
+			return "江西时时彩";
 		} else if("jxssc_qs".equals(lotid)){
-			String lotname = "江西时时彩前三";
-			return lotname;
+			return "江西时时彩前三";
 		}else if("jxssc_zs".equals(lotid)){
-			String lotname = "江西时时彩中三";
-			return lotname;
+			return "江西时时彩中三";
 		}else if("jxssc_hs".equals(lotid)){
-			String lotname = "江西时时彩后三";
-			return lotname;
+			return "江西时时彩后三";
 		}else if ("xjssc".equals(lotid)) {
-			String lotname = "新疆时时彩";
-			return lotname;
+			return "新疆时时彩";
 		} else if("xjssc_qs".equals(lotid)){
-			String lotname = "新疆时时彩前三";
-			return lotname;
+			return "新疆时时彩前三";
 		}else if("xjssc_zs".equals(lotid)){
-			String lotname = "新疆时时彩中三";
-			return lotname;
+			return "新疆时时彩中三";
 		}else if("xjssc_hs".equals(lotid)){
-			String lotname = "新疆时时彩后三";
-			return lotname;
+			return "新疆时时彩后三";
 		}else if ("tjssc".equals(lotid)) {
-			String lotname = "天津时时彩";
-			return lotname;
+			return "天津时时彩";
 		} else if("tjssc_qs".equals(lotid)){
-			String lotname = "天津时时彩前三";
-			return lotname;
+			return "天津时时彩前三";
 		}else if("tjssc_zs".equals(lotid)){
-			String lotname = "天津时时彩中三";
-			return lotname;
+			return "天津时时彩中三";
 		}else if("tjssc_hs".equals(lotid)){
-			String lotname = "天津时时彩后三";
-			return lotname;
+			return "天津时时彩后三";
 		}else if("sd115".equals(lotid)){
-			String lotname = "山东11选5";
-			return lotname;
+			return "山东11选5";
 		} else if("gd115".equals(lotid)){
-			String lotname = "广东11选5";
-			return lotname;
+			return "广东11选5";
 		} else if("jx115".equals(lotid)){
-			String lotname = "江西11选5";
-			return lotname;
+			return "江西11选5";
 		} else if("sh115".equals(lotid)){
-			String lotname = "上海11选5";
-			return lotname;
+			return "上海11选5";
 		}else if("han41".equals(lotid)){
-			String lotname = "海南4+1";
-			return lotname;
+			return "海南4+1";
 		}else if("nmk3".equals(lotid)){
-			String lotname = "内蒙快三";
-			return lotname;
+			return "内蒙快三";
 		}else if("hubk3".equals(lotid)){
-			String lotname = "湖北快三";
-			return lotname;
+			return "湖北快三";
 		}else if("ahk3".equals(lotid)){
-			String lotname = "安徽快三";
-			return lotname;
+			return "安徽快三";
 		}else if("jsk3".equals(lotid)){
-			String lotname = "江苏快三";
-			return lotname;
+			return "江苏快三";
 		}else if ("jlk3".equals(lotid)) {
-			String lotname = "吉林快三";
-			return lotname;
+			return "吉林快三";
 		}else if("gxk3".equals(lotid)){
-			String lotname = "广西快三";
-			return lotname;
+			return "广西快三";
 		}else if("jxk3".equals(lotid)){
-			String lotname = "江西快三";
-			return lotname;
+			return "江西快三";
 		}else if("qhk3".equals(lotid)){
-			String lotname = "青海快三";
-			return lotname;
+			return "青海快三";
 		}else if ("gsk3".equals(lotid)) {
-			String lotname = "甘肃快三";
-			return lotname;
+			return "甘肃快三";
 		}else if("henk3".equals(lotid)){
-			String lotname = "河南快三";
-			return lotname;
+			return "河南快三";
 		}else if("fjk3".equals(lotid)){
-			String lotname = "福建快三";
-			return lotname;
+			return "福建快三";
 		}else if("shk3".equals(lotid)){
-			String lotname = "上海快三";
-			return lotname;
+			return "上海快三";
 		}else if ("hebk3".equals(lotid)) {
-			String lotname = "河北快三";
-			return lotname;
+			return "河北快三";
 		}else if("gzk3".equals(lotid)){
-			String lotname = "贵州快三";
-			return lotname;
+			return "贵州快三";
 		}else if("cqkl10".equals(lotid)){
-			String lotname = "重庆快乐十分";
-			return lotname;
+			return "重庆快乐十分";
 		}else if ("pk10".equals(lotid)) {
-			String lotname = "北京赛车PK10";
-			return lotname;
+			return "北京赛车PK10";
 		}else if ("kl8".equals(lotid)) {
-			String lotname = "快乐8";
-			return lotname;
+			return "快乐8";
 		}else if ("kl8old".equals(lotid)) {
-			String lotname = "快乐8旧版";
-			return lotname;
+			return "快乐8旧版";
 		} else if ("lebi".equals(lotid)) {
-			String lotname = "乐币点播";
-			return lotname;
+			return "乐币点播";
 		}else if ("s_fb".equals(lotid)) {
-			String lotname = "竞彩足球";
-			return lotname;
+			return "竞彩足球";
 		}else if ("sfc".equals(lotid)) {
-			String lotname = "胜负彩/任选9";
-			return lotname;
+			return "胜负彩/任选9";
 		}
 		// An unmatched id is returned as the name itself.
 		return lotid;

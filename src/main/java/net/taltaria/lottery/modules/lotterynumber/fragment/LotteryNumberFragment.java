@@ -88,8 +88,7 @@ public class LotteryNumberFragment extends LCBaseFragment implements LoginListen
     }
 
     public static LotteryNumberFragment getInstance(String param){
-        LotteryNumberFragment lotteryNumberFragment = new LotteryNumberFragment();
-        return lotteryNumberFragment;
+        return new LotteryNumberFragment();
     }
 
     @Override

@@ -104,8 +104,7 @@ public class LotteryNumberFragment extends LCBaseFragment implements LoginListen
      * @return LotteryNumberFragment
      */
     public static LotteryNumberFragment getInstance(String options) {
-        LotteryNumberFragment f = new LotteryNumberFragment();
-        return f;
+        return new LotteryNumberFragment();
     }
 
     @Override
