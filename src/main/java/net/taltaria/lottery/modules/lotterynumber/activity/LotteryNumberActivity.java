@@ -467,7 +467,7 @@ public class LotteryNumberActivity extends LCBaseActivity implements LoginListen
                     try {
                         lotteryNumberGroupCache = new Gson().fromJson(lotteryNumberGroupCacheJson, LotteryNumberGroupCache.class);
                         for (int i = 0; i < lotteryNumberGroupCache.getLotteryNumberGroupList().size(); i++) {
-                            LotteryNumberGroup lotteryNumberGroup = (LotteryNumberGroup) lotteryNumberGroupCache.getLotteryNumberGroupList().get(i);
+                            LotteryNumberGroup lotteryNumberGroup = lotteryNumberGroupCache.getLotteryNumberGroupList().get(i);
                             lotteryNumberGroupsMap.put(lotteryNumberGroup.getName(), lotteryNumberGroup);
                         }
                     } catch (Exception e) {

@@ -4,10 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -53,7 +50,7 @@ public class LotteryNumberPushSettingActivity extends LCBaseActivity implements 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_lotterynumber_push_setting);
 
-		((Button) findViewById(R.id.bt_back)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.bt_back).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -61,7 +58,7 @@ public class LotteryNumberPushSettingActivity extends LCBaseActivity implements 
 			}
 		});
 
-		((LinearLayout) findViewById(R.id.ll_message)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.ll_message).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -70,7 +67,7 @@ public class LotteryNumberPushSettingActivity extends LCBaseActivity implements 
 			}
 		});
 
-		((TextView) findViewById(R.id.tv_help)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.tv_help).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

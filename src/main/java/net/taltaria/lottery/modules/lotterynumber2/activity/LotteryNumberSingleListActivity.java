@@ -299,7 +299,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
             item.setLotid(this.lotteryNumber.getLotid());
             final String lotid = item.getLotid();
             for (int i = 0; i < item.getJiang().size(); i++) {
-                LotteryNumberAward lotteryNumberAward = (LotteryNumberAward) item.getJiang().get(i);
+                LotteryNumberAward lotteryNumberAward = item.getJiang().get(i);
                 lotteryNumberAward.setLotid(lotid);
                 // i is the prize tier, with 0 as the top prize, so the order of jiang from the
                 // server must match these cases. Tiers and lotids not listed keep what the server

@@ -17,7 +17,6 @@ import net.taltaria.lottery.modules.LCBaseAdapter;
 import net.taltaria.lottery.modules.lotterynumber2.LotteryNumberUtils;
 import net.taltaria.lottery.modules.lotterynumber2.activity.LotteryNumberSingleListActivity;
 import net.taltaria.lottery.modules.lotterynumber2.model.LotteryNumber;
-import net.taltaria.lottery.modules.lotterynumber2.model.LotteryNumberAward;
 import net.taltaria.lottery.utils.DPUtils;
 import net.taltaria.lottery.utils.StringUtils;
 import net.taltaria.lottery.utils.TimeUtils;
@@ -370,7 +369,7 @@ public class LotteryNumberSingleAdapter extends LCBaseAdapter<LotteryNumber> {
             vh.tv_zhushu.setVisibility(hasTouzhu ? View.VISIBLE : View.GONE);
             //投注信息传给内设列表适配器
             for (int ch = 0; ch < lotteryNumber.getJiang().size(); ch++) {
-                ((LotteryNumberAward) lotteryNumber.getJiang().get(ch)).setHasTouzhu(hasTouzhu);
+                lotteryNumber.getJiang().get(ch).setHasTouzhu(hasTouzhu);
             }
 
             // A new adapter is built on each bind. Its height is then measured from its children

@@ -213,7 +213,7 @@ public class ChartListActivity extends LCBaseActivity {
             public void onItemClick(AdapterView<?> parent, final View view,
                                     int position, long id) {
                 // The position indexes the same list that was given to this grid's adapter.
-                ChartItem item = (ChartItem) row.getList().get(position);
+                ChartItem item = row.getList().get(position);
                 if (item != null) {
                     openContent(row, item);
                 }
