@@ -236,7 +236,7 @@ public class SSDanZu2Activity extends SSBaseActivity implements
 	 */
 	public void udpateRongcuo() {
 		rcAdapter.clear();
-		rcAdapter.addAll((String[]) getRCData().toArray(new String[0]));
+		rcAdapter.addAll(getRCData().toArray(new String[0]));
 	}
 
 	/**

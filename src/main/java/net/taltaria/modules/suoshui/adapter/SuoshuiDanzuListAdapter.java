@@ -35,7 +35,7 @@ public class SuoshuiDanzuListAdapter extends LCBaseAdapter<List<SSRowBase>> {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		final List<SSRowBase> ssRowBase = (List<SSRowBase>) getData(position);
+		final List<SSRowBase> ssRowBase = getData(position);
 
 		// Load view container. 
 		final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_suoshui_danzu, parent, false);
@@ -45,7 +45,7 @@ public class SuoshuiDanzuListAdapter extends LCBaseAdapter<List<SSRowBase>> {
 
 		StringBuffer sb = new StringBuffer();
 
-		List<SSRowBase> ssRowBases = (List<SSRowBase>) getData(position);
+		List<SSRowBase> ssRowBases = getData(position);
 
 		sb.append("<html><body>");
 		// The label is 1-based, so position 0 shows 胆组1.

@@ -21,7 +21,6 @@ import java.util.List;
 import net.taltaria.common.R;
 import net.taltaria.lottery.modules.suoshui.adapter.SuoshuiDanzuListAdapter;
 import net.taltaria.lottery.modules.suoshui.model.SSBase;
-import net.taltaria.lottery.modules.suoshui.model.SSItem;
 import net.taltaria.lottery.modules.suoshui.model.SSRowBase;
 import net.taltaria.lottery.utils.ToastUtils;
 import net.taltaria.lottery.widget.FlowRadioGroup;
@@ -203,7 +202,7 @@ public class SSDanZu2Activity extends SSBaseActivity implements FlowRadioGroup.O
 			SSRowBase ssRow = list.get(i);
 			ssRow.setInclude(false);
 			for (int j = 0; j < ssRow.getIssueList().size(); j++) {
-				((SSItem) ssRow.getIssueList().get(j)).setSelected(false);
+				ssRow.getIssueList().get(j).setSelected(false);
 			}
 			LinearLayout ll_gird = (LinearLayout) ll_container
 					.findViewById(17500 + i);

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.List;
@@ -68,7 +67,7 @@ public class SSOneGridViewActivity extends SSBaseActivity {
         iv_exclude = (ImageView) findViewById(R.id.iv_exclude);
         iv_all = (ImageView) findViewById(R.id.iv_all);
 
-        ((LinearLayout) findViewById(R.id.ll_include)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ll_include).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SSRowBase ssRowBase = ssbase.getSsrowBase();
@@ -82,7 +81,7 @@ public class SSOneGridViewActivity extends SSBaseActivity {
             }
         });
 
-        ((LinearLayout) findViewById(R.id.ll_exclude)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ll_exclude).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SSRowBase ssRowBase = ssbase.getSsrowBase();
@@ -94,7 +93,7 @@ public class SSOneGridViewActivity extends SSBaseActivity {
             }
         });
 
-        ((LinearLayout) findViewById(R.id.ll_all)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ll_all).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SSRowBase ssRowBase = ssbase.getSsrowBase();

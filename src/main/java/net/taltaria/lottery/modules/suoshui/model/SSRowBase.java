@@ -131,7 +131,7 @@ public class SSRowBase implements Serializable {
 
 	public boolean hasValues() {
 		for (int j = 0; j < this.issueList.size(); j++) {
-			if (((SSItem) this.issueList.get(j)).isSelected()) {
+			if (this.issueList.get(j).isSelected()) {
 				return true;
 			}
 		}
@@ -144,7 +144,7 @@ public class SSRowBase implements Serializable {
 	public int countOfSelected() {
 		int s = 0;
 		for (int j = 0; j < this.issueList.size(); j++) {
-			if (((SSItem) this.issueList.get(j)).isSelected()) {
+			if (this.issueList.get(j).isSelected()) {
 				s++;
 			}
 		}
