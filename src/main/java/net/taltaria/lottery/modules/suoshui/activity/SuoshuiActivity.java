@@ -2854,8 +2854,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
         if (requestCode == 123) {
             UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 1006) {//选择保存条件
-            // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data.getExtras().containsKey("suoshuiid")) {
                     Long suoshuiid = (Long) data.getExtras().get("suoshuiid");
                     QueryBuilder<Suoshui> queryBuilder = suoshuiDao.queryBuilder();
