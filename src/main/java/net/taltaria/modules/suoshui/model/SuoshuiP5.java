@@ -966,7 +966,7 @@ public class SuoshuiP5 extends Suoshui {
 								"n0",
 								"任意定位遗漏值合值",
 								"n0"),
-								SSConstant.TEN_NUMBERS,j+17500);
+								SSConstant.TEN_NUMBERS,j+TOP_GROUP_KEY);
 					}
 					// Each group's first row takes its group title and key from ZUXYL_GROUP, while
 					// the other seven rows take them from ZHIXYL_GROUP. Both arrays therefore need

@@ -1737,9 +1737,9 @@ public class SuoshuiSSQ extends Suoshui {
 						// used by the per-group rows. They are added once, before group 0's rows.
 						// Each has an empty row title and an empty group key, and puts its
 						// SSQ_DXYL_TOP title in the group-title slot.
-						ssbase.addSsrowBase(new SSRowBase("", SSConstant.SSQ_DXYL_TOP_KEYS[0], SSConstant.SSQ_DXYL_TOP_TITLES[0], ""), SSConstant.TEN_NUMBERS, SSConstant.TEN_NUMBERS, j + 17500);
-						ssbase.addSsrowBase(new SSRowBase("", SSConstant.SSQ_DXYL_TOP_KEYS[1], SSConstant.SSQ_DXYL_TOP_TITLES[1], ""), SSConstant.BW_JO, j + 17500);
-						ssbase.addSsrowBase(new SSRowBase("", SSConstant.SSQ_DXYL_TOP_KEYS[2], SSConstant.SSQ_DXYL_TOP_TITLES[2], ""), SSConstant.BW_012, j + 17500);
+						ssbase.addSsrowBase(new SSRowBase("", SSConstant.SSQ_DXYL_TOP_KEYS[0], SSConstant.SSQ_DXYL_TOP_TITLES[0], ""), SSConstant.TEN_NUMBERS, SSConstant.TEN_NUMBERS, j + TOP_GROUP_KEY);
+						ssbase.addSsrowBase(new SSRowBase("", SSConstant.SSQ_DXYL_TOP_KEYS[1], SSConstant.SSQ_DXYL_TOP_TITLES[1], ""), SSConstant.BW_JO, j + TOP_GROUP_KEY);
+						ssbase.addSsrowBase(new SSRowBase("", SSConstant.SSQ_DXYL_TOP_KEYS[2], SSConstant.SSQ_DXYL_TOP_TITLES[2], ""), SSConstant.BW_012, j + TOP_GROUP_KEY);
 					}
 
 					// Rows 0 and 7 pass TEN_NUMBERS as both option arguments.

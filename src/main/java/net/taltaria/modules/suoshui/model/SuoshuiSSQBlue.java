@@ -1468,11 +1468,11 @@ public class SuoshuiSSQBlue extends Suoshui {
 					// here, outside the 0 to 5 range the six groups use.
 					if (j == 0) {
 						ssbase.addSsrowBase(new SSRowBase("", SSConstant.SSQ_DXYL_TOP_KEYS[0], SSConstant.SSQ_DXYL_TOP_TITLES[0], ""),
-								SSConstant.TEN_NUMBERS, SSConstant.TEN_NUMBERS, j + 17500);
+								SSConstant.TEN_NUMBERS, SSConstant.TEN_NUMBERS, j + TOP_GROUP_KEY);
 						ssbase.addSsrowBase(new SSRowBase("", SSConstant.SSQ_DXYL_TOP_KEYS[1], SSConstant.SSQ_DXYL_TOP_TITLES[1], ""),
-								SSConstant.BW_JO, j + 17500);
+								SSConstant.BW_JO, j + TOP_GROUP_KEY);
 						ssbase.addSsrowBase(new SSRowBase("", SSConstant.SSQ_DXYL_TOP_KEYS[2], SSConstant.SSQ_DXYL_TOP_TITLES[2], ""),
-								SSConstant.BW_012, j + 17500);
+								SSConstant.BW_012, j + TOP_GROUP_KEY);
 					}
 					ssbase.addSsrowBase(new SSRowBase(SSConstant.SSQ_AC_TITLES[0], SSConstant.SSQ_AC_KEYS[0], tempTitle[j], tempKey[j]),
 							SSConstant.TEN_NUMBERS, SSConstant.TEN_NUMBERS, j);

@@ -236,7 +236,7 @@ public class Suoshui3D extends Suoshui {
                     // therefore never share a group number with the per-position rows below, which
                     // use 0 to 2. Their row key is the empty string, and LMH_GROUP2_TITLES and
                     // LMH_GROUP2_KEYS need four entries.
-                    ssBase.addSsrowBase(new SSRowBase(LMH_GROUP2_TITLES[j], "", LMH_GROUP2_TITLES[j], LMH_GROUP2_KEYS[j]), NINETEEN_NUMBERS, j + 17500);
+                    ssBase.addSsrowBase(new SSRowBase(LMH_GROUP2_TITLES[j], "", LMH_GROUP2_TITLES[j], LMH_GROUP2_KEYS[j]), NINETEEN_NUMBERS, j + TOP_GROUP_KEY);
                     // The per-position arrays are indexed only up to 2, so for j = 3 only the
                     // overall row above is added.
                     if (j < 3) {
@@ -260,7 +260,7 @@ public class Suoshui3D extends Suoshui {
                 // Same shape as 两码和, but the overall row and the first and last template rows use
                 // TEN_NUMBERS, and the group titles and keys come from the LMHZW_GROUP arrays.
                 for (int j = 0; j < 4; j++) {
-                    ssBase.addSsrowBase(new SSRowBase(LMH_GROUP2_TITLES[j], "", LMH_GROUP2_TITLES[j], LMH_GROUP2_KEYS[j]), TEN_NUMBERS, j + 17500);
+                    ssBase.addSsrowBase(new SSRowBase(LMH_GROUP2_TITLES[j], "", LMH_GROUP2_TITLES[j], LMH_GROUP2_KEYS[j]), TEN_NUMBERS, j + TOP_GROUP_KEY);
                     if (j < 3) {
                         ssBase.addSsrowBase(new SSRowBase(DINGWEI_TITLES[0], DINGWEI_KEYS[0], LMHZW_GROUP_TITLES[j], LMHZW_GROUP_KEYS[j]), TEN_NUMBERS, j);
                         ssBase.addSsrowBase(new SSRowBase(DINGWEI_TITLES[1], DINGWEI_KEYS[1], LMHZW_GROUP_TITLES[j], LMHZW_GROUP_KEYS[j]), HEZHI_DX, j);
@@ -280,7 +280,7 @@ public class Suoshui3D extends Suoshui {
                 ssBase.addZSTItem("十个两码差", "lmc23");
                 // Same shape as 两码合, with the LMC_GROUP arrays.
                 for (int j = 0; j < 4; j++) {
-                    ssBase.addSsrowBase(new SSRowBase(LMH_GROUP2_TITLES[j], "", LMH_GROUP2_TITLES[j], LMH_GROUP2_KEYS[j]), TEN_NUMBERS, j + 17500);
+                    ssBase.addSsrowBase(new SSRowBase(LMH_GROUP2_TITLES[j], "", LMH_GROUP2_TITLES[j], LMH_GROUP2_KEYS[j]), TEN_NUMBERS, j + TOP_GROUP_KEY);
                     if (j < 3) {
                         ssBase.addSsrowBase(new SSRowBase(DINGWEI_TITLES[0], DINGWEI_KEYS[0], LMC_GROUP_TITLES[j], LMC_GROUP_KEYS[j]), TEN_NUMBERS, j);
                         ssBase.addSsrowBase(new SSRowBase(DINGWEI_TITLES[1], DINGWEI_KEYS[1], LMC_GROUP_TITLES[j], LMC_GROUP_KEYS[j]), HEZHI_DX, j);
@@ -301,7 +301,7 @@ public class Suoshui3D extends Suoshui {
 
                 // Same shape as 两码和, including NINETEEN_NUMBERS, with the LQH_GROUP arrays.
                 for (int j = 0; j < 4; j++) {
-                    ssBase.addSsrowBase(new SSRowBase(LMH_GROUP2_TITLES[j], "", LMH_GROUP2_TITLES[j], LMH_GROUP2_KEYS[j]), NINETEEN_NUMBERS, j + 17500);
+                    ssBase.addSsrowBase(new SSRowBase(LMH_GROUP2_TITLES[j], "", LMH_GROUP2_TITLES[j], LMH_GROUP2_KEYS[j]), NINETEEN_NUMBERS, j + TOP_GROUP_KEY);
                     if (j < 3) {
                         ssBase.addSsrowBase(new SSRowBase(DINGWEI_TITLES[0], DINGWEI_KEYS[0], LQH_GROUP_TITLES[j], LQH_GROUP_KEYS[j]), NINETEEN_NUMBERS, j);
                         ssBase.addSsrowBase(new SSRowBase(DINGWEI_TITLES[1], DINGWEI_KEYS[1], LQH_GROUP_TITLES[j], LQH_GROUP_KEYS[j]), HEZHI_DX, j);
@@ -322,7 +322,7 @@ public class Suoshui3D extends Suoshui {
 
                 // Same shape as 两码合, with the LQHZW_GROUP arrays.
                 for (int j = 0; j < 4; j++) {
-                    ssBase.addSsrowBase(new SSRowBase(LMH_GROUP2_TITLES[j], "", LMH_GROUP2_TITLES[j], LMH_GROUP2_KEYS[j]), TEN_NUMBERS, j + 17500);
+                    ssBase.addSsrowBase(new SSRowBase(LMH_GROUP2_TITLES[j], "", LMH_GROUP2_TITLES[j], LMH_GROUP2_KEYS[j]), TEN_NUMBERS, j + TOP_GROUP_KEY);
                     if (j < 3) {
                         ssBase.addSsrowBase(new SSRowBase(DINGWEI_TITLES[0], DINGWEI_KEYS[0], LQHZW_GROUP_TITLES[j], LQHZW_GROUP_KEYS[j]), TEN_NUMBERS, TEN_NUMBERS, j);
                         ssBase.addSsrowBase(new SSRowBase(DINGWEI_TITLES[1], DINGWEI_KEYS[1], LQHZW_GROUP_TITLES[j], LQHZW_GROUP_KEYS[j]), HEZHI_DX, j);
@@ -343,7 +343,7 @@ public class Suoshui3D extends Suoshui {
 
                 // Same shape as 两码合, with the LQC_GROUP arrays.
                 for (int j = 0; j < 4; j++) {
-                    ssBase.addSsrowBase(new SSRowBase(LMH_GROUP2_TITLES[j], "", LMH_GROUP2_TITLES[j], LMH_GROUP2_KEYS[j]), TEN_NUMBERS, j + 17500);
+                    ssBase.addSsrowBase(new SSRowBase(LMH_GROUP2_TITLES[j], "", LMH_GROUP2_TITLES[j], LMH_GROUP2_KEYS[j]), TEN_NUMBERS, j + TOP_GROUP_KEY);
                     if (j < 3) {
                         ssBase.addSsrowBase(new SSRowBase(DINGWEI_TITLES[0], DINGWEI_KEYS[0], LQC_GROUP_TITLES[j], LQC_GROUP_KEYS[j]), TEN_NUMBERS, j);
                         ssBase.addSsrowBase(new SSRowBase(DINGWEI_TITLES[1], DINGWEI_KEYS[1], LQC_GROUP_TITLES[j], LQC_GROUP_KEYS[j]), HEZHI_DX, j);

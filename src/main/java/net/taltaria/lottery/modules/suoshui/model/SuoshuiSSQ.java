@@ -1386,9 +1386,9 @@ public class SuoshuiSSQ extends Suoshui {
 						// Three extra rows are added once, ahead of group 0's rows. Each has an
 						// empty row title, a top title where other calls put the group title, and
 						// group position 17500 instead of 0..5.
-						base.addSsrowBase(new SSRowBase("",SSQ_DXYL_TOP_KEYS[0], SSQ_DXYL_TOP_TITLES[0], ""), TEN_NUMBERS, TEN_NUMBERS, train+17500);
-						base.addSsrowBase(new SSRowBase("",SSQ_DXYL_TOP_KEYS[1], SSQ_DXYL_TOP_TITLES[1], ""), BW_JO, train+17500);
-						base.addSsrowBase(new SSRowBase("",SSQ_DXYL_TOP_KEYS[2], SSQ_DXYL_TOP_TITLES[2], ""), BW_012, train+17500);
+						base.addSsrowBase(new SSRowBase("",SSQ_DXYL_TOP_KEYS[0], SSQ_DXYL_TOP_TITLES[0], ""), TEN_NUMBERS, TEN_NUMBERS, train+TOP_GROUP_KEY);
+						base.addSsrowBase(new SSRowBase("",SSQ_DXYL_TOP_KEYS[1], SSQ_DXYL_TOP_TITLES[1], ""), BW_JO, train+TOP_GROUP_KEY);
+						base.addSsrowBase(new SSRowBase("",SSQ_DXYL_TOP_KEYS[2], SSQ_DXYL_TOP_TITLES[2], ""), BW_012, train+TOP_GROUP_KEY);
 					}
 					base.addSsrowBase(new SSRowBase(SSQ_AC_TITLES_DZX[0],SSQ_AC_KEYS_DZX[0],groups[train], groupCodes[train]), TEN_NUMBERS, TEN_NUMBERS, train);
 					base.addSsrowBase(new SSRowBase(SSQ_AC_TITLES_DZX[1],SSQ_AC_KEYS_DZX[1],groups[train], groupCodes[train]), HEZHI_DX, train);
