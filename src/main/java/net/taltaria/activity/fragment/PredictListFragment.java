@@ -265,7 +265,7 @@ public class PredictListFragment extends LCBaseFragment implements
 					Article ad = new Article();
 					StringBuffer sb = new StringBuffer();
 					for (int i = 0; i < predictArticle.getList().size(); i++) {
-						Article a = (Article) predictArticle.getList().get(i);
+						Article a = predictArticle.getList().get(i);
 						if (sb.length() > 0)
 							sb.append(",");
 						sb.append(a.getEid());

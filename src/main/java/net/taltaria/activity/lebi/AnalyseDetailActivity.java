@@ -44,7 +44,7 @@ public class AnalyseDetailActivity extends LCBaseActivity {
 		// An out-of-range index leaves an empty article. indexOf then returns -1, so the title
 		// reads "(0/N)".
 		if(index < articleList.size()) {
-			currentAnalyseList = (AnalyseList) articleList.get(index);
+			currentAnalyseList = articleList.get(index);
 		}
 		if(currentAnalyseList == null) {
 			currentAnalyseList = new AnalyseList();
@@ -104,14 +104,14 @@ public class AnalyseDetailActivity extends LCBaseActivity {
 			finish();
 		} else if (v.getId() == R.id.ib_down) {//向下
 			if(index < articleList.size() - 1) {
-				currentAnalyseList = (AnalyseList) articleList.get(index + 1);
+				currentAnalyseList = articleList.get(index + 1);
 				refresh();
 			} else {
 				ToastUtils.toast(this, "没有下一条数据");
 			}
 		} else if (v.getId() == R.id.ib_up) {
 			if(index > 0) {
-				currentAnalyseList = (AnalyseList) articleList.get(index - 1);
+				currentAnalyseList = articleList.get(index - 1);
 				refresh();
 			} else {
 				ToastUtils.toast(this, "没有上一条数据");

@@ -200,7 +200,7 @@ public class AnalyseFilterActivity extends LCBaseActivity implements View.OnClic
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 				// The price key list is read by position, so it must run parallel to getPriceList.
-				analyseFilter.setPrice((String) CommonUtil.getPriceKeyList().get(position));
+				analyseFilter.setPrice(CommonUtil.getPriceKeyList().get(position));
 			}
 
 			@Override

@@ -80,7 +80,7 @@ public class MingrenGridActivity extends LCBaseActivity implements
 		// The lotid comes from the intent first, then the value last saved under this class's
 		// preference key, then "3d".
 		if (StringUtils.isBlank(lotid)) {
-			lotid = (String) PreferencesUtils
+			lotid = PreferencesUtils
 					.getString(
 							this,
 							"PreferenceLastTimeLotid_"

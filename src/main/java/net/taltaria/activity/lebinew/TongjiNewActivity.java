@@ -271,7 +271,7 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
                         if (i > 0) {
                             sb.append(" ");
                         }
-                        sb.append(((TongjiItem) tongji.getData().getContent().get(i)).getConOriginal());
+                        sb.append(tongji.getData().getContent().get(i).getConOriginal());
                     }
                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData cd = ClipData.newPlainText("", sb.toString());
@@ -410,7 +410,7 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
                     boolean exists = false;
                     if(!StringUtils.isEmpty(kpi)) {
                         for (int i = 0; i < selectedGroup.getInclude().size(); i++) {
-                            String k = (String) selectedGroup.getInclude().get(i);
+                            String k = selectedGroup.getInclude().get(i);
                             if (k.equals(kpi)) {
                                 exists = true;
                                 break;
@@ -420,13 +420,13 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
                     // A kpi not in the newly chosen group is replaced by the group's first entry,
                     // so the kpi.equals below always has a value.
                     if (!exists) {
-                        kpi = (String) selectedGroup.getInclude().get(0);
+                        kpi = selectedGroup.getInclude().get(0);
                         updateType();
                     }
 
                     rg_kpi2.removeAllViews();
                     for (int i = 0; i < selectedGroup.getInclude().size(); i++) {
-                        String k = (String) selectedGroup.getInclude().get(i);
+                        String k = selectedGroup.getInclude().get(i);
                         ChartItem item = CommonUtil.getKPI(TongjiNewActivity.this, lotid, "tongji", "free", k);
                         RadioButton rb = (RadioButton) LayoutInflater.from(TongjiNewActivity.this).inflate(R.layout.view_radio_menuitem, rg_kpi, false);
                         rb.setId(i);
@@ -456,7 +456,7 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
             public void onCheckedChanged(FlowRadioGroup group, int checkedId) {
                 // checkedId is the index in selectedGroup's include list, since the buttons were
                 // given their index as id.
-                kpi = (String) selectedGroup.getInclude().get(checkedId);
+                kpi = selectedGroup.getInclude().get(checkedId);
                 ChartItem item = CommonUtil.getKPI(TongjiNewActivity.this, lotid, "tongji", "toll", kpi);
                 if (item != null) {
                     kpiname = item.getCn();
@@ -960,7 +960,7 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
                                 int maxNumber = 0;
                                 tongjiItemList = tongji.getData().getContent();
                                 for (int i = 0; i < tongji.getData().getContent().size(); i++) {
-                                    TongjiItem item = (TongjiItem) tongji.getData().getContent().get(i);
+                                    TongjiItem item = tongji.getData().getContent().get(i);
                                     // Color 2 is set by name. For ssq it applies to every kpiname
                                     // not ending in "蓝", for dlt to every kpiname without "后", and
                                     // for other lotteries only to exactly "和值".
