@@ -85,8 +85,7 @@ public class CollectionsFragment extends LCBaseFragment implements AdapterView.O
      * contentId is not used. Every call returns a fresh fragment with default state.
      */
     public static CollectionsFragment newInstance(int contentId) {
-        CollectionsFragment fragment = new CollectionsFragment();
-        return fragment;
+        return new CollectionsFragment();
     }
 
 

@@ -28,8 +28,7 @@ public class AnalyseExpertListAdapter extends IndexableAdapter<ExpertIndexEntity
         // Only tv_title is returned from the header layout, and it serves as the section title
         // view.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_bbs_at_follow_header, parent, false);
-        TextView textView = (TextView) view.findViewById(R.id.tv_title);
-        return textView;
+        return (TextView) view.findViewById(R.id.tv_title);
     }
 
     @Override
