@@ -478,7 +478,7 @@ public class PredictListNewActivity extends LCBaseActivity{
 					page = 1;
 					loadData();
 				}else if(predictArticleList.size() >0 && predictArticleList.size() % (20+(arctype.equals("schs")?0:1)) != 0){
-					Toast.makeText(PredictListNewActivity.this, "数据已经全部加载", 0).show();
+					Toast.makeText(PredictListNewActivity.this, "数据已经全部加载", Toast.LENGTH_SHORT).show();
 					new Handler().postDelayed(new Runnable() {
 						@Override
 						public void run() {
