@@ -421,7 +421,7 @@ public class HomeActivity extends LCBaseActivity {
 
         @Override
         public View getView(int position, View view, ViewGroup container) {
-            Menu data = (Menu) getData(position);
+            Menu data = getData(position);
             // A new item view is inflated on every call, and the passed-in view is not reused.
             View itemView = LayoutInflater.from(container.getContext()).inflate(R.layout.item_home, container, false);
 

@@ -328,7 +328,7 @@ public class CQSSCPrizeActivity extends LCBaseActivity implements AdapterView.On
 		double sum = 0;
 		for (int i = 0; i < p.length; i++) 
 		{
-			sum += (double) p[i] / (double) total; //计算每种概率的范围比如 A：40%，B：10%，C：20%，D：30%,则A的是0-40,B：41-50,C：50-70,D：70-100
+			sum += (double) p[i] / total; //计算每种概率的范围比如 A：40%，B：10%，C：20%，D：30%,则A的是0-40,B：41-50,C：50-70,D：70-100
 			if (p[i] != 0
 					&& randomNumber <= sum) 
 			{

@@ -739,7 +739,7 @@ public class ExpertsActivity extends LCBaseActivity implements RadioGroup.OnChec
                 numberFormat.setMaximumFractionDigits(2);
                 sb.append("<b>").append(atype == 1 ? expert.getSchkpiname() : expert.getKpiname()).append(": </b>")
                         .append("命中<font color=\"#cd0000\">").append(winCount).append(type + "</font>, ")
-                        .append("命中率<font color=\"#cd0000\">").append(numberFormat.format(((float) winCount / (float) num) * 100)).append("%</font>, ")
+                        .append("命中率<font color=\"#cd0000\">").append(numberFormat.format(((float) winCount / num) * 100)).append("%</font>, ")
                         .append("最大连中<font color=\"#cd0000\">").append(lastContinueWinCount).append(type + "</font>, ")
                         .append("最大连错<font color=\"#cd0000\">").append(lastContinueLoseCount).append(type + "</font>, ");
 

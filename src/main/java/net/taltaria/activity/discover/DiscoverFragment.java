@@ -1066,7 +1066,7 @@ public class DiscoverFragment extends LCBaseFragment implements View.OnClickList
 				// The adapter was given this same list in setGridView, so the grid position
 				// indexes it directly. Filtering or reordering only the adapter's data would open
 				// the wrong item.
-				DiscoverItem item = (DiscoverItem) row.getItems().get(menuIndex);
+				DiscoverItem item = row.getItems().get(menuIndex);
 				if (item != null) {
 					if(!StringUtils.isBlank(item.getUmengId())){
 						MobclickAgent.onEvent(getActivity(), item.getUmengId());

@@ -145,7 +145,7 @@ public class MoreActivity extends LCBaseActivity implements View.OnClickListener
 
         findViewById(R.id.rl_bindmobile).setOnClickListener(this);
         findViewById(R.id.rl_modifypwd).setOnClickListener(this);
-        ((RelativeLayout) this.findViewById(R.id.rl_wx)).setOnClickListener(this);
+        this.findViewById(R.id.rl_wx).setOnClickListener(this);
         findViewById(R.id.rl_edituname).setOnClickListener(this);
         findViewById(R.id.rl_push).setOnClickListener(this);
         this.findViewById(R.id.rl_kf).setOnClickListener(this);

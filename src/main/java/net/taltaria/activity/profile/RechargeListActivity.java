@@ -95,10 +95,10 @@ public class RechargeListActivity extends LCBaseActivity implements
 		rl_zz_code_wxpay.setOnClickListener(this);
 		rl_zz_code_alipay = (RelativeLayout) findViewById(R.id.rl_zz_code_alipay);
 		rl_zz_code_alipay.setOnClickListener(this);
-		((RelativeLayout) findViewById(R.id.rl_kf)).setOnClickListener(this);
-		((RelativeLayout) findViewById(R.id.rl_tel)).setOnClickListener(this);
-		((RelativeLayout) findViewById(R.id.rl_qq)).setOnClickListener(this);
-		((RelativeLayout) findViewById(R.id.rl_wx)).setOnClickListener(this);
+		findViewById(R.id.rl_kf).setOnClickListener(this);
+		findViewById(R.id.rl_tel).setOnClickListener(this);
+		findViewById(R.id.rl_qq).setOnClickListener(this);
+		findViewById(R.id.rl_wx).setOnClickListener(this);
 	}
 
 	/**

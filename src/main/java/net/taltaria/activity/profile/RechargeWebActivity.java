@@ -122,7 +122,7 @@ public class RechargeWebActivity extends LCBaseActivity implements View.OnClickL
         });
         pullToRefreshWebView.setMode(PullToRefreshBase.Mode.DISABLED);
 
-        viewContentWebView = (LiveWebView) pullToRefreshWebView.getRefreshableView();
+        viewContentWebView = pullToRefreshWebView.getRefreshableView();
         viewContentWebView.setBackgroundColor(getResources().getColor(R.color.white));
         viewContentWebView.setWebViewClient(new WebViewClient() {
 
