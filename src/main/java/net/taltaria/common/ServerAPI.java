@@ -112,9 +112,8 @@ public class ServerAPI {
 		// null, and if it is not an array Gson's cast throws.
 		JsonObject element = parser.parse(v_str_json).getAsJsonObject();
 		Gson gson = new Gson();
-		JsonArray elements = element
+		return element
 				.getAsJsonArray("data");
-		return elements;
 	}
 	
 	public static JsonObject getCHJSONOjbectDataByJson(String v_str_json) {
@@ -122,8 +121,7 @@ public class ServerAPI {
 		JsonObject element = parser.parse(v_str_json).getAsJsonObject();
 		Gson gson = new Gson();
 		// Same contract as above, but here "data" must be an object.
-		JsonObject elements = element.getAsJsonObject("data");
-		return elements;
+		return element.getAsJsonObject("data");
 	}
 
 	/**

@@ -83,8 +83,7 @@ public class HomeFragment extends LCBaseFragment {
     private final List<LotteryNumber> lotteryNumberBanners = new ArrayList<>();
 
     public static HomeFragment getInstance(String title) {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     private LCDesktop customGroup;

@@ -98,8 +98,7 @@ public class HomeNewVersionFragment extends LCBaseFragment implements View.OnCli
 	 * 获取实例
 	 */
 	public static HomeNewVersionFragment getInstance(String index) {
-		HomeNewVersionFragment efragment = new HomeNewVersionFragment();
-		return efragment;
+		return new HomeNewVersionFragment();
 	}
 
 

@@ -49,8 +49,7 @@ public class CQSSCTongjiActivity extends LCBaseActivity implements
     private int selectedTab = 0;
 
     public static CQSSCTongjiActivity getInstance(String lotid) {
-        CQSSCTongjiActivity tongjiActivity = new CQSSCTongjiActivity();
-        return tongjiActivity;
+        return new CQSSCTongjiActivity();
     }
 
     @Override

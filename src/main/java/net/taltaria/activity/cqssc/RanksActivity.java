@@ -54,8 +54,7 @@ public class RanksActivity extends LCBaseActivity implements View.OnClickListene
     private int atype = 0;
 
     public static RanksActivity getInstance(final String title) {
-        final RanksActivity fragment = new RanksActivity();
-        return fragment;
+        return new RanksActivity();
     }
 
     @Override

@@ -73,8 +73,7 @@ public class DiscoverFragment extends LCBaseFragment implements View.OnClickList
 	private String appParameters="?from=android&version=1";
 	private String appParameters2="?from=android&version=1";
 	public static DiscoverFragment getInstance(String msg) {
-		DiscoverFragment fragment = new DiscoverFragment();
-		return fragment;
+		return new DiscoverFragment();
 	}
 	
 	@Override

@@ -242,9 +242,7 @@ public class BindInvitedCodeActivity extends LCBaseActivity implements
 		String clear = LoginRegisterUtils.getParametersString(nvps);
 		// Every field travels inside this one encoded value, sent as "code", so a pair added to
 		// nvps after this line is not sent.
-		String code = Authcode.Encode(clear, "AUTHCODE_KEY_PLACEHOLDER");
-
-		return code;
+		return Authcode.Encode(clear, "AUTHCODE_KEY_PLACEHOLDER");
 	}
 
 	@Override

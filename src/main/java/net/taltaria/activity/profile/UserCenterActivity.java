@@ -254,9 +254,7 @@ public class UserCenterActivity extends LCBaseActivity {
 		List<NameValuePair> lists = LoginRegisterUtils.getCommonParameters("LB_AND", this);
 		LoginRegisterUtils.getUser(this);
 		lists.add(new BasicNameValuePair("uid", LoginRegisterUtils.getUser(this).getUid()));
-		String code = Authcode.Encode(LoginRegisterUtils.getParametersString(lists), "EDIT_API_KEY_PLACEHOLDER");
-
-		return code;
+		return Authcode.Encode(LoginRegisterUtils.getParametersString(lists), "EDIT_API_KEY_PLACEHOLDER");
 	}
 	private void loadBaseData() {
 		ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();

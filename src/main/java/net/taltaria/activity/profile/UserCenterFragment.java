@@ -107,8 +107,7 @@ public class UserCenterFragment extends LCBaseFragment {
      * The count argument is not read; every call returns a new, empty fragment.
      */
     public static UserCenterFragment getInstance(String count) {
-        UserCenterFragment fragment = new UserCenterFragment();
-        return fragment;
+        return new UserCenterFragment();
     }
 
     @Override
@@ -237,8 +236,7 @@ public class UserCenterFragment extends LCBaseFragment {
         List<NameValuePair> postParams = LoginRegisterUtils.getCommonParameters("LB_AND", getActivity());
         LoginRegisterUtils.getUser(getActivity());
         postParams.add(new BasicNameValuePair("uid", LoginRegisterUtils.getUser(getActivity()).getUid()));
-        String code = Authcode.Encode(LoginRegisterUtils.getParametersString(postParams), "<EDIT_API_KEY>");
-        return code;
+        return Authcode.Encode(LoginRegisterUtils.getParametersString(postParams), "<EDIT_API_KEY>");
     }
 
     /**
