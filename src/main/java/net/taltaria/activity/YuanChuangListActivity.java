@@ -158,7 +158,7 @@ public class YuanChuangListActivity extends LCBaseActivity implements AdapterVie
                     getList(page);
                 } else if ((page > 1 && articleList.size() > 0
                         && articleList.size() % 20 != 0)) {
-                    Toast.makeText(YuanChuangListActivity.this, "数据已经全部加载", 0)
+                    Toast.makeText(YuanChuangListActivity.this, "数据已经全部加载", Toast.LENGTH_SHORT)
                             .show();
                     // When everything is loaded, the refresh is ended 200 ms later rather than
                     // directly inside the refresh callback.
