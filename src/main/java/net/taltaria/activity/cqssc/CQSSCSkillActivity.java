@@ -87,11 +87,11 @@ public class CQSSCSkillActivity extends LCBaseActivity {
         super.setBackButton(this);
         super.hideHeaderButton(this, R.id.iv_updown);
 
-        Intent inteInt = getIntent();
-        currenSkill = (CQSSCSkill) inteInt.getSerializableExtra("currenSkill");
-        skillIndex = inteInt.getIntExtra("skillIndex", 0);
-        if (inteInt.hasExtra("tidList")) {
-            tidList = (List<String>) inteInt.getSerializableExtra("tidList");
+        Intent intent = getIntent();
+        currenSkill = (CQSSCSkill) intent.getSerializableExtra("currenSkill");
+        skillIndex = intent.getIntExtra("skillIndex", 0);
+        if (intent.hasExtra("tidList")) {
+            tidList = (List<String>) intent.getSerializableExtra("tidList");
         }
         if (currenSkill == null) {
             return;

@@ -159,13 +159,13 @@ public class CQSSCTongjiActivity extends LCBaseActivity implements
         myPagerAdapter.notifyDataSetChanged();
 
         String tab1;
-        CQSSCTongjiFragment pai;
+        CQSSCTongjiFragment fragment;
         for (int i = 0; i < Constant.TONGJI_TITLES.length; i++) {
             tab1 = Constant.TONGJI_TITLES[i];
             // The first tab gets "0" and all later tabs get "1".
-            pai = CQSSCTongjiFragment.newInstance(i == 0 ? "0" : "1", "", "",
+            fragment = CQSSCTongjiFragment.newInstance(i == 0 ? "0" : "1", "", "",
                     this.bangd, this.lotid);
-            mFragments.add(pai);
+            mFragments.add(fragment);
         }
 
         mViewPager.setAdapter(myPagerAdapter);

@@ -187,8 +187,8 @@ public class RanksActivity extends LCBaseActivity implements View.OnClickListene
         for (int i = 0; i < Constant.RANKS_TITLES.length; i++) {
             final String title = Constant.RANKS_TITLES[i];
             // Tab index i is turned into the API type for the list kind and passed as a string.
-            final int loweract = CQSSCMainActivity.switchToGPAPIType(i, (atype == 1 ? "schs" : "arcs"));
-            this.mFragments.add(RankFragment.getInstance(new CQSSCType(lotid, bangd, loweract + "", atype)));
+            final int apiType = CQSSCMainActivity.switchToGPAPIType(i, (atype == 1 ? "schs" : "arcs"));
+            this.mFragments.add(RankFragment.getInstance(new CQSSCType(lotid, bangd, apiType + "", atype)));
         }
 
         this.mViewPager.setAdapter(this.myPagerAdapter);
