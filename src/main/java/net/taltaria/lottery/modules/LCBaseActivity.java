@@ -361,7 +361,7 @@ public class LCBaseActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void hideHeaderButton(Activity activity, int id) {
-        View v = (View) activity.findViewById(id);
+        View v = activity.findViewById(id);
         if (v != null) {
             v.setVisibility(View.GONE);
         }

@@ -211,7 +211,7 @@ public class BBSLesouActivity extends LCBaseActivity {
         });
 
         listView = (PullToRefreshListView) findViewById(R.id.lv_result);
-        ((ListView) listView.getRefreshableView()).addHeaderView(listViewHeader);
+        listView.getRefreshableView().addHeaderView(listViewHeader);
         threadListAdapter = new ThreadListAdapter(this, "lesou", null, et_search.getText().toString());
         listView.setAdapter(threadListAdapter);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -447,7 +447,7 @@ public class BBSLesouActivity extends LCBaseActivity {
                             bbsThreadList.set(changedIndex, bbsThread);
                             threadListAdapter.setKey(et_search.getText().toString());
                             threadListAdapter.setData(bbsThreadList, true);
-                            ((ListView) listView.getRefreshableView()).setSelection(changedIndex);
+                            listView.getRefreshableView().setSelection(changedIndex);
                         }
                         ToastUtils.toast(BBSLesouActivity.this, "赠送魔币成功！");
                     } else {

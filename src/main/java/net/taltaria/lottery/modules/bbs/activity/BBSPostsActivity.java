@@ -384,7 +384,7 @@ public class BBSPostsActivity extends LCBaseActivity implements View.OnClickList
                     try {
                         // The subject comes from the first post of the detail. An empty list or a
                         // wrong type is caught, leaving the subject text unset.
-                        tv_subject.setText(EmojiParser.parseToUnicode(((BBSThread) bbsThreadDetail.getPosts().get(0)).getSubject()));
+                        tv_subject.setText(EmojiParser.parseToUnicode(bbsThreadDetail.getPosts().get(0).getSubject()));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1323,7 +1323,7 @@ public class BBSPostsActivity extends LCBaseActivity implements View.OnClickList
                         // 720*4000/3000 = 960. This is integer arithmetic, so any fraction is cut
                         // off. A zero bound, for example when the file cannot be decoded, leaves
                         // 720x720.
-                        reqheight = (int) (reqwidth * outHeight / outWidth);
+                        reqheight = reqwidth * outHeight / outWidth;
                     }
                     try {
                         // outWidth and outHeight are output fields of BitmapFactory.Options.

@@ -75,7 +75,7 @@ public class MessageListAdapter extends LCBaseAdapter<BBSListMessage> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        final BBSListMessage item = (BBSListMessage) getData(position);
+        final BBSListMessage item = getData(position);
         final ViewHolder holder;
         if(convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bbs_message, parent, false);

@@ -75,7 +75,7 @@ public class ThreadCommentAdapter extends LCBaseAdapter<BBSThread> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final BBSThread item = (BBSThread) getData(position);
+        final BBSThread item = getData(position);
         final ViewHolder holder;
 
         if(convertView == null) {

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -58,7 +57,7 @@ public class ModifyPasswordActivity extends LCBaseActivity implements View.OnCli
         }
         et_password = (EditText) findViewById(R.id.et_password);
         et_cz_password = (EditText) findViewById(R.id.et_cz_password);
-        ((Button) findViewById(R.id.btn_submit)).setOnClickListener(this);
+        findViewById(R.id.btn_submit).setOnClickListener(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
     }
 

@@ -18,7 +18,6 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.CompoundButton.OnCheckedChangeListener;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -86,7 +85,7 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 			}
 		});
 
-		((ImageButton) findViewById(R.id.ib_scan)).setOnClickListener(new OnClickListener() {
+		findViewById(R.id.ib_scan).setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

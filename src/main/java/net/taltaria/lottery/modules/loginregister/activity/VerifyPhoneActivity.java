@@ -141,7 +141,7 @@ public class VerifyPhoneActivity extends LCBaseActivity implements
 									return;
 								}
 								// 填充对象内容
-								User user = (User) GsonUtils.fromJson(userInfo,
+								User user = GsonUtils.fromJson(userInfo,
 										User.class);
 								if (StringUtils.isBlank(user.getPassword())) {
 									progressDialog.dismissProgressDialog();
