@@ -48,8 +48,7 @@ public class CaulateOupRatiosUtils {
     }
 
     private static double getRatiosAll(double ratios_s, double ratios_p, double ratios_f) {
-        double all = ratios_s*ratios_p + ratios_p*ratios_f + ratios_f*ratios_s;
-        return all;
+        return ratios_s*ratios_p + ratios_p*ratios_f + ratios_f*ratios_s;
     }
 
     private static String changeRatios(double ratios) {

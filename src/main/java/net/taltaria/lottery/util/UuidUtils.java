@@ -26,8 +26,7 @@ public class UuidUtils {
         // 取 UUID 的第二、三、五段拼接
         String[] strings = deviceUuid.toString().split("-");
         // The segments are 4, 4 and 12 hex characters, so the result is 20 characters long.
-        String uuString = strings[1] + strings[2] + strings[4];
-        return uuString;
+        return strings[1] + strings[2] + strings[4];
     }
 
     /**

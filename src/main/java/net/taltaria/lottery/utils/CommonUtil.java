@@ -406,8 +406,7 @@ public class CommonUtil {
 		String head = "<html><head>" + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> "
 				+ "<style>img{max-width: 100%; width:auto; height:auto;}</style>" + "</head><body>";
 		String end = "</body></html>";
-		String html = head + bodyHTML + end;
-		return html;
+		return head + bodyHTML + end;
 	}
 
 	// 默认的WebView设置
@@ -845,8 +844,7 @@ public class CommonUtil {
 	}
 
 	public static ArrayList<String> getBangdanList(boolean expert, String kind) {
-		ArrayList<String> list = getBangdanList(expert, kind, "free", "3d", "");
-		return list;
+		return getBangdanList(expert, kind, "free", "3d", "");
 	}
 
 	public static ArrayList<String> getBangdanKeyList(boolean expert, String kind, boolean isLotApi) {

@@ -156,8 +156,7 @@ public class LoginRegisterUtils {
 			return null;
 		}
 		try {
-			User user = GsonUtils.fromJson(str, User.class);
-			return user;
+			return GsonUtils.fromJson(str, User.class);
 		} catch (Exception e) {
 			return null;
 		}

@@ -29,8 +29,7 @@ public class BBSAtFollowAdapter extends IndexableAdapter<BBSUserIndexEntity> {
         // The title holder is the tv_title TextView inside the inflated header, not the header
         // root.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_bbs_at_follow_header, parent, false);
-        TextView textView = (TextView) view.findViewById(R.id.tv_title);
-        return textView;
+        return (TextView) view.findViewById(R.id.tv_title);
     }
 
     @Override

@@ -199,9 +199,7 @@ public class ModifyUsernameActivity extends LCBaseActivity implements View.OnCli
 
         String pwd = LoginRegisterUtils.getParametersString(nameValuePairs);
         String key = "YOUR_EDIT_API_KEY";
-        String code = Authcode.Encode(pwd, key);
-
-        return code;
+        return Authcode.Encode(pwd, key);
     }
 
     @Override
