@@ -487,15 +487,15 @@ public class LCBaseActivity extends AppCompatActivity implements View.OnClickLis
     public void gotoLogin(LoginListener listener) {
         loginListener = listener;
         Intent intent = new Intent(this, LoginActivity.class);
-        // Apps whose getCurrentApp value is 3 send "CH_AND"; all others send "LB_AND".
-        intent.putExtra("apiType", APPSUtil.getCurrentApp(this) == 3 ? "CH_AND" : "LB_AND");
+        // Apps whose getCurrentApp value is LCCAIHUANG send "CH_AND"; all others send "LB_AND".
+        intent.putExtra("apiType", APPSUtil.getCurrentApp(this) == APPSUtil.LCCAIHUANG ? "CH_AND" : "LB_AND");
         startActivityForResult(intent, 1001);//登录
     }
 
     public void gotoCHLogin(LoginListener listener) {
         loginListener = listener;
         Intent intent = new Intent(this, CHLoginActivity.class);
-        intent.putExtra("apiType", APPSUtil.getCurrentApp(this) == 3 ? "CH_AND" : "LB_AND");
+        intent.putExtra("apiType", APPSUtil.getCurrentApp(this) == APPSUtil.LCCAIHUANG ? "CH_AND" : "LB_AND");
         startActivityForResult(intent, 1001);//登录
     }
 

@@ -146,9 +146,9 @@ public abstract class LCBaseFragment extends Fragment implements View.OnClickLis
 
     public void gotoLogin(LoginListener loginLis) {
         Intent intent = new Intent(getActivity(), LoginActivity.class);
-        // App id 3 sends "CH_AND", any other sends "LB_AND". The result for request 1001 comes
+        // App id LCCAIHUANG sends "CH_AND", any other sends "LB_AND". The result for request 1001 comes
         // back to this fragment's onActivityResult.
-        intent.putExtra("apiType", (APPSUtil.getCurrentApp(getActivity()) == 3) ? "CH_AND" : "LB_AND");
+        intent.putExtra("apiType", (APPSUtil.getCurrentApp(getActivity()) == APPSUtil.LCCAIHUANG) ? "CH_AND" : "LB_AND");
         startActivityForResult(intent, 1001);
     }
 

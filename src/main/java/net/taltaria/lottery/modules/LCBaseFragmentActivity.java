@@ -187,7 +187,7 @@ public class LCBaseFragmentActivity extends FragmentActivity implements
 		this.loginListener = loginLis;
 		// 进入登录页
 		Intent intent = new Intent(LCBaseFragmentActivity.this, LoginActivity.class);
-		intent.putExtra("apiType", (APPSUtil.getCurrentApp(this) == 3) ? "CH_AND" : "LB_AND");
+		intent.putExtra("apiType", (APPSUtil.getCurrentApp(this) == APPSUtil.LCCAIHUANG) ? "CH_AND" : "LB_AND");
 		startActivityForResult(intent, 1001);
 
 	}

@@ -89,7 +89,7 @@ public class LoginRegisterUtils {
 		String ip = "";
 		param.add(new BasicNameValuePair("version", Utils
 				.getAppVersionCode(c) + ""));
-		if (APPSUtil.getCurrentApp(c) != 3) {
+		if (APPSUtil.getCurrentApp(c) != APPSUtil.LCCAIHUANG) {
 			long time = new Date().getTime();
 			param.add(new BasicNameValuePair("codetime", time + ""));
 			ip = PreferencesUtils.getString(c, "ip_17500");

@@ -217,9 +217,9 @@ public class DownloadManager {
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
-                            if (APPSUtil.getCurrentApp(mContext) == 3) {
+                            if (APPSUtil.getCurrentApp(mContext) == APPSUtil.LCCAIHUANG) {
                                 intent.setData(Uri.parse("https://site-one.example/App"));
-                            } else if (APPSUtil.getCurrentApp(mContext) == 5) {
+                            } else if (APPSUtil.getCurrentApp(mContext) == APPSUtil.LOTBAR) {
                                 intent.setData(Uri.parse("https://site-two.example/apps/index.html"));
                             } else {
                                 intent.setData(Uri.parse(ConstantsURL.getHome_Base_Url(mContext) + "App"));
@@ -267,9 +267,9 @@ public class DownloadManager {
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                if (APPSUtil.getCurrentApp(mContext) == 3) {
+                if (APPSUtil.getCurrentApp(mContext) == APPSUtil.LCCAIHUANG) {
                     intent.setData(Uri.parse("https://site-one.example/app"));
-                } else if (APPSUtil.getCurrentApp(mContext) == 5) {
+                } else if (APPSUtil.getCurrentApp(mContext) == APPSUtil.LOTBAR) {
                     intent.setData(Uri.parse("https://site-two.example/apps/index.html"));
                 } else {
                     intent.setData(Uri.parse(ConstantsURL.getHome_Base_Url(mContext) + "App"));

@@ -152,7 +152,7 @@ public class CHLoginActivity extends LCBaseActivity implements View.OnClickListe
 		ConnectionHelper mConnectionHelper = ConnectionHelper.obtainInstance();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("code", getCode()));
-		if (APPSUtil.getCurrentApp(this) == 3) {
+		if (APPSUtil.getCurrentApp(this) == APPSUtil.LCCAIHUANG) {
 			// 如果是彩皇
 			mConnectionHelper.httpPost(ConstantsURL.CH_LOGIN_URL, type, params, requestReceiver, APPSUtil.getUserAgent(this));
 		} else {
@@ -163,7 +163,7 @@ public class CHLoginActivity extends LCBaseActivity implements View.OnClickListe
 
 	private String getCode() {
 		List<NameValuePair> params = LoginRegisterUtils.getCommonParameters(from, this);
-		if (APPSUtil.getCurrentApp(this) == 3) {
+		if (APPSUtil.getCurrentApp(this) == APPSUtil.LCCAIHUANG) {
 			// 如果是彩皇
 			params.add(new BasicNameValuePair("username", et_login.getText().toString()));
 			params.add(new BasicNameValuePair("password", et_password.getText().toString()));
@@ -174,7 +174,7 @@ public class CHLoginActivity extends LCBaseActivity implements View.OnClickListe
 			params.add(new BasicNameValuePair("password", et_password.getText().toString()));
 		}
 		String str = LoginRegisterUtils.getParametersString(params);
-		return Authcode.Encode(str, APPSUtil.getCurrentApp(this) == 3 ? ConstantsURL.CAIHUANG_URLCODE_API : "LECAI_LOGIN_API");
+		return Authcode.Encode(str, APPSUtil.getCurrentApp(this) == APPSUtil.LCCAIHUANG ? ConstantsURL.CAIHUANG_URLCODE_API : "LECAI_LOGIN_API");
 	}
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
@@ -195,7 +195,7 @@ public class CHLoginActivity extends LCBaseActivity implements View.OnClickListe
 							user.setPassword(et_password.getText().toString());
 
 							LoginRegisterUtils.saveLoginPreference(loginModel, user, CHLoginActivity.this);
-							if(APPSUtil.getCurrentApp(CHLoginActivity.this)==2){
+							if(APPSUtil.getCurrentApp(CHLoginActivity.this)==APPSUtil.LCLEBI){
 								new LoginRegisterUtils(CHLoginActivity.this).postDeviceForTZZ(CHLoginActivity.this,true);
 							}
 							if(LoginRegisterUtils.needRealName(CHLoginActivity.this)!=null){

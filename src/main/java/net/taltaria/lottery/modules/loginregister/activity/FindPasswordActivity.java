@@ -153,7 +153,7 @@ RadioGroup.OnCheckedChangeListener {
 				.obtainInstance();
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("code", getSMSCode()));
-		if (APPSUtil.getCurrentApp(this) == 3) {
+		if (APPSUtil.getCurrentApp(this) == APPSUtil.LCCAIHUANG) {
 			// 如果是彩皇发送验证码地址
 			mConnectionHelper.httpPost(
 					ConstantsURL.CH_FORGET_SEND_CODE_URL, 0, params,
@@ -172,7 +172,7 @@ RadioGroup.OnCheckedChangeListener {
 
 		String userName = et_zhmm_name.getText().toString().trim();// 用户名
 
-		if (APPSUtil.getCurrentApp(this) == 3) {
+		if (APPSUtil.getCurrentApp(this) == APPSUtil.LCCAIHUANG) {
 			// 如果是彩皇
 			params.add(new BasicNameValuePair("input", userName));
 			return Authcode.Encode(LoginRegisterUtils.getParametersString(params),
@@ -198,7 +198,7 @@ RadioGroup.OnCheckedChangeListener {
 					Gson gson = new Gson();
 					LoginBaseModel registerBaseModel = gson.fromJson(
 							message, LoginBaseModel.class);
-					if (APPSUtil.getCurrentApp(FindPasswordActivity.this) == 3) {
+					if (APPSUtil.getCurrentApp(FindPasswordActivity.this) == APPSUtil.LCCAIHUANG) {
 						// 如果是彩皇
 						if (registerBaseModel.isSuccess()) {
 							goToNextPage();

@@ -170,7 +170,7 @@ public class LoginActivity extends LCBaseActivity implements View.OnClickListene
 		}
 		user.setPassword(et_password.getText().toString());
 		LoginRegisterUtils.saveLoginPreference(loginModel, user, this);
-		if (APPSUtil.getCurrentApp(this) == 2) {
+		if (APPSUtil.getCurrentApp(this) == APPSUtil.LCLEBI) {
 			new LoginRegisterUtils(this).postDeviceForTZZ(this, true);
 		}
 		MobclickAgent.onEvent(this, "login_success");

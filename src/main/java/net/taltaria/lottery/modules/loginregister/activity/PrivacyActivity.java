@@ -76,7 +76,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
         if (btn_backprivacy != null) {
             btn_backprivacy.setOnClickListener(this);
         }
-        if (APPSUtil.getCurrentApp(this) == 5) {
+        if (APPSUtil.getCurrentApp(this) == APPSUtil.LOTBAR) {
             findViewById(R.id.rl_privacy_top).setVisibility(View.VISIBLE);
         }
         View view = findViewById(R.id.iv_updown);

@@ -119,7 +119,7 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 			}
 		});
 		getUname();
-		if (APPSUtil.getCurrentApp(this) == 3) {
+		if (APPSUtil.getCurrentApp(this) == APPSUtil.LCCAIHUANG) {
 			findViewById(R.id.tableRow_yqm).setVisibility(View.GONE);
 			findViewById(R.id.tableRow_tjm).setVisibility(View.GONE);
 			tuijianCodeEditText = (EditText) findViewById(R.id.et_tuijiancode);
@@ -136,7 +136,7 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 				}
 			});
 		}
-		if (APPSUtil.getCurrentApp(this) == 4) {
+		if (APPSUtil.getCurrentApp(this) == APPSUtil.LCKS) {
 			findViewById(R.id.tableRow_yqm).setVisibility(View.GONE);
 			findViewById(R.id.tableRow_tjm).setVisibility(View.GONE);
 			TV_daigouxieyi.setOnClickListener(new OnClickListener() {
@@ -228,7 +228,7 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 		ConnectionHelper helper = ConnectionHelper.obtainInstance();
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 		pairs.add(new BasicNameValuePair("code", getSMSCode()));
-		if (APPSUtil.getCurrentApp(this) == 3) { // 彩皇
+		if (APPSUtil.getCurrentApp(this) == APPSUtil.LCCAIHUANG) { // 彩皇
 			helper.httpPost(ConstantsURL.CH_REGISTER_SEND_SMS_URL, 1, pairs, requestReceiver,
 					APPSUtil.getUserAgent(RegisterActivity.this));
 		} else {
@@ -243,7 +243,7 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 	private String getSMSCode() {
 		List<NameValuePair> paramsList = LoginRegisterUtils.getCommonParameters(from, this);
 		String code = "";
-		if (APPSUtil.getCurrentApp(RegisterActivity.this) == 3) {
+		if (APPSUtil.getCurrentApp(RegisterActivity.this) == APPSUtil.LCCAIHUANG) {
 			paramsList.add(new BasicNameValuePair("mobile", phoneEditText.getText().toString().trim()));
 			code = Authcode.Encode(LoginRegisterUtils.getParametersString(paramsList), ConstantsURL.CAIHUANG_URLCODE_API);
 		} else {
@@ -262,7 +262,7 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 		ConnectionHelper helper = ConnectionHelper.obtainInstance();
 		List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 		pairs.add(new BasicNameValuePair("code", getCode()));
-		if (APPSUtil.getCurrentApp(this) == 3) { // 彩皇
+		if (APPSUtil.getCurrentApp(this) == APPSUtil.LCCAIHUANG) { // 彩皇
 			helper.httpPost(ConstantsURL.CH_REGISTER_URL, 0, pairs, requestReceiver,
 					APPSUtil.getUserAgent(RegisterActivity.this));
 		} else {
@@ -275,7 +275,7 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 	private String getCode() {
 		List<NameValuePair> paramsList = LoginRegisterUtils.getCommonParameters(from, this);
 		String code;
-		if (APPSUtil.getCurrentApp(RegisterActivity.this) == 3) {
+		if (APPSUtil.getCurrentApp(RegisterActivity.this) == APPSUtil.LCCAIHUANG) {
 			paramsList.add(new BasicNameValuePair("mobile", phoneEditText.getText().toString().trim()));
 			paramsList.add(new BasicNameValuePair("code", et_sj_yzm.getText().toString().trim()));
 			paramsList.add(new BasicNameValuePair("password", passwordEditText.getText().toString().trim()));
@@ -318,7 +318,7 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 							LoginRegisterUtils.saveLoginPreference(model, user, RegisterActivity.this);
 
 							// 注册成功上传装置id
-							if (APPSUtil.getCurrentApp(RegisterActivity.this) == 2) {
+							if (APPSUtil.getCurrentApp(RegisterActivity.this) == APPSUtil.LCLEBI) {
 								new LoginRegisterUtils(RegisterActivity.this).postDeviceForTZZ(RegisterActivity.this, true);
 
 								PreferencesUtils.putString(RegisterActivity.this, "preference_invitedcode", invitedCodeEditText.getText().toString());

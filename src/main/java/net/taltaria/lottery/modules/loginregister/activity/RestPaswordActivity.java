@@ -132,7 +132,7 @@ public class RestPaswordActivity extends LCBaseActivity implements View.OnClickL
 		progressDialog = new ProgressDialogUtil(this);
 		progressDialog.showProgressDialog("请稍候...");
 		String url;
-		if (APPSUtil.getCurrentApp(this) == 3) {
+		if (APPSUtil.getCurrentApp(this) == APPSUtil.LCCAIHUANG) {
 			url = ConstantsURL.CH_FORGET_SET_PASSWORD_CODE_URL;
 		} else {
 			url = ConstantsURL.getAPI_Base_Url(this) + "Forgot/setpass.html";
@@ -157,7 +157,7 @@ public class RestPaswordActivity extends LCBaseActivity implements View.OnClickL
 						LoginBaseModel model = gson.fromJson(content,
 								LoginBaseModel.class);
 						boolean isSuccess;
-						if (APPSUtil.getCurrentApp(RestPaswordActivity.this) == 3) {
+						if (APPSUtil.getCurrentApp(RestPaswordActivity.this) == APPSUtil.LCCAIHUANG) {
 							isSuccess = model.isCHSuccess();
 						} else {
 							isSuccess = model.isSuccess();
@@ -177,7 +177,7 @@ public class RestPaswordActivity extends LCBaseActivity implements View.OnClickL
 
 							LoginRegisterUtils.saveLoginPreference(model, user,
 									RestPaswordActivity.this);
-							if (APPSUtil.getCurrentApp(RestPaswordActivity.this) != 3) {
+							if (APPSUtil.getCurrentApp(RestPaswordActivity.this) != APPSUtil.LCCAIHUANG) {
 								new LoginRegisterUtils(RestPaswordActivity.this)
 										.postDeviceForTZZ(RestPaswordActivity.this,true);
 							}
@@ -185,7 +185,7 @@ public class RestPaswordActivity extends LCBaseActivity implements View.OnClickL
 							
 							Intent intent = new Intent();
 							setResult(Activity.RESULT_OK, intent);
-							if(APPSUtil.getCurrentApp(RestPaswordActivity.this) == 3){
+							if(APPSUtil.getCurrentApp(RestPaswordActivity.this) == APPSUtil.LCCAIHUANG){
 								Toast.makeText(RestPaswordActivity.this,
 									"您的密码已经修改成功！", Toast.LENGTH_LONG).show();
 								LoginRegisterUtils.Logout(RestPaswordActivity.this);
@@ -211,7 +211,7 @@ public class RestPaswordActivity extends LCBaseActivity implements View.OnClickL
 	private String getCode() {
 		List<NameValuePair> params = LoginRegisterUtils.getCommonParameters(from,RestPaswordActivity.this);
 		String key;
-		if (APPSUtil.getCurrentApp(this) == 3) {
+		if (APPSUtil.getCurrentApp(this) == APPSUtil.LCCAIHUANG) {
 			params.add(new BasicNameValuePair("input",
 					(StringUtils.isEmpty(findPassword.getPhone()) ? findPassword
 							.getEmail() : findPassword.getPhone())));
