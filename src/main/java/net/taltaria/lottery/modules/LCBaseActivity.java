@@ -489,14 +489,14 @@ public class LCBaseActivity extends AppCompatActivity implements View.OnClickLis
         Intent intent = new Intent(this, LoginActivity.class);
         // Apps whose getCurrentApp value is LCCAIHUANG send "CH_AND"; all others send "LB_AND".
         intent.putExtra("apiType", APPSUtil.getCurrentApp(this) == APPSUtil.LCCAIHUANG ? "CH_AND" : "LB_AND");
-        startActivityForResult(intent, 1001);//登录
+        startActivityForResult(intent, ConstantsURL.LOGIN);//登录
     }
 
     public void gotoCHLogin(LoginListener listener) {
         loginListener = listener;
         Intent intent = new Intent(this, CHLoginActivity.class);
         intent.putExtra("apiType", APPSUtil.getCurrentApp(this) == APPSUtil.LCCAIHUANG ? "CH_AND" : "LB_AND");
-        startActivityForResult(intent, 1001);//登录
+        startActivityForResult(intent, ConstantsURL.LOGIN);//登录
     }
 
     @Override
@@ -512,9 +512,9 @@ public class LCBaseActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both gotoLogin and gotoCHLogin use request code 1001. The result code is ignored, and
+        // Both gotoLogin and gotoCHLogin use request code ConstantsURL.LOGIN. The result code is ignored, and
         // the outcome is decided only by whether a stored user exists afterwards.
-        if (requestCode == 1001) {
+        if (requestCode == ConstantsURL.LOGIN) {
             User user = LoginRegisterUtils.getUser(LCBaseActivity.this);
             currentUser = user;
             // Failure is reported only when a listener was registered. With no listener, the next

@@ -146,10 +146,10 @@ public abstract class LCBaseFragment extends Fragment implements View.OnClickLis
 
     public void gotoLogin(LoginListener loginLis) {
         Intent intent = new Intent(getActivity(), LoginActivity.class);
-        // App id LCCAIHUANG sends "CH_AND", any other sends "LB_AND". The result for request 1001 comes
+        // App id LCCAIHUANG sends "CH_AND", any other sends "LB_AND". The result for request ConstantsURL.LOGIN comes
         // back to this fragment's onActivityResult.
         intent.putExtra("apiType", (APPSUtil.getCurrentApp(getActivity()) == APPSUtil.LCCAIHUANG) ? "CH_AND" : "LB_AND");
-        startActivityForResult(intent, 1001);
+        startActivityForResult(intent, ConstantsURL.LOGIN);
     }
 
     /**

@@ -188,7 +188,7 @@ public class LCBaseFragmentActivity extends FragmentActivity implements
 		// 进入登录页
 		Intent intent = new Intent(LCBaseFragmentActivity.this, LoginActivity.class);
 		intent.putExtra("apiType", (APPSUtil.getCurrentApp(this) == APPSUtil.LCCAIHUANG) ? "CH_AND" : "LB_AND");
-		startActivityForResult(intent, 1001);
+		startActivityForResult(intent, ConstantsURL.LOGIN);
 
 	}
 
@@ -196,7 +196,7 @@ public class LCBaseFragmentActivity extends FragmentActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// resultCode is ignored; the outcome depends only on whether a stored user now exists.
-		if (requestCode == 1001) {// LoginActivity调用返回
+		if (requestCode == ConstantsURL.LOGIN) {// LoginActivity调用返回
 			currentUser = LoginRegisterUtils.getUser(this);// 更新当前用户信息
 			if (currentUser == null) {// 登录失败
 				if (loginListener != null) {

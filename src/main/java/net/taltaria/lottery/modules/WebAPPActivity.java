@@ -122,7 +122,7 @@ public class WebAPPActivity extends LCBaseActivity implements View.OnClickListen
             Intent intent = new Intent(WebAPPActivity.this, LoginActivity.class);
             intent.putExtra("apiType", "LB_AND");
             intent.putExtra("canback", false);
-            startActivityForResult(intent, 1001);
+            startActivityForResult(intent, ConstantsURL.LOGIN);
         }
     }
 
@@ -365,7 +365,7 @@ public class WebAPPActivity extends LCBaseActivity implements View.OnClickListen
     public void onResume() {
         super.onResume();
         // Checked on every resume. The login screen is started without a way back, and its result
-        // arrives as request 1001.
+        // arrives as request ConstantsURL.LOGIN.
         if (needLogin) {
             checkLogin();
         }
@@ -458,7 +458,7 @@ public class WebAPPActivity extends LCBaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         // With no user after login, the activity closes. Otherwise init() rebuilds the view setup
         // and, for login-required pages, reloads INIT_URL with the new user's code.
-        if (requestCode == 1002 || requestCode == 1001) {
+        if (requestCode == ConstantsURL.REGISTER || requestCode == ConstantsURL.LOGIN) {
             currentUser = LoginRegisterUtils.getUser(this);
             if (currentUser == null) {
                 finish();

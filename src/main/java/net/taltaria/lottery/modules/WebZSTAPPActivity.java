@@ -120,7 +120,7 @@ public class WebZSTAPPActivity extends LCBaseActivity implements android.view.Vi
     }
 
     /**
-     * With needLogin and no saved user, opens login with canback false and request code 1001.
+     * With needLogin and no saved user, opens login with canback false and request code ConstantsURL.LOGIN.
      * onActivityResult then finishes this screen if there is still no user.
      */
     private void checkLogin() {
@@ -130,7 +130,7 @@ public class WebZSTAPPActivity extends LCBaseActivity implements android.view.Vi
                 Intent intent = new Intent(this, LoginActivity.class);
                 intent.putExtra("apiType", "LB_AND");
                 intent.putExtra("canback", false);
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, ConstantsURL.LOGIN);
             } else {
                 init();
             }
@@ -529,9 +529,9 @@ public class WebZSTAPPActivity extends LCBaseActivity implements android.view.Vi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 comes from checkLogin. If login ends with no user, the screen closes; otherwise the
+        // ConstantsURL.LOGIN comes from checkLogin. If login ends with no user, the screen closes; otherwise the
         // page is set up again.
-        if (requestCode == 1002 || requestCode == 1001) {
+        if (requestCode == ConstantsURL.REGISTER || requestCode == ConstantsURL.LOGIN) {
             currentUser = LoginRegisterUtils.getUser(this);
             if (currentUser == null) {
                 finish();

@@ -151,7 +151,7 @@ public class BBSListActivity extends LCBaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode != 1001 && pager != null && pager.getCurrentItem() < fragments.size()) {
+		if (requestCode != ConstantsURL.LOGIN && pager != null && pager.getCurrentItem() < fragments.size()) {
 			fragments.get(pager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
 		}
 	}

@@ -106,8 +106,8 @@ import pl.droidsonroids.gif.GifDrawable;
 public class BBSPostsActivity extends LCBaseActivity implements View.OnClickListener {
 
     /**
-     * REQUEST_AT shares the onActivityResult switch with 1005 and 1007, so new codes must not
-     * collide with these.
+     * REQUEST_AT shares the onActivityResult switch with ConstantsURL.REALNAME and
+     * MODIFY_USERNAME, so new codes must not collide with these.
      */
     private static final int REQUEST_IMAGE = 1;
     private static final int REQUEST_CAMERA = 2;
@@ -527,12 +527,12 @@ public class BBSPostsActivity extends LCBaseActivity implements View.OnClickList
             @Override
             public void onClick(View view) {
                 // A non-null model means real-name binding is still needed. The post is not sent
-                // and BindActivity opens with request code 1005.
+                // and BindActivity opens with request code ConstantsURL.REALNAME.
                 LoginBaseModel loginBaseModel = LoginRegisterUtils.needRealName(BBSPostsActivity.this);
                 if (loginBaseModel != null) {
                     Intent intent = new Intent(BBSPostsActivity.this, BindActivity.class);
                     intent.putExtra("LoginBaseModel", loginBaseModel);
-                    startActivityForResult(intent, 1005);
+                    startActivityForResult(intent, ConstantsURL.REALNAME);
                 } else {
                     if (type == TypeEnum.THREAD_ADD || type == TypeEnum.THREAD_EDIT) {
                         // A category is required only when the list is non-empty. NoDefaultSpinner
@@ -606,7 +606,7 @@ public class BBSPostsActivity extends LCBaseActivity implements View.OnClickList
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.cancel();
                             Intent intent = new Intent(BBSPostsActivity.this, ModifyUsernameActivity.class);
-                            startActivityForResult(intent, 1007);
+                            startActivityForResult(intent, ConstantsURL.MODIFY_USERNAME);
                         }
                     })
                     .setContentTextSize(12)
@@ -1256,7 +1256,7 @@ public class BBSPostsActivity extends LCBaseActivity implements View.OnClickList
                 Spannable spanText = et_content.getText();
                 Selection.setSelection(spanText, spanText.length());
             }
-        } else if (requestCode == 1007 && resultCode == RESULT_OK) {
+        } else if (requestCode == ConstantsURL.MODIFY_USERNAME && resultCode == RESULT_OK) {
             // Reloads the user after a rename from the prompt, so the new name is used from now
             // on.
             currentUser = LoginRegisterUtils.getUser(this);

@@ -202,7 +202,7 @@ public class CHLoginActivity extends LCBaseActivity implements View.OnClickListe
 								//如果需要修改真实姓名
 								Intent intent =new Intent(CHLoginActivity.this,BindActivity.class);
 								intent.putExtra("LoginBaseModel",loginModel);
-								startActivityForResult(intent, 1005);
+								startActivityForResult(intent, ConstantsURL.REALNAME);
 							}else{
 								Intent intent = new Intent();
 								setResult(RESULT_OK, intent);
@@ -234,7 +234,7 @@ public class CHLoginActivity extends LCBaseActivity implements View.OnClickListe
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if(requestCode==1005){
+		if(requestCode==ConstantsURL.REALNAME){
 			if(resultCode==RESULT_OK){
 				Intent intent = new Intent();
 				setResult(RESULT_OK, intent);

@@ -184,7 +184,7 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 				}
 			}
 			break;
-		case 1007:
+		case ConstantsURL.MODIFY_USERNAME:
 			if (resultCode == RESULT_OK) {
 				Intent intent0 = new Intent();
 				setResult(RESULT_OK, intent0);
@@ -335,7 +335,7 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 														sweetAlertDialog.cancel();
 														Intent intent0 = new Intent();
 														intent0.setClass(RegisterActivity.this, ModifyUsernameActivity.class);
-														startActivityForResult(intent0, 1007);
+														startActivityForResult(intent0, ConstantsURL.MODIFY_USERNAME);
 													}
 												}).setContentTextSize(12).setCancelText("跳过")
 												.setCancelClickListener(new net.taltaria.lottery.widget.sweetalert.SweetAlertDialog.OnSweetClickListener() {
