@@ -54,7 +54,7 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 	private ProgressDialogUtil progressDialog;
 	private String from;
 	private CheckBox cB_daogouxieyi, cb_showpwd;
-	private static final int SCANNIN_GREQUEST_CODE = 1;
+	private static final int SCANNING_REQUEST_CODE = 1;
 	private String randuname;
 	private TimeCount time;
 
@@ -162,7 +162,7 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-		case SCANNIN_GREQUEST_CODE:
+		case SCANNING_REQUEST_CODE:
 			if (resultCode == RESULT_OK) {
 				Bundle bundle = data.getExtras();
 				// 显示扫描到的内容
