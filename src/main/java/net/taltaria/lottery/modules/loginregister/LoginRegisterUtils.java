@@ -289,18 +289,18 @@ public class LoginRegisterUtils {
 		}
 		int pwdLen = pwd.length();
 		if(pwdLen <8){
-			return 4;
+			return PWD_LEN_ERR;
 		} else if(numCount == 0 && chartCount == pwdLen) {
 			// 全是字母
-			return 2;
+			return PWD_ALL_CHR;
 		} else if(numCount == pwdLen && chartCount == 0) {
 			// 全是数字
-			return 1;
+			return PWD_ALL_NUM;
 		} else if ((numCount+chartCount) != pwdLen) {
 			// 包含特殊字符
-			return 3;
+			return PWD_CON_OTH;
 		} else {
-			return 5;
+			return PWD_NUM_CHR;
 		}
 	}
 

@@ -439,7 +439,7 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 				return;
 			}
 			int result = LoginRegisterUtils.checkPwd(pwdStr);
-			if (result != 5) {
+			if (result != LoginRegisterUtils.PWD_NUM_CHR) {
 				LoginRegisterUtils.setErrorTips(passwordEditText, LoginRegisterUtils.PWD_TIPS[result]);
 				return;
 			}

@@ -265,7 +265,7 @@ public class RestPaswordActivity extends LCBaseActivity implements View.OnClickL
 				return;
 			}
 			int checkPwd = LoginRegisterUtils.checkPwd(et_cz_password.getText().toString());
-			if(checkPwd != 5){
+			if(checkPwd != LoginRegisterUtils.PWD_NUM_CHR){
 				LoginRegisterUtils.setErrorTips(et_cz_password, LoginRegisterUtils.PWD_TIPS[checkPwd]);
 				return;
 			}
