@@ -16,7 +16,7 @@ public class PermissionUtils {
      * and the system pickers there, so storage counts as granted.
      */
     public static boolean isGranted(Context context, String permission) {
-        if (Build.VERSION.SDK_INT >= 33 && (Permission.READ_EXTERNAL_STORAGE.equals(permission)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (Permission.READ_EXTERNAL_STORAGE.equals(permission)
                 || Permission.WRITE_EXTERNAL_STORAGE.equals(permission))) {
             return true;
         }

@@ -85,7 +85,7 @@ public final class XXPermissions {
                 getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 23 && !requested) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !requested) {
                 requested = true;
                 requestPermissions(permissions.toArray(new String[0]), REQUEST_CODE);
             }
