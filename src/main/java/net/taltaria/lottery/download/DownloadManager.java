@@ -70,9 +70,9 @@ public class DownloadManager {
 				try {
 
 					String downloadUrl = update.getAndroid_download_url();
-					int nettop = getVerCode(mActivity);
+					int versionCode = getVerCode(mActivity);
 					int release = Integer.parseInt(update.getAndroid_version());
-					if (release <= nettop) {
+					if (release <= versionCode) {
 						handler.sendEmptyMessage(CHECK_NOUPGRADE);
 						return;
 					}

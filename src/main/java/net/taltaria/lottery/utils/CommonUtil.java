@@ -464,9 +464,9 @@ public class CommonUtil {
 			Class<?> localClass;
 			try {
 				localClass = Class.forName("com.android.internal.R$dimen");
-				Object localObject = localClass.newInstance();
-				int i5 = Integer.parseInt(localClass.getField("status_bar_height").get(localObject).toString());
-				statusHeight = activity.getResources().getDimensionPixelSize(i5);
+				Object dimens = localClass.newInstance();
+				int statusBarHeightId = Integer.parseInt(localClass.getField("status_bar_height").get(dimens).toString());
+				statusHeight = activity.getResources().getDimensionPixelSize(statusBarHeightId);
 			} catch (Exception e) {
 				// 还有需要适配的情况
 				e.printStackTrace();

@@ -489,27 +489,27 @@ public class ThreadDetailAdapter extends LCBaseAdapter<BBSThread> {
             User item = thread.getAt_users().get(i);
             // A mention is matched first as "@name " and then as "@name@"; only the first
             // occurrence of each user is linked.
-            int i1 = spannableString.toString().indexOf("@" + item.getUsername() + " ");
-            if (i1 == -1) {
-                i1 = spannableString.toString().indexOf("@" + item.getUsername() + "@");
+            int mentionStart = spannableString.toString().indexOf("@" + item.getUsername() + " ");
+            if (mentionStart == -1) {
+                mentionStart = spannableString.toString().indexOf("@" + item.getUsername() + "@");
             }
-            if (i1 == -1) {
+            if (mentionStart == -1) {
                 // accept a mention at the very end of the text only
-                i1 = spannableString.toString().lastIndexOf("@" + item.getUsername());
+                mentionStart = spannableString.toString().lastIndexOf("@" + item.getUsername());
                 // Fallback for a mention at the end of the text: "@name" must finish on the last
                 // character. Example: in "hi @bob" (length 7) lastIndexOf gives 3, and 3 + 3 == 7
                 // - 1, so it is kept; any earlier match is dropped.
-                if (!(i1 + item.getUsername().length() == spannableString.toString().length() - 1)) {
-                    i1 = -1;
+                if (!(mentionStart + item.getUsername().length() == spannableString.toString().length() - 1)) {
+                    mentionStart = -1;
                 }
             }
-            if (!(i1 > -1)) {
+            if (!(mentionStart > -1)) {
                 continue;
             }
             // The span covers the "@" and the name but not the following space or "@". Example:
             // "@bob " found at 3 spans 3 to 7.
-            spannableString.setSpan(new Clickable(mListener, item), i1, i1 + item.getUsername().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new RelativeSizeSpan(1.2f), i1, i1 + item.getUsername().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new Clickable(mListener, item), mentionStart, mentionStart + item.getUsername().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new RelativeSizeSpan(1.2f), mentionStart, mentionStart + item.getUsername().length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }

@@ -210,19 +210,19 @@ public class BBSMessageReadActivity extends LCBaseActivity {
                 }
 
                 JSONArray jsonarray = JSON.parseArray(result);
-                ArrayList<BBSMessage> ma = new ArrayList<>();
+                ArrayList<BBSMessage> newMessages = new ArrayList<>();
 
                 // 新加载的消息要放到前面（原来的位置不动）
                 // 倒序
                 for (int i = 0; i < jsonarray.size(); i++) {
 
                     BBSMessage bbs = JSON.parseObject(jsonarray.getString(i), BBSMessage.class);
-                    ma.add(bbs);
+                    newMessages.add(bbs);
                 }
 
                 // The new batch goes in front and keeps the server's order. Existing rows keep
                 // their relative order.
-                bbslist.addAll(0, ma);
+                bbslist.addAll(0, newMessages);
 
                 if (bbslist.size() == 0) {
                     tv_nodata.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class BBSMessageReadActivity extends LCBaseActivity {
                 // A batch shorter than LIMIT means no older messages remain, so pulling is
                 // disabled. For example, a batch of 6 keeps pull enabled but 2 disable it. An
                 // empty list never disables it.
-                if (bbslist.size() > 0 && ma.size() < LIMIT) {
+                if (bbslist.size() > 0 && newMessages.size() < LIMIT) {
                     refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
                 }
             } else if (1 == flag) {
