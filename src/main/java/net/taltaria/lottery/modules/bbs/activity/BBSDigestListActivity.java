@@ -145,14 +145,14 @@ public class BBSDigestListActivity extends LCBaseActivity{
 	/** 请求返回的数据 */
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int requestCode,int status,final String json) {
-			// Both requests share requestCode 10200, so status alone tells a list reply from a
+		public void onResult(int status,int requestCode,final String json) {
+			// Both replies have status 10200, so requestCode alone tells a list reply from a
 			// send reply.
-			if (requestCode == 10200
-					&& json != null && json.length() > 0 && status==0) {
-				parseJson(json,status);
-			}else if(requestCode==10200
-					&& json != null && json.length() > 0 && status==1){
+			if (status == 10200
+					&& json != null && json.length() > 0 && requestCode==0) {
+				parseJson(json,requestCode);
+			}else if(status==10200
+					&& json != null && json.length() > 0 && requestCode==1){
 				BBSReturn bbsreturn = (new Gson()). fromJson(json, BBSReturn.class);
 				// A non-empty msg is added to the thread's score; an empty one is treated as
 				// failure, with error shown as the reason.

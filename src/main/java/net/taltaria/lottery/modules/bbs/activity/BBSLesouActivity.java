@@ -426,10 +426,10 @@ public class BBSLesouActivity extends LCBaseActivity {
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int requestCode, int type, String result) {
-            // Responses are parsed only with request code 10200 and a non-empty body; anything
+        public void onResult(int status, int type, String result) {
+            // Responses are parsed only with status 10200 and a non-empty body; anything
             // else ends the refresh. The stopProgress call at the end runs in every case.
-            if (requestCode == 10200 && result != null && result.length() > 0) {
+            if (status == 10200 && result != null && result.length() > 0) {
                 if (type == 0) {
                     parseJson(result);
                     listView.onRefreshComplete();

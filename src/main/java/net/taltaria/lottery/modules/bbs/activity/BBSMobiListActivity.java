@@ -131,7 +131,7 @@ public class BBSMobiListActivity extends LCBaseActivity {
 			return;
 		}
 
-		// Only result code 0 is read as data; any other result code is ignored here.
+		// Only request code 0 is read as data; any other request code is ignored here.
 		if (type == 0) {
 			try {
 				BBSMobiList bbsMobiList = JSON.parseObject(json,
@@ -170,12 +170,12 @@ public class BBSMobiListActivity extends LCBaseActivity {
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int requestCode, int resultCode, String dataStr) {
-			// Anything other than request code 10200 with a non-empty body shows the network error
+		public void onResult(int status, int requestCode, String dataStr) {
+			// Anything other than status 10200 with a non-empty body shows the network error
 			// toast. The progress is stopped and the list refresh completed in every case.
-			if (requestCode == 10200
+			if (status == 10200
 					&& dataStr != null && dataStr.length() > 0) {
-				parseJson(dataStr, resultCode);
+				parseJson(dataStr, requestCode);
 			} else {
 				ToastUtils.toast(BBSMobiListActivity.this,
 						R.string.network_problem);

@@ -78,12 +78,12 @@ public class BBSPostHtmlActivity extends LCBaseActivity implements
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int requestCode, int resultCode, String dataStr) {
-			// A response with another request code or an empty body only stops the progress. The
-			// toast appears only for a non-zero result code.
-			if (requestCode == 10200
+		public void onResult(int status, int requestCode, String dataStr) {
+			// A response with another status or an empty body only stops the progress. The
+			// toast appears only for a non-zero request code.
+			if (status == 10200
 					&& dataStr != null && dataStr.length() > 0) {
-				if (resultCode == 0
+				if (requestCode == 0
 						&& dataStr != null) {
 					try {
 						// The parsed response replaces the thread that came in through the intent.

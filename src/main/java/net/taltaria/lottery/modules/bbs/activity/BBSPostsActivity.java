@@ -931,10 +931,10 @@ public class BBSPostsActivity extends LCBaseActivity implements View.OnClickList
     private final RequestReceiver requestReceiver = new RequestReceiver() {
 
         @Override
-        public void onResult(int requestCode, int requestType, String resultBody) {
-            // Only a requestCode of 10200 with a non-empty body is parsed. Progress is stopped
+        public void onResult(int status, int requestType, String resultBody) {
+            // Only a status of 10200 with a non-empty body is parsed. Progress is stopped
             // afterwards in every case. Only JSON syntax errors are caught.
-            if (requestCode == 10200 && resultBody != null && resultBody.length() > 0) {
+            if (status == 10200 && resultBody != null && resultBody.length() > 0) {
                 try {
                     if (requestType == 0 && resultBody != null) { // 发主题帖
                         BBSReturn bbsReturn = new Gson().fromJson(resultBody, BBSReturn.class);

@@ -182,7 +182,7 @@ public class BBSSubCommentActivity extends LCBaseActivity {
 			return;
 		}
 
-		// Only result code 0 is parsed.
+		// Only request code 0 is parsed.
 		if (type == 0) {
 			try {
 				JSONObject jsonObject = JSON.parseObject(json);
@@ -232,12 +232,12 @@ public class BBSSubCommentActivity extends LCBaseActivity {
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int requestCode, int resultCode, String dataStr) {
-			// Anything other than request code 10200 with a non-empty body shows the network error
+		public void onResult(int status, int requestCode, String dataStr) {
+			// Anything other than status 10200 with a non-empty body shows the network error
 			// toast. The progress is stopped in every case.
-			if (requestCode == 10200
+			if (status == 10200
 					&& dataStr != null && dataStr.length() > 0) {
-				parseJson(dataStr, resultCode);
+				parseJson(dataStr, requestCode);
 			} else {
 				onLoadFailed();
 			}

@@ -81,11 +81,11 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
     private final RequestReceiver requestReceiver = new RequestReceiver() {
 
         @Override
-        public void onResult(int requestCode, int requestType, String content) {
-            if (requestType == 0 && requestCode == 10200 && content != null && content.length() > 0) {
+        public void onResult(int status, int requestType, String content) {
+            if (requestType == 0 && status == 10200 && content != null && content.length() > 0) {
                 parseJson(content);
 
-            } else if (requestType == 1 && requestCode == 10200 && content != null && content.length() > 0) {
+            } else if (requestType == 1 && status == 10200 && content != null && content.length() > 0) {
                 // The 1 passed by sendCoin comes back here as requestType 1. A non-empty msg means
                 // success; it holds the number of coins to add to the thread's score.
                 BBSReturn bbsr = new Gson().fromJson(content, BBSReturn.class);
@@ -305,9 +305,9 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
         connectionHelper.httpPost(ConstantsURL.getAPI_Base_Url(getContext()) + url, 1, apiPairs, new RequestReceiver() {
 
             @Override
-            public void onResult(int requestCode, int requestType, String content) {
+            public void onResult(int status, int requestType, String content) {
                 changedIndex = sentIndex;
-                requestReceiver.onResult(requestCode, requestType, content);
+                requestReceiver.onResult(status, requestType, content);
             }
         }, APPSUtil.getUserAgent(getContext()));
     }

@@ -179,10 +179,10 @@ public class CHLoginActivity extends LCBaseActivity implements View.OnClickListe
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int id, int resultCode, String message) {
-			if (resultCode == 0) {
+		public void onResult(int status, int requestCode, String message) {
+			if (requestCode == 0) {
 				String null_msg = "登录失败";
-				if (id == 10200 && message != null && message.length() > 0) {
+				if (status == 10200 && message != null && message.length() > 0) {
 					message = message.replace("\"data\"", "\"user\"");
 					try {
 						Gson gson = new Gson();
@@ -221,7 +221,7 @@ public class CHLoginActivity extends LCBaseActivity implements View.OnClickListe
 				}
 				bt_login.setText("登录");
 				bt_login.setEnabled(true);
-			} else if (resultCode == 2) {
+			} else if (requestCode == 2) {
 				Gson gson = new Gson();
 				@SuppressWarnings("unused")
 				LoginBaseModel loginModel = gson.fromJson(message, LoginBaseModel.class);

@@ -192,8 +192,8 @@ RadioGroup.OnCheckedChangeListener {
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int id, int resultCode, String message) {
-			if (resultCode == 0 && id == 10200 && message != null && message.length() > 0) {
+		public void onResult(int status, int requestCode, String message) {
+			if (requestCode == 0 && status == 10200 && message != null && message.length() > 0) {
 				try {
 					Gson gson = new Gson();
 					LoginBaseModel registerBaseModel = gson.fromJson(
