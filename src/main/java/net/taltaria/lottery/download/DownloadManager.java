@@ -178,7 +178,7 @@ public class DownloadManager {
 	 */
 	private boolean checkTodayUpdate() {
 		boolean checkFlag = false;
-		SharedPreferences sharedPreference = mContext.getSharedPreferences(UpdateShared.SETTING_UPDATE_APK_INFO, 0);
+		SharedPreferences sharedPreference = mContext.getSharedPreferences(UpdateShared.SETTING_UPDATE_APK_INFO, Context.MODE_PRIVATE);
 		String checkDate = sharedPreference.getString(UpdateShared.CHECK_DATE, "");
 		String updateDate = sharedPreference.getString(UpdateShared.UPDATE_DATE, "");
 		try {
@@ -215,7 +215,7 @@ public class DownloadManager {
 	 */
 	private void alreayCheckTodayUpdate() {
 		String date = simpleDateFormat.format(new Date());
-		SharedPreferences sharedPreference = mContext.getSharedPreferences(UpdateShared.SETTING_UPDATE_APK_INFO, 0);
+		SharedPreferences sharedPreference = mContext.getSharedPreferences(UpdateShared.SETTING_UPDATE_APK_INFO, Context.MODE_PRIVATE);
 		sharedPreference.edit().putString(UpdateShared.CHECK_DATE, date).commit();
 	}
 
