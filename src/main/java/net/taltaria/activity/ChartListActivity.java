@@ -253,11 +253,11 @@ public class ChartListActivity extends LCBaseActivity {
 
 	private final ConnectionHelper.RequestReceiver requestReceiver = new ConnectionHelper.RequestReceiver() {
 		@Override
-		public void onResult(int resultCode, int requestId, String content) {
-			// Only resultCode 10200 with non-empty content is parsed. Anything else shows the
+		public void onResult(int status, int requestCode, String body) {
+			// Only status 10200 with a non-empty body is parsed. Anything else shows the
 			// network toast.
-			if (resultCode == 10200 && content != null && content.length() > 0) {
-				parseJson(content, requestId);
+			if (status == 10200 && body != null && body.length() > 0) {
+				parseJson(body, requestCode);
 			} else {
 				ToastUtils.toast(ChartListActivity.this, "网络出现问题，请检查您的网络", 0, 2);
 				enableWidgets(true);

@@ -578,16 +578,16 @@ public class MainActivity extends LCBaseActivity {
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int status, int requestCode, String result) {
+        public void onResult(int status, int requestCode, String body) {
             // Status 10200 with a body that reports success is the only path that can prompt an
             // update.
             if(requestCode == 2) {
-                if (result != null && result.length() > 0) {
+                if (body != null && body.length() > 0) {
                     if (status == 10200) {
                         try {
-                            BaseModel baseModel = JSON.parseObject(result, BaseModel.class);
+                            BaseModel baseModel = JSON.parseObject(body, BaseModel.class);
                             if (baseModel.isSuccess()) {
-                                SoftwareVersion softwareVersion = JSON.parseObject(JSON.parseObject(result).getJSONObject("data").toJSONString(), SoftwareVersion.class);
+                                SoftwareVersion softwareVersion = JSON.parseObject(JSON.parseObject(body).getJSONObject("data").toJSONString(), SoftwareVersion.class);
                                 boolean force = "1".equals(softwareVersion.getForce());
                                 DownloadManager downloadManager = new DownloadManager(MainActivity.this, force);
                                 SoftwareUpdate softwareUpdate = new SoftwareUpdate();
@@ -615,20 +615,20 @@ public class MainActivity extends LCBaseActivity {
                 // Pay types and the whitelist are cached raw in preferences only on status 10200
                 // with a non-empty body. Failures keep the previous cached value.
                 if(status == 10200){
-                    if(!StringUtils.isEmpty(result)){
-                        PreferencesUtils.putString(MainActivity.this, "PREFERENCE_PAYTYPES",result);
+                    if(!StringUtils.isEmpty(body)){
+                        PreferencesUtils.putString(MainActivity.this, "PREFERENCE_PAYTYPES",body);
                     }
                 }
             }else if(requestCode == BBSUtil.WHITELIST_REQUESTID){
                 if(status == 10200){
-                    if(!StringUtils.isEmpty(result)){
-                        PreferencesUtils.putString(MainActivity.this, "PREFERENCE_WHITELIST",result);
+                    if(!StringUtils.isEmpty(body)){
+                        PreferencesUtils.putString(MainActivity.this, "PREFERENCE_WHITELIST",body);
                     }
                 }
             }else if(requestCode == ServerAPI.POSTDEVICE_REQUESTID){
-                if(status == 10200 && result != null && result.length() > 0) {
+                if(status == 10200 && body != null && body.length() > 0) {
                         try {
-                            BaseModel baseModel = JSON.parseObject(result, BaseModel.class);
+                            BaseModel baseModel = JSON.parseObject(body, BaseModel.class);
                             if (baseModel.isSuccess()) {
                                 PreferencesUtils.putBoolean(MainActivity.this, "uploaded_jpush_regid_v1", true);
                                 PreferencesUtils.putString(MainActivity.this, "jpush_id", JPushInterface.getRegistrationID(MainActivity.this));
@@ -643,11 +643,11 @@ public class MainActivity extends LCBaseActivity {
     };
     private final RequestReceiver requestReceiverDevice = new RequestReceiver() {
         @Override
-        public void onResult(int status, int requestCode, String result) {
+        public void onResult(int status, int requestCode, String body) {
             if(requestCode == 0) {
-                if (status == 10200 && result != null && result.length() > 0) {
+                if (status == 10200 && body != null && body.length() > 0) {
                     try {
-                        BaseModel baseModel = JSON.parseObject(result, BaseModel.class);
+                        BaseModel baseModel = JSON.parseObject(body, BaseModel.class);
                         if (baseModel.isSuccess()) {
                             PreferencesUtils.putBoolean(MainActivity.this, "uploaded_jpush_regid_v1", true);
                             PreferencesUtils.putString(MainActivity.this, "jpush_id", "test");

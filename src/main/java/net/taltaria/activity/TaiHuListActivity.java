@@ -39,9 +39,9 @@ public class TaiHuListActivity extends LCBaseActivity {
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int status, int requestCode, String result) {
-            if (status == 10200 && !StringUtils.isBlank(result)) {
-                parseJson(result);
+        public void onResult(int status, int requestCode, String body) {
+            if (status == 10200 && !StringUtils.isBlank(body)) {
+                parseJson(body);
             } else {
                 if (page > 1) {
                     page--;

@@ -275,11 +275,11 @@ public class YuanChuangActivity extends LCBaseActivity {
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int status, int id, String responseString) {
+        public void onResult(int status, int requestCode, String body) {
             // Only status 10200 with a non-empty body counts as success. stopProgress runs on
             // every path, which matches the startProgress call in loadYuanChuang.
-            if (status == 10200 && responseString != null && responseString.length() > 0) {
-                parseJson(responseString, id);
+            if (status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
             } else {
                 ToastUtils.toast(YuanChuangActivity.this, "网络出现问题，请检查您的网络", 0, 2);
             }

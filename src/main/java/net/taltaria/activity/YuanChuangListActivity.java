@@ -343,12 +343,12 @@ public class YuanChuangListActivity extends LCBaseActivity implements AdapterVie
     private final RequestReceiver requestReceiver = new RequestReceiver() {
 
         @Override
-        public void onResult(int what, int whichRequest, String result) {
+        public void onResult(int status, int requestCode, String body) {
 
             // Only code 10200 with a non-empty body is parsed. In every case the refresh indicator
             // and progress are stopped afterwards.
-            if (what == 10200 && result != null && result.length() > 0) {
-                parseJson(result, whichRequest);
+            if (status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
             } else {
                 ToastUtils.toast(YuanChuangListActivity.this, "网络出现问题，请检查您的网络", 0, 2);
                 if (page > 1) {

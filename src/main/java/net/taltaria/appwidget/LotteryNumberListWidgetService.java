@@ -50,14 +50,14 @@ public class LotteryNumberListWidgetService extends RemoteViewsService {
 		private final int mAppWidgetId;
 		  
 		private final RequestReceiver requestReceiver = new RequestReceiver() {
-			public void onResult(int resultType, int followId, String info) {
+			public void onResult(int status, int requestCode, String body) {
 				// 10200 表示请求成功
-				if(resultType == 10200){
-					if (info != null && info.length() > 0) {
+				if(status == 10200){
+					if (body != null && body.length() > 0) {
 						// 缓存本次加载的开奖数据
-						PreferencesUtils.putString(mContext, "preference_lottery_number", info);
+						PreferencesUtils.putString(mContext, "preference_lottery_number", body);
 						
-						parseJson(info, followId);
+						parseJson(body, requestCode);
 					} 
 				}
 			}

@@ -50,11 +50,11 @@ public class YuanChuangListWidgetService extends RemoteViewsService {
 		 * Unlike the lottery list, this response is cached only after it parses as a JSON array.
 		 */
 		private final RequestReceiver requestReceiver = new RequestReceiver() {
-			public void onResult(int resultType, int followId, String info) {
+			public void onResult(int status, int requestCode, String body) {
 				// 10200 表示请求成功
-				if(resultType == 10200){
-					if (info != null && info.length() > 0) {
-						parseJson(info, followId);
+				if(status == 10200){
+					if (body != null && body.length() > 0) {
+						parseJson(body, requestCode);
 					} 
 				}
 			}

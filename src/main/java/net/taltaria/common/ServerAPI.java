@@ -630,11 +630,11 @@ public class ServerAPI {
 	//-----------------------------------------------
 	private final RequestReceiver requestReceiverDevice = new RequestReceiver() {
 		@Override
-		public void onResult(int responseCode, int requestCode, String content) {
-			// Only responseCode 10200 with a non-empty body is handled. Anything else shows
+		public void onResult(int status, int requestCode, String body) {
+			// Only status 10200 with a non-empty body is handled. Anything else shows
 			// nothing.
-			if (responseCode == 10200 && !StringUtils.isEmpty(content) ) {
-				Event t = JSON.parseObject(content, Event.class);
+			if (status == 10200 && !StringUtils.isEmpty(body) ) {
+				Event t = JSON.parseObject(body, Event.class);
 				// A dialog appears only for status "1" with a description.
 				if(t != null && "1".equals(t.getStatus()) && t.getDesc() != null){
 					try{

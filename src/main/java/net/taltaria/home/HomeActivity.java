@@ -235,16 +235,16 @@ public class HomeActivity extends LCBaseActivity {
 
     private final ConnectionHelper.RequestReceiver requestReceiver = new ConnectionHelper.RequestReceiver() {
         @Override
-        public void onResult(int id, int requestCode, String result) {
-            // A reply is used only when id is 10200 and the result is non-empty. The branch is
+        public void onResult(int status, int requestCode, String body) {
+            // A reply is used only when status is 10200 and the body is non-empty. The branch is
             // chosen by requestCode.
-            if (requestCode == 1 && id == 10200 && result != null && result.length() > 0) {
+            if (requestCode == 1 && status == 10200 && body != null && body.length() > 0) {
                 try {
                     // Throws on a malformed reply, so it is neither shown nor cached.
-                    JSON.parseArray(result, LotteryNumber.class).size();
-                    parseJson(result, requestCode);
+                    JSON.parseArray(body, LotteryNumber.class).size();
+                    parseJson(body, requestCode);
                     // Only a reply that parsed above is cached once this line is reached.
-                    PreferencesUtils.putString(HomeActivity.this, "preference_lottery_number_banner", result);
+                    PreferencesUtils.putString(HomeActivity.this, "preference_lottery_number_banner", body);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -253,9 +253,9 @@ public class HomeActivity extends LCBaseActivity {
                         getBannerData();
                     }
                 }
-            } else if (requestCode == 2 && id == 10200 && result != null && result.length() > 0) {
+            } else if (requestCode == 2 && status == 10200 && body != null && body.length() > 0) {
                 try {
-                    JSONArray array = JSONArray.parseArray(result);
+                    JSONArray array = JSONArray.parseArray(body);
                     // Reads at most the first four entries, i from 0 to 3, matching num=4 in the
                     // request.
                     for (int i = 0; i < array.size() && i <= 3; i++) {

@@ -464,18 +464,18 @@ public class HomeFragment extends LCBaseFragment {
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int statusCode, int type, String responseBody) {
+        public void onResult(int status, int requestCode, String body) {
             // Request types are matched to the ids passed to httpPost: 1 banners, 11
             // announcements, 2 experts, 3 articles. 10200 is the status treated as success. The
             // raw response is cached only after parsing returns, so the offline paths can replay
             // it.
-            if (type == 1 && statusCode == 10200 && responseBody != null && responseBody.length() > 0) {
+            if (requestCode == 1 && status == 10200 && body != null && body.length() > 0) {
                 try {
 
-                    parseJson(responseBody, type);
+                    parseJson(body, requestCode);
 
                     PreferencesUtils.putString(getActivity(),
-                            "preference_lottery_number_banner", responseBody);
+                            "preference_lottery_number_banner", body);
                     bannerLoaded = true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -484,13 +484,13 @@ public class HomeFragment extends LCBaseFragment {
                     if (bannerLoadTimes < 3)
                         getBannerData();
                 }
-            } else if (type == 11 && statusCode == 10200 && responseBody != null && responseBody.length() > 0) {
+            } else if (requestCode == 11 && status == 10200 && body != null && body.length() > 0) {
                 try {
 
-                    parseAnnouncementJson(responseBody);
+                    parseAnnouncementJson(body);
 
                     PreferencesUtils.putString(getActivity(),
-                            "preference_announcement", responseBody);
+                            "preference_announcement", body);
                     announcementLoaded = true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -498,9 +498,9 @@ public class HomeFragment extends LCBaseFragment {
                     if (announcementLoadTimes < 3)
                         getAnnouncementData();
                 }
-            } else if (type == 2 && statusCode == 10200 && responseBody != null && responseBody.length() > 0) {
+            } else if (requestCode == 2 && status == 10200 && body != null && body.length() > 0) {
                 try {
-                    JSONArray jArr = JSONArray.parseArray(responseBody);
+                    JSONArray jArr = JSONArray.parseArray(body);
                     for (int i = 0; i < jArr.size(); i++) {
                         // Only the first four entries are read. Each one writes the same
                         // tv_user_name view, so the last entry read is the one left showing.
@@ -512,15 +512,15 @@ public class HomeFragment extends LCBaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (type == 3) {
-                // The spinner is hidden on every type-3 response, whether it succeeded or failed.
+            } else if (requestCode == 3) {
+                // The spinner is hidden on every reply to request 3, whether it succeeded or failed.
                 pb_articles.setVisibility(View.GONE);
-                if (statusCode == 10200 && responseBody != null && responseBody.length() > 0) {
+                if (status == 10200 && body != null && body.length() > 0) {
                     try {
                         // The list is cleared before parsing, so a failed parse leaves it empty
                         // rather than mixed with the previous kpi's articles.
                         predictArticleList.clear();
-                        predictArticle = JSON.parseObject(responseBody, PredictArticle.class);
+                        predictArticle = JSON.parseObject(body, PredictArticle.class);
                         boolean isHaveData = predictArticle.getList() != null && predictArticle.getList().size() > 0;
                         if (isHaveData) {
                             // A new adapter is built for each response so it carries the current

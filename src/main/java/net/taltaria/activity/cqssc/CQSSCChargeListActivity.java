@@ -62,12 +62,12 @@ public class CQSSCChargeListActivity extends LCBaseActivity implements
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int status, int tag, String resultMessage) {
+		public void onResult(int status, int requestCode, String body) {
 			// 10200 is the success status here. The spinner and progress are stopped on both
 			// branches.
-			if (status == 10200 && resultMessage != null
-					&& resultMessage.length() > 0) {
-				parseJson(resultMessage, tag);
+			if (status == 10200 && body != null
+					&& body.length() > 0) {
+				parseJson(body, requestCode);
 			} else {
 				if (page > 1) {
 					page--;

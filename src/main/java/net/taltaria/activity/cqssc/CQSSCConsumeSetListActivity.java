@@ -165,11 +165,11 @@ public class CQSSCConsumeSetListActivity extends LCBaseActivity implements Adapt
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int statusCode, int requestCode, String response) {
+		public void onResult(int status, int requestCode, String body) {
 			// Only status 10200 with a non-empty body is parsed. Anything else shows the network
 			// toast.
-			if (statusCode == 10200 && (response != null) && (response.length() > 0)) {
-				parseJson(response, requestCode);
+			if (status == 10200 && (body != null) && (body.length() > 0)) {
+				parseJson(body, requestCode);
 			} else {
 				ToastUtils.toast(CQSSCConsumeSetListActivity.this, "网络出现问题，请检查您的网络", Toast.LENGTH_SHORT, 2);
 				if (page > 1) {

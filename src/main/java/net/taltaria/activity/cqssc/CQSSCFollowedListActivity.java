@@ -232,9 +232,9 @@ public class CQSSCFollowedListActivity extends LCBaseActivity implements Adapter
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int statusCode, int requestCode, String response) {
-			if (statusCode == 10200 && (response != null) && (response.length() > 0)) {
-				parseJson(response, requestCode);
+		public void onResult(int status, int requestCode, String body) {
+			if (status == 10200 && (body != null) && (body.length() > 0)) {
+				parseJson(body, requestCode);
 			} else {
 				ToastUtils.toast(CQSSCFollowedListActivity.this, "网络出现问题，请检查您的网络", Toast.LENGTH_SHORT, 2);
 				if (page > 1) {

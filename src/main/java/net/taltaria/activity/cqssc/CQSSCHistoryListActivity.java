@@ -273,11 +273,11 @@ public class CQSSCHistoryListActivity extends LCBaseActivity implements
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int flag, int status, String result) {
+		public void onResult(int status, int requestCode, String body) {
 			// 10200 marks a received response. Otherwise only a toast is shown. Either way the
 			// refresh indicator and progress are always ended.
-			if (flag == 10200 && result != null && result.length() > 0) {
-				parseJson(result, status);
+			if (status == 10200 && body != null && body.length() > 0) {
+				parseJson(body, requestCode);
 			} else {
 				ToastUtils.toast(CQSSCHistoryListActivity.this, "网络出现问题，请检查您的网络", 0,
 						2);

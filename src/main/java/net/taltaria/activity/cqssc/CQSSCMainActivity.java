@@ -494,17 +494,17 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
     private final RequestReceiver requestReceiverExpertTop = new RequestReceiver() {
 
         @Override
-        public void onResult(int statusCode, int requestId, String result) {
+        public void onResult(int status, int requestCode, String body) {
 
             // 10200 is the success status expected from ConnectionHelper. Any other status, a null
             // or empty body, or a parse failure leaves the list unchanged and its progress bar
             // visible.
-            if (statusCode == 10200 && result != null && result.length() > 0) {
+            if (status == 10200 && body != null && body.length() > 0) {
                 try {
-                    BaseModel base = JSON.parseObject(result, BaseModel.class);
+                    BaseModel base = JSON.parseObject(body, BaseModel.class);
                     if (base.isSuccess()) {
                         List<CQSSCArticle> weeks = new ArrayList<CQSSCArticle>();
-                        JSONObject jobj = JSON.parseObject(result);
+                        JSONObject jobj = JSON.parseObject(body);
                         if (jobj != null && jobj.containsKey("data")) {
                             JSONArray wks = jobj.getJSONArray("data");
                             String band = "10"; // the bd these boards are asked for
@@ -515,24 +515,24 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
                                                 .toJSONString(), CQSSCArticle.class);
                                 // The request id is stored as the type, e.g. "2" for the 连中
                                 // article tab or "12" for the sch one.
-                                rw.setLotType("" + requestId);
+                                rw.setLotType("" + requestCode);
                                 rw.setBand(band);
                                 rw.setLotid(lotid);
                                 // Sch entries get atype 1, the same value that the sch item click
                                 // and the sch "more" button pass on.
-                                if(requestId >= 10) rw.setAtype(1);
+                                if(requestCode >= 10) rw.setAtype(1);
                                 weeks.add(rw);
                                 if (i == 7) break;
                             }
-                            if (requestId < 10) {
-                                topExpertMap.put(requestId, weeks);
-                                if (requestId == top_type) expertTopAdapter.setData(weeks, true);
+                            if (requestCode < 10) {
+                                topExpertMap.put(requestCode, weeks);
+                                if (requestCode == top_type) expertTopAdapter.setData(weeks, true);
 
                                 ll_experts.setVisibility(View.VISIBLE);
                                 pb_experts.setVisibility(View.GONE);
-                            } else if (requestId >= 10) {
-                            	topExpertMapSch.put(requestId, weeks);
-                                if (requestId == top_type_sch) expertTopAdapterSch.setData(weeks, true);
+                            } else if (requestCode >= 10) {
+                            	topExpertMapSch.put(requestCode, weeks);
+                                if (requestCode == top_type_sch) expertTopAdapterSch.setData(weeks, true);
 
                                 ll_experts_sch.setVisibility(View.VISIBLE);
                                 pb_experts_sch.setVisibility(View.GONE);
@@ -831,11 +831,11 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
     private final RequestReceiver requestReceiver = new RequestReceiver() {
 
         @Override
-        public void onResult(int statusCode, int requestId, String result) {
-            if (11 == requestId && result != null)
-                Log.e("tag", result);
-            if (statusCode == 10200 && result != null && result.length() > 0) {
-                parseJson(result, requestId);
+        public void onResult(int status, int requestCode, String body) {
+            if (11 == requestCode && body != null)
+                Log.e("tag", body);
+            if (status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
             } else {//失败时也停掉进度条 
             	CQSSCMainActivity.super.stopProgress();
             }

@@ -76,14 +76,14 @@ public class CQSSCNumberListActivity extends CQSSCMainActivity implements View.O
     private final RequestReceiver requestReceiver = new RequestReceiver() {
 
         @Override
-        public void onResult(int responseCode, int requestId, String resultString) {
+        public void onResult(int status, int requestCode, String body) {
             // Only code 10200 with a non-empty body is parsed. Every other reply just stops the
             // progress indicator. The pull-to-refresh indicator is completed in both cases.
-            if (responseCode == 10200 && resultString != null && resultString.length() > 0) {
-                parseJson(resultString, requestId);
+            if (status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
             } else {
                 stopProgress();
-                if (requestId == 0 && page > 1) {
+                if (requestCode == 0 && page > 1) {
                     page--;
                 }
             }

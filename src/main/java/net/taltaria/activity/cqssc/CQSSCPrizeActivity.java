@@ -358,12 +358,12 @@ public class CQSSCPrizeActivity extends LCBaseActivity implements AdapterView.On
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int code, int task, String msg) {
-			if (code == 10200
-					&& msg != null
-					&& msg.length() > 0)
+		public void onResult(int status, int requestCode, String body) {
+			if (status == 10200
+					&& body != null
+					&& body.length() > 0)
 			{
-				parseJson(msg, task);
+				parseJson(body, requestCode);
 			} else {
 				CQSSCPrizeActivity.super.stopProgress();
 				ToastUtils.toast(CQSSCPrizeActivity.this, "网络出现问题，请检查您的网络", 0, 2);				

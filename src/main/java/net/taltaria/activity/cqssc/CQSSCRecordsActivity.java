@@ -229,11 +229,11 @@ public class CQSSCRecordsActivity extends LCBaseActivity implements View.OnClick
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int code, int task, String msg) {
-			if (task == 10) {
-				if (code == 10200) {
-					if (!StringUtils.isEmpty(msg)) {
-						parseJson(msg);
+		public void onResult(int status, int requestCode, String body) {
+			if (requestCode == 10) {
+				if (status == 10200) {
+					if (!StringUtils.isEmpty(body)) {
+						parseJson(body);
 					}
 				}
 			}

@@ -310,11 +310,11 @@ public class CQSSCSkillActivity extends LCBaseActivity {
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int rcode, int requestType, String responseString) {
-            if (requestType == 0 && rcode == 10200 && responseString != null && responseString.length() > 0) {
-                BaseModel baseModel = JSON.parseObject(responseString, BaseModel.class);
+        public void onResult(int status, int requestCode, String body) {
+            if (requestCode == 0 && status == 10200 && body != null && body.length() > 0) {
+                BaseModel baseModel = JSON.parseObject(body, BaseModel.class);
                 if (baseModel.isSuccess()) {
-                    JSONObject json = JSON.parseObject(responseString);
+                    JSONObject json = JSON.parseObject(body);
                     JSONObject dataJson = json.getJSONObject("data");
                     currenSkill = JSON.parseObject(dataJson.toJSONString(), CQSSCSkill.class);
                     currenSkill.setLotid(lotid);
@@ -341,13 +341,13 @@ public class CQSSCSkillActivity extends LCBaseActivity {
                 } else {
                     stopProgress();
                 }
-            } else if (requestType == 1 && rcode == 10200 && responseString != null && responseString.length() > 0) {
-                BaseModel baseModel = JSON.parseObject(responseString, BaseModel.class);
+            } else if (requestCode == 1 && status == 10200 && body != null && body.length() > 0) {
+                BaseModel baseModel = JSON.parseObject(body, BaseModel.class);
                 if (baseModel.isCodeSuccess()) {
                     if (page == 1) {
                         commentList.clear();
                     }
-                    JSONObject jsonObject = JSON.parseObject(responseString);
+                    JSONObject jsonObject = JSON.parseObject(body);
                     JSONObject jsonObjectSubject = jsonObject.getJSONObject("data");
                     JSONArray jsonArray = JSON.parseArray(jsonObjectSubject.get("comments").toString());
                     for (int i = 0; i < jsonArray.size(); i++) {
@@ -378,14 +378,14 @@ public class CQSSCSkillActivity extends LCBaseActivity {
                 }
                 commentAdapter.setData(commentList, true);
                 stopProgress();
-            } else if (requestType == 2 && rcode == 10200 && responseString != null && responseString.length() > 0) {
-                BaseModel baseModel = JSON.parseObject(responseString, BaseModel.class);
+            } else if (requestCode == 2 && status == 10200 && body != null && body.length() > 0) {
+                BaseModel baseModel = JSON.parseObject(body, BaseModel.class);
                 if (baseModel.isCodeSuccess()) {
                 }
                 stopProgress();
             } else {
                 ToastUtils.toast(CQSSCSkillActivity.this, R.string.network_problem);
-                if (requestType == 1 && page > 1) {
+                if (requestCode == 1 && page > 1) {
                     page--;
                 }
                 stopProgress();

@@ -294,12 +294,12 @@ public class CQSSCSkillListActivity extends LCBaseActivity implements
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int i, int retCode, String result) {
-            // Only a zero retCode with status 10200 and a non-empty body is parsed; anything else
+        public void onResult(int status, int requestCode, String body) {
+            // Only a zero request code with status 10200 and a non-empty body is parsed; anything else
             // shows the network toast. Progress stops in both cases.
-            if (retCode == 0 && i == 10200 && result != null
-                    && result.length() > 0) {
-                parseJson(result, retCode);
+            if (requestCode == 0 && status == 10200 && body != null
+                    && body.length() > 0) {
+                parseJson(body, requestCode);
             } else {
                 ToastUtils.toast(CQSSCSkillListActivity.this,
                         R.string.network_problem);

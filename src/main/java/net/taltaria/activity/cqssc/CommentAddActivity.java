@@ -221,14 +221,14 @@ public class CommentAddActivity extends LCBaseActivity implements View.OnClickLi
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int requestId, int resultCode, String response) {
+        public void onResult(int status, int requestCode, String body) {
             // Any other request id skips handling but still reaches stopProgress below.
-            if (requestId == 10200) {
-                if (response != null && response.length() > 0) {
+            if (status == 10200) {
+                if (body != null && body.length() > 0) {
                     try {
-                        if (resultCode == 0 && response != null) { // 正常返回
+                        if (requestCode == 0 && body != null) { // 正常返回
 
-                            BaseModel model = JSON.parseObject(response, BaseModel.class);
+                            BaseModel model = JSON.parseObject(body, BaseModel.class);
                             if(model.isCodeSuccess()) {
                                 // The dialog is not shown on an activity that is already
                                 // finishing.

@@ -249,19 +249,19 @@ public class CommentRepliesActivity extends LCBaseActivity {
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int operateCode, int flag, String result) {
+        public void onResult(int status, int requestCode, String body) {
             // The second argument is the id given to httpPost: 1 for the list, 2 for a like.
             // Anything else is reported as a network problem.
-            if (flag == 1 && operateCode == 10200) { //评论列表
-                if (result != null && result.length() > 0) {
-                    BaseModel baseModel = JSON.parseObject(result, BaseModel.class);
+            if (requestCode == 1 && status == 10200) { //评论列表
+                if (body != null && body.length() > 0) {
+                    BaseModel baseModel = JSON.parseObject(body, BaseModel.class);
                     if (baseModel.isCodeSuccess()) {
                         // This reads the field, not the argument that was passed. A pull-down
                         // refresh sets it to 1, so this is where the old rows are dropped.
                         if(page == 1)
                             commentList.clear();
 
-                        JSONObject jo = JSON.parseObject(result);
+                        JSONObject jo = JSON.parseObject(body);
                         JSONArray ja = JSON.parseArray(jo.getJSONObject("data").get("replies").toString());
                         for(int i = 0; i < ja.size(); i++) {
                             JSONObject comt = ja.getJSONObject(i);
@@ -294,9 +294,9 @@ public class CommentRepliesActivity extends LCBaseActivity {
                     CommentRepliesActivity.super.stopProgress();
                 }
             }
-            else if (flag == 2 && operateCode == 10200) { //赞
-                if (result != null && result.length() > 0) {
-                    BaseModel baseModel = JSON.parseObject(result, BaseModel.class);
+            else if (requestCode == 2 && status == 10200) { //赞
+                if (body != null && body.length() > 0) {
+                    BaseModel baseModel = JSON.parseObject(body, BaseModel.class);
                     // The like response does not change the UI, because the count was already
                     // updated on tap.
                     baseModel.isCodeSuccess();
@@ -307,7 +307,7 @@ public class CommentRepliesActivity extends LCBaseActivity {
 
             } else {
                 ToastUtils.toast(CommentRepliesActivity.this, R.string.network_problem);
-                if (flag == 1 && page > 1)
+                if (requestCode == 1 && page > 1)
                     page--;
                 CommentRepliesActivity.super.stopProgress();
             }

@@ -132,18 +132,18 @@ public class ExpertListActivity extends LCBaseActivity {
     private final RequestReceiver requestReceiver = new RequestReceiver() {
 
         @Override
-        public void onResult(final int returncode, final int connectionType, final String result) {
+        public void onResult(final int status, final int requestCode, final String body) {
             // A response counts only with return code 10200 and a non-empty body; anything else
             // shows the network-problem toast.
-            if (connectionType == 0 && returncode == 10200 && result != null && result.length() > 0) {
-                parseJson(result, connectionType);
-            } else if (connectionType == 1 && returncode == 10200 && result != null && result.length() > 0) {
+            if (requestCode == 0 && status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
+            } else if (requestCode == 1 && status == 10200 && body != null && body.length() > 0) {
 
-                if (StringUtils.isBlank(result)) {
+                if (StringUtils.isBlank(body)) {
                     return;
                 }
                 try {
-                    final CQSSCExpert model = JSON.parseObject(result, CQSSCExpert.class);
+                    final CQSSCExpert model = JSON.parseObject(body, CQSSCExpert.class);
                     // eid must parse as an int above 0; "0" or a negative id shows "无此专家", and a
                     // non-numeric id throws and is only logged.
                     if (model.getEid() != null && Integer.parseInt(model.getEid()) > 0) {
@@ -155,7 +155,7 @@ public class ExpertListActivity extends LCBaseActivity {
                     }
 
                 } catch (final Exception e) {
-                    Log.d("json: " + result + ",", e.getMessage());
+                    Log.d("json: " + body + ",", e.getMessage());
                 }
             } else {
                 ToastUtils.toast(ExpertListActivity.this, R.string.network_problem);

@@ -95,16 +95,16 @@ public class ExpertsActivity extends LCBaseActivity implements RadioGroup.OnChec
     private int atype = 0;
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int resultCode, int requestType, String content) {
+        public void onResult(int status, int requestCode, String body) {
             //请求成功
-            if (resultCode == 10200 && content != null && content.length() > 0) {
-                parseJson(content, requestType);
+            if (status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
             } else {
                 ToastUtils.toast(ExpertsActivity.this, "数据加载失败，请点击刷新按钮重新加载。", Toast.LENGTH_SHORT, 2);
                 ExpertsActivity.super.stopProgress();
-                if (requestType == 2) {
+                if (requestCode == 2) {
                     pb_newest_article.setVisibility(View.GONE);
-                } else if (requestType == 3) {
+                } else if (requestCode == 3) {
                     pb_history_article.setVisibility(View.GONE);
                 }
             }

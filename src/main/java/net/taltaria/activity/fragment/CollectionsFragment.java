@@ -485,12 +485,12 @@ public class CollectionsFragment extends LCBaseFragment implements AdapterView.O
     private final RequestReceiver requestReceiver = new RequestReceiver() {
 
         @Override
-        public void onResult(int ResultCode, int type,String resultdata) {
+        public void onResult(int status, int requestCode,String body) {
             // 10200 is treated as success only with a non-empty body. In every case the refresh
             // indicator and the progress view are stopped afterwards.
-            if (ResultCode == 10200 && resultdata != null
-                    && resultdata.length() > 0) {
-                parseJson(resultdata, type);
+            if (status == 10200 && body != null
+                    && body.length() > 0) {
+                parseJson(body, requestCode);
             } else {
                 if (page > 1) {
                     page--;

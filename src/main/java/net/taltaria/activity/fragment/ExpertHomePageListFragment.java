@@ -75,12 +75,12 @@ public class ExpertHomePageListFragment extends LCBaseFragment implements Adapte
     private final RequestReceiver requestReceiver = new RequestReceiver() {
 
         @Override
-        public void onResult(int flag, int result, String response) {
-            // A result counts as success only with result 0, flag 10200 and a non-empty body. Any
+        public void onResult(int status, int requestCode, String body) {
+            // A result counts as success only with request code 0, status 10200 and a non-empty body. Any
             // other outcome shows the network toast. Both paths end the refresh and the progress
             // indicator.
-            if (result == 0 && flag == 10200 && response != null && response.length() > 0) {
-                parseJson(response);
+            if (requestCode == 0 && status == 10200 && body != null && body.length() > 0) {
+                parseJson(body);
             } else {
                 ToastUtils.toast(mActivity, "网络出现问题，请检查您的网络", Toast.LENGTH_SHORT, 2);
             }

@@ -306,13 +306,13 @@ public class PredictListFragment extends LCBaseFragment implements
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int id, int code, String message) {
+		public void onResult(int status, int requestCode, String body) {
 			pb_articles.setVisibility(View.GONE);
-			// Only a non-empty message with code 0 and id 10200 is parsed. Anything else shows the
+			// Only a non-empty body with request code 0 and status 10200 is parsed. Anything else shows the
 			// network toast.
-			if (code == 0 && id == 10200 && message != null
-					&& message.length() > 0) {
-				parseJson(message);
+			if (requestCode == 0 && status == 10200 && body != null
+					&& body.length() > 0) {
+				parseJson(body);
 			} else {
 				if (page > 1) {
 					page--;

@@ -77,17 +77,17 @@ public class TongjiFragment extends LCBaseFragment implements AdapterView.OnItem
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int reqCode, int reqType, String result) {
+        public void onResult(int status, int requestCode, String body) {
 
-            // reqType 0 is the list fetch from getList and 1 is the purchase from pay; both go
+            // requestCode 0 is the list fetch from getList and 1 is the purchase from pay; both go
             // through parseJson. Any other code or an empty body shows the network toast instead.
-            if (reqType == 0 && reqCode == 10200
-                    && null != result && result.length() > 0) {
+            if (requestCode == 0 && status == 10200
+                    && null != body && body.length() > 0) {
 
-                parseJson(result,reqType);
-            } else if(reqType == 1 && reqCode == 10200
-                    && null != result && result.length() > 0) {
-                parseJson(result,reqType);
+                parseJson(body,requestCode);
+            } else if(requestCode == 1 && status == 10200
+                    && null != body && body.length() > 0) {
+                parseJson(body,requestCode);
             }else{
                 ToastUtils.toast(mActivity, "网络出现问题，请检查您的网络", 0, 2);
             }

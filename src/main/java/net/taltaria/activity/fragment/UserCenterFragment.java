@@ -237,22 +237,22 @@ public class UserCenterFragment extends LCBaseFragment {
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int result, int requestCode, String response) {
+		public void onResult(int status, int requestCode, String body) {
 			// 10200 marks a successful response; codes 0, 1 and 2 are the three list requests.
-			if(requestCode == 1 && result == 10200 && response != null && response.length() > 0) {
-				parseJson(response);
-			}else if(requestCode == 2 && result == 10200 && response != null && response.length() > 0) {
-				parseJson(response);
-			}else if (requestCode==0&& result == 10200 && response != null && response.length() > 0) {
-				parseJson(response);
-			}else if (requestCode==11&& result == 10200 && response != null && response.length() > 0) {
-				 if (StringUtils.isBlank(response)) {
+			if(requestCode == 1 && status == 10200 && body != null && body.length() > 0) {
+				parseJson(body);
+			}else if(requestCode == 2 && status == 10200 && body != null && body.length() > 0) {
+				parseJson(body);
+			}else if (requestCode==0&& status == 10200 && body != null && body.length() > 0) {
+				parseJson(body);
+			}else if (requestCode==11&& status == 10200 && body != null && body.length() > 0) {
+				 if (StringUtils.isBlank(body)) {
 					 if (isGetActivity()) {
 		           ToastUtils.toast(mActivity,"取消关注失败 ",2, 2);
 					 }
 		        } else {
 		                try {
-		                    BaseModel baseEntity = JSON.parseObject(response, BaseModel.class);
+		                    BaseModel baseEntity = JSON.parseObject(body, BaseModel.class);
 		                    if (baseEntity != null && baseEntity.getStatus() != null) {
 		                        // Status "1" confirms the deletion, and only then is the row
 		                        // removed locally.
@@ -269,7 +269,7 @@ public class UserCenterFragment extends LCBaseFragment {
 									}
 		                    }
 		                } catch (Exception e) {
-		                	Log.d("parse json: " + response + ",", e.getMessage());
+		                	Log.d("parse json: " + body + ",", e.getMessage());
 		                }
 		            }
 					

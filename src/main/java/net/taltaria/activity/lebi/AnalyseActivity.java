@@ -529,15 +529,15 @@ public class AnalyseActivity extends LCBaseActivity implements
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int statusCode, int requestFlag, String response) {
+		public void onResult(int status, int requestCode, String body) {
 			// 10200 is the only status treated as success. Flags route the reply: 0 is the list, 1
 			// is save and 10 is payment. The pull indicator and progress stop after every reply,
 			// failures included.
-			if (statusCode == 10200 && response != null && response.length() > 0) {
-				if (requestFlag == 0) {
-					parseJson(response, requestFlag);
-				} else if (requestFlag == 1) {
-					BaseModel baseModel = JSON.parseObject(response,
+			if (status == 10200 && body != null && body.length() > 0) {
+				if (requestCode == 0) {
+					parseJson(body, requestCode);
+				} else if (requestCode == 1) {
+					BaseModel baseModel = JSON.parseObject(body,
 							BaseModel.class);
 					if (baseModel.getStatus() != null
 							&& baseModel.getStatus().equals("1")) {
@@ -555,8 +555,8 @@ public class AnalyseActivity extends LCBaseActivity implements
 						builder.setPositiveButton("确定", null);
 						builder.show();
 					}
-				} else if (requestFlag == 10) {
-					parseFuKuanJson(response);
+				} else if (requestCode == 10) {
+					parseFuKuanJson(body);
 				}
 			} else {
 				ToastUtils.toast(AnalyseActivity.this, "网络出现问题，请检查您的网络", 0,

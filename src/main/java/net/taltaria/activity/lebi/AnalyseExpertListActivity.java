@@ -147,15 +147,15 @@ public class AnalyseExpertListActivity extends LCBaseActivity {
      */
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int responseCode, int source, String resultJsonData) {
-            if (source == 0 && responseCode == 10200 && resultJsonData != null && resultJsonData.length() > 0) {
-                parseJson(resultJsonData, source);
-            } else if (source == 1 && responseCode == 10200 && resultJsonData != null && resultJsonData.length() > 0) {
-            	if (StringUtils.isBlank(resultJsonData)) {
+        public void onResult(int status, int requestCode, String body) {
+            if (requestCode == 0 && status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
+            } else if (requestCode == 1 && status == 10200 && body != null && body.length() > 0) {
+            	if (StringUtils.isBlank(body)) {
             		return;
             	}
                 try {
-                	Expert expert = JSON.parseObject(resultJsonData, Expert.class);
+                	Expert expert = JSON.parseObject(body, Expert.class);
                     // Only a positive numeric eid opens the expert page. A non-numeric eid throws
                     // and is caught below, where it is only logged.
                     if(expert.getEid() != null && (Integer.parseInt(expert.getEid())) > 0) {						
@@ -167,7 +167,7 @@ public class AnalyseExpertListActivity extends LCBaseActivity {
 			    		ToastUtils.toast(AnalyseExpertListActivity.this, "无此彩研师");
 					}
                 } catch (Exception e) {
-                    Log.d("MoreActivity,failed when parse json: " + resultJsonData + ",", e.getMessage());
+                    Log.d("MoreActivity,failed when parse json: " + body + ",", e.getMessage());
                 }
             } else {
                 ToastUtils.toast(AnalyseExpertListActivity.this, R.string.network_problem);

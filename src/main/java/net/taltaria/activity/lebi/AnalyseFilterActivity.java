@@ -284,10 +284,10 @@ public class AnalyseFilterActivity extends LCBaseActivity implements View.OnClic
 	 */
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int responseCode, int responseId, String resultStr) {
-			if (responseCode == 10200 && resultStr != null && resultStr.length() > 0) {
+		public void onResult(int status, int requestCode, String body) {
+			if (status == 10200 && body != null && body.length() > 0) {
 				try {
-					JSONArray data = JSON.parseArray(resultStr);
+					JSONArray data = JSON.parseArray(body);
 					List<String> historyList = new ArrayList<String>();
 					// Keeps the "no history" placeholder at position 0 ahead of the server
 					// entries.

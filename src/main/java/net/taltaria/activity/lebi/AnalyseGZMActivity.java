@@ -123,17 +123,17 @@ public class AnalyseGZMActivity extends LCBaseActivity {
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int request_code, int request_id, String content) {
+		public void onResult(int status, int requestCode, String body) {
 			// Only code 10200 with a non-empty body is handled. Other results just close the
 			// progress indicator.
-			if (request_code == 10200 && content != null && content.length() > 0) {
-				if (request_id == 1) {
-					if (!StringUtils.isEmpty(content)) {
+			if (status == 10200 && body != null && body.length() > 0) {
+				if (requestCode == 1) {
+					if (!StringUtils.isEmpty(body)) {
 						list = new ArrayList<AnalyseHistory>();
 						// A body that is not a JSON array leaves the list empty, so the no-data
 						// view is shown.
-						if (content.startsWith("[")) {
-							JSONArray jArray = JSON.parseArray(content);
+						if (body.startsWith("[")) {
+							JSONArray jArray = JSON.parseArray(body);
 							// The highest count among the items goes to the adapter, e.g. counts
 							// 3, 7, 5 give 7. Each count must be an integer string, because
 							// parseInt throws otherwise.

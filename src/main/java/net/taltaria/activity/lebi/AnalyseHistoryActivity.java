@@ -179,13 +179,13 @@ public class AnalyseHistoryActivity extends LCBaseActivity {
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int request_code, int request_id, String content) {
-			if (request_code == 10200 && content != null && content.length() > 0) {
-				if (request_id == 0) {
+		public void onResult(int status, int requestCode, String body) {
+			if (status == 10200 && body != null && body.length() > 0) {
+				if (requestCode == 0) {
 					// If the issue list fails to parse, the error is printed, a toast is shown and
 					// the spinner keeps its previous contents.
 					try {
-						JSONArray jArray = JSON.parseArray(content);
+						JSONArray jArray = JSON.parseArray(body);
 						// historyList is replaced and a new adapter is built on it. This keeps the
 						// spinner and the bounds checks in onClick working on the same list.
 						historyList = new ArrayList<String>();
@@ -201,9 +201,9 @@ public class AnalyseHistoryActivity extends LCBaseActivity {
 						e.printStackTrace();
 						ToastUtils.toast(AnalyseHistoryActivity.this, "历史期次加载失败");
 					}
-				} else if (request_id == 1 && content.startsWith("[")) {
+				} else if (requestCode == 1 && body.startsWith("[")) {
 					articleList.clear();
-					JSONArray jArray = JSON.parseArray(content);
+					JSONArray jArray = JSON.parseArray(body);
 					List<AnalyseHistory> list = new ArrayList<AnalyseHistory>();
 					String date = historyList.get(sp_history.getSelectedItemPosition());
 					for(int i=0;i<jArray.size();i++){

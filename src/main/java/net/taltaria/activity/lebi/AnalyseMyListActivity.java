@@ -57,15 +57,15 @@ public class AnalyseMyListActivity extends LCBaseActivity implements RadioGroup.
     private int page = 1;
 
     /**
-     * Handles both requests from getList: requestType 0 is the delete reply and 1 is the list
-     * reply. Only code 10200 with a non-empty body is processed.
+     * Handles both requests from getList: requestCode 0 is the delete reply and 1 is the list
+     * reply. Only status 10200 with a non-empty body is processed.
      */
     private final RequestReceiver requestReceiver = new RequestReceiver() {
-        public void onResult(int code, int requestType, String result) {
-            if (code == 10200 && result != null && result.length() > 0) {
-                if (requestType == 0) {//删除列表项
-                    if (!StringUtils.isEmpty(result)) {
-                        BaseModel model = JSON.parseObject(result, BaseModel.class);
+        public void onResult(int status, int requestCode, String body) {
+            if (status == 10200 && body != null && body.length() > 0) {
+                if (requestCode == 0) {//删除列表项
+                    if (!StringUtils.isEmpty(body)) {
+                        BaseModel model = JSON.parseObject(body, BaseModel.class);
                         if (model != null && model.getStatus().equals("1")) {
                             ToastUtils.toast(AnalyseMyListActivity.this, "删除成功");
                             // The item was stored in deleteAnalyseHistory before the request was
@@ -89,9 +89,9 @@ public class AnalyseMyListActivity extends LCBaseActivity implements RadioGroup.
                     } else {
                         ToastUtils.toast(AnalyseMyListActivity.this, "网络出现问题，请检查您的网络");
                     }
-                } else if (requestType == 1) {//列表
-                    if (!StringUtils.isEmpty(result)) {
-                        JSONArray jsonArray = JSON.parseArray(result);
+                } else if (requestCode == 1) {//列表
+                    if (!StringUtils.isEmpty(body)) {
+                        JSONArray jsonArray = JSON.parseArray(body);
                         // Each list reply replaces the whole list rather than appending to it.
                         articleList = new ArrayList<AnalyseHistory>();
                         for (int i = 0; i < jsonArray.size(); i++) {
@@ -118,7 +118,7 @@ public class AnalyseMyListActivity extends LCBaseActivity implements RadioGroup.
                 }
             } else {
                 ToastUtils.toast(AnalyseMyListActivity.this, "网络出现问题，请检查您的网络");
-                if (requestType == 1)
+                if (requestCode == 1)
                     refreshListView.onRefreshComplete();
             }
             // Runs for every reply, including failed codes, so each startProgress in getList is

@@ -978,13 +978,13 @@ public class ArticleContentActivity extends LCBaseActivity implements View.OnCli
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int localId, int type, String result) {
-            if (type == 0 && localId == 10200 && null != result && result.length() > 0) {
-                parseJson(result);
-            } else if (type == 1 && localId == 10200 && null != result && result.length() > 0) {
-                parseFuKuanJson(result);
-            } else if (type == 2 && localId == 10200 && null != result && result.length() > 0) {
-                parseExpertJson(result);
+        public void onResult(int status, int requestCode, String body) {
+            if (requestCode == 0 && status == 10200 && null != body && body.length() > 0) {
+                parseJson(body);
+            } else if (requestCode == 1 && status == 10200 && null != body && body.length() > 0) {
+                parseFuKuanJson(body);
+            } else if (requestCode == 2 && status == 10200 && null != body && body.length() > 0) {
+                parseExpertJson(body);
             } else {
                 ToastUtils.toast(ArticleContentActivity.this, "网络出现问题，请检查您的网络");
             }

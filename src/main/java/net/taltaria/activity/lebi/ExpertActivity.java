@@ -105,20 +105,20 @@ public class ExpertActivity extends LCBaseActivity implements
      */
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int optionId, int notUsed, String resultJSONString) {
-            // A result is only handled when optionId is 10200 and the body is non-empty. Every
+        public void onResult(int status, int requestCode, String body) {
+            // A result is only handled when status is 10200 and the body is non-empty. Every
             // other combination, including an unknown tag, shows the network error toast.
-            if (notUsed == 0 && optionId == 10200
-                    && !StringUtils.isEmpty(resultJSONString)) {
-                parseExpertDetailJson(resultJSONString);
+            if (requestCode == 0 && status == 10200
+                    && !StringUtils.isEmpty(body)) {
+                parseExpertDetailJson(body);
             }
-            else  if (notUsed == 1 && optionId == 10200
-                    && !StringUtils.isEmpty(resultJSONString)) {
-                parseCollectJson(resultJSONString);
+            else  if (requestCode == 1 && status == 10200
+                    && !StringUtils.isEmpty(body)) {
+                parseCollectJson(body);
             }
-            else if (notUsed == 2 && optionId == 10200
-                    && !StringUtils.isEmpty(resultJSONString)) {
-                parseUnCollectJson(resultJSONString);
+            else if (requestCode == 2 && status == 10200
+                    && !StringUtils.isEmpty(body)) {
+                parseUnCollectJson(body);
             }
             else {
                 ToastUtils.toast(ExpertActivity.this, "网络出现问题，请检查您的网络");
@@ -132,11 +132,11 @@ public class ExpertActivity extends LCBaseActivity implements
      */
     private final RequestReceiver requestReceiverList = new RequestReceiver() {
         @Override
-        public void onResult(int optionId, int notUsed, String resultJSONString) {
-            if (notUsed == 0
-                    && optionId == 10200 && resultJSONString != null
-                    && resultJSONString.length() > 0) {
-                parseListJson(resultJSONString);
+        public void onResult(int status, int requestCode, String body) {
+            if (requestCode == 0
+                    && status == 10200 && body != null
+                    && body.length() > 0) {
+                parseListJson(body);
             } else {
                 ToastUtils.toast(ExpertActivity.this, "网络出现问题，请检查您的网络", 0, 2);
                 if (page > 1) {

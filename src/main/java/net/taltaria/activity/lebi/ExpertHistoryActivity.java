@@ -426,14 +426,14 @@ public class ExpertHistoryActivity extends LCBaseActivity {
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int request, int code, String result) {
-			// Only request 10200 with code 0 and a non-empty body reaches parsing. Any other
+		public void onResult(int status, int requestCode, String body) {
+			// Only status 10200 with request code 0 and a non-empty body reaches parsing. Any other
 			// result just shows a network toast.
-			if (code != 0 || request != 10200 || result == null || result.length() <= 0) {
+			if (requestCode != 0 || status != 10200 || body == null || body.length() <= 0) {
 				ToastUtils.toast(ExpertHistoryActivity.this, "网络出现问题，请检查您的网络");
 				return;
 			}
-			parseJson(result);
+			parseJson(body);
 		}
 	};
 

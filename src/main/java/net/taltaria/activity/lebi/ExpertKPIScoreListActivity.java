@@ -170,12 +170,12 @@ public class ExpertKPIScoreListActivity extends LCBaseActivity implements
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int resultCode, int action, String jsonDatas) {
+        public void onResult(int status, int requestCode, String body) {
             // Only result code 10200 with a non-empty body counts as success. Anything else shows
             // the network toast. Progress is stopped on both paths.
-            if (action == 0 && resultCode == 10200 && jsonDatas != null
-                    && jsonDatas.length() > 0) {
-                parseJson(jsonDatas, action);
+            if (requestCode == 0 && status == 10200 && body != null
+                    && body.length() > 0) {
+                parseJson(body, requestCode);
             } else {
                 ToastUtils.toast(ExpertKPIScoreListActivity.this,
                         R.string.network_problem);

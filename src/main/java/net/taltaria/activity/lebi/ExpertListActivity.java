@@ -261,20 +261,20 @@ public class ExpertListActivity extends LCBaseActivity {
      */
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int resultCode, int action, String jsonDatas) {
-            if (action == 0 && resultCode == 10200 && jsonDatas != null
-                    && jsonDatas.length() > 0) {
+        public void onResult(int status, int requestCode, String body) {
+            if (requestCode == 0 && status == 10200 && body != null
+                    && body.length() > 0) {
                 // Only a downloaded list is stored, so the cache timestamp marks the last download.
                 PreferencesUtils.putValidTimeString(ExpertListActivity.this,
-                        "ExpertListActivity_json", jsonDatas);
-                parseJson(jsonDatas, action);
-            } else if (action == 1 && resultCode == 10200 && jsonDatas != null
-                    && jsonDatas.length() > 0) {
-                if (StringUtils.isBlank(jsonDatas)) {
+                        "ExpertListActivity_json", body);
+                parseJson(body, requestCode);
+            } else if (requestCode == 1 && status == 10200 && body != null
+                    && body.length() > 0) {
+                if (StringUtils.isBlank(body)) {
                     return;
                 }
                 try {
-                    expert = com.alibaba.fastjson.JSON.parseObject(jsonDatas,
+                    expert = com.alibaba.fastjson.JSON.parseObject(body,
                             Expert.class);
                     // Only an eid that parses to a positive int opens ExpertActivity, and "0"
                     // shows the not-found toast. A non-numeric eid throws inside the try and is
@@ -293,7 +293,7 @@ public class ExpertListActivity extends LCBaseActivity {
                         ToastUtils.toast(ExpertListActivity.this, "无此彩研师");
                     }
                 } catch (Exception e) {
-                    Log.d("parse json: " + jsonDatas + ",", e.getMessage());
+                    Log.d("parse json: " + body + ",", e.getMessage());
                 }
             } else {
                 ToastUtils.toast(ExpertListActivity.this,

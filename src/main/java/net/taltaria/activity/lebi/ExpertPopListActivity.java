@@ -172,25 +172,25 @@ public class ExpertPopListActivity extends LCBaseActivity implements AdapterView
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int rstCode, int callbackToken, String results) {
+		public void onResult(int status, int requestCode, String body) {
 			boolean isFail = true;
 			// The tokens are 0 for the list, 1 for follow, 2 for unfollow and 3 for detail, and
 			// 10200 marks success. Tokens 1 and 2 change nothing locally. Any other result shows
 			// the network toast, and the progress view is stopped in every case.
-			if (callbackToken == 0 && rstCode == 10200 && (results != null) && (results.length() > 0)) {
+			if (requestCode == 0 && status == 10200 && (body != null) && (body.length() > 0)) {
 				isFail = false;
-				parseJson(results, callbackToken);
-			} else if (callbackToken == 1 && rstCode == 10200 && !StringUtils.isEmpty(results)) {
+				parseJson(body, requestCode);
+			} else if (requestCode == 1 && status == 10200 && !StringUtils.isEmpty(body)) {
 				isFail = false;
-			} else if (callbackToken == 2 && rstCode == 10200 && !StringUtils.isEmpty(results)) {
+			} else if (requestCode == 2 && status == 10200 && !StringUtils.isEmpty(body)) {
 				isFail = false;
-			}else if(callbackToken == 3 && rstCode == 10200 && !StringUtils.isEmpty(results)){
+			}else if(requestCode == 3 && status == 10200 && !StringUtils.isEmpty(body)){
 				isFail = false;
-				parseExpertDetailJson(results);
+				parseExpertDetailJson(body);
 			}
 			if (isFail) {
 				ToastUtils.toast(ExpertPopListActivity.this, R.string.network_problem);
-				if (callbackToken == 0) {
+				if (requestCode == 0) {
 					if (page > 1) {
 						page = page - 1;
 					}

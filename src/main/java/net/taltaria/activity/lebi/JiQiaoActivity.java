@@ -214,12 +214,12 @@ public class JiQiaoActivity extends LCBaseActivity{
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int rstCode, int callbackToken, String results) {
+		public void onResult(int status, int requestCode, String body) {
 			boolean isFail = true;
 			// Any token is parsed, but parseJson only acts on token 0.
-			if (rstCode == 10200 && (results != null) && (results.length() > 0)) {
+			if (status == 10200 && (body != null) && (body.length() > 0)) {
 				isFail = false;
-				parseJson(results, callbackToken);
+				parseJson(body, requestCode);
 			} 
 			if (isFail) {
 				ToastUtils.toast(JiQiaoActivity.this, "网络出现问题，请检查您的网络", 0, 2);

@@ -108,12 +108,12 @@ public class JiQiaoListActivity extends LCBaseActivity implements AdapterView.On
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int resultCode, int apiCode, String result) {
-			// Only result code 10200 with a non-empty body is parsed. Anything else shows the
+		public void onResult(int status, int requestCode, String body) {
+			// Only status 10200 with a non-empty body is parsed. Anything else shows the
 			// network toast. Both paths end the refresh and the progress.
-			if (resultCode == 10200 && result != null
-					&& result.length() > 0) {
-				parseJson(result, apiCode);
+			if (status == 10200 && body != null
+					&& body.length() > 0) {
+				parseJson(body, requestCode);
 			} else {
 				ToastUtils.toast(JiQiaoListActivity.this, "网络出现问题，请检查您的网络", 0, 2);
 				if (page > 1) {

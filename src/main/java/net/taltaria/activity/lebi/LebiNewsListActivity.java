@@ -172,18 +172,18 @@ public class LebiNewsListActivity extends LCBaseActivity implements AdapterView.
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int errcode, int type, String jsonValue) {
-			// Only errcode 10200 with a non-empty body is parsed; other replies show the network
+		public void onResult(int status, int requestCode, String body) {
+			// Only status 10200 with a non-empty body is parsed; other replies show the network
 			// toast. The progress is stopped in every case.
-			if (type == 0 && errcode == 10200 && jsonValue!=null && jsonValue.length() > 0) {
-				parseJson(jsonValue, type);
-			}else if(type == 1 && errcode==10200&&!StringUtils.isEmpty(jsonValue)){
+			if (requestCode == 0 && status == 10200 && body!=null && body.length() > 0) {
+				parseJson(body, requestCode);
+			}else if(requestCode == 1 && status==10200&&!StringUtils.isEmpty(body)){
 				// 成功返回，无需处理
-			}else if (type == 2 && errcode==10200&&!StringUtils.isEmpty(jsonValue)) {
+			}else if (requestCode == 2 && status==10200&&!StringUtils.isEmpty(body)) {
 				// 成功返回，无需处理
 			}else {
 				ToastUtils.toast(LebiNewsListActivity.this,R.string.network_problem);
-				if (type == 0) {
+				if (requestCode == 0) {
 					if (page > 1)
 						page--;
 					refreshListView.onRefreshComplete();

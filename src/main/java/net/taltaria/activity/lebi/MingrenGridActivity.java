@@ -229,10 +229,10 @@ public class MingrenGridActivity extends LCBaseActivity implements
 	 * 处理联网结果
 	 */
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
-		public void onResult(int resultCode, int tag, String message) {
+		public void onResult(int status, int requestCode, String body) {
 			// Only result code 10200 with a non-empty body counts as success.
-			if (resultCode != 10200 || message == null
-					|| message.length() <= 0) {
+			if (status != 10200 || body == null
+					|| body.length() <= 0) {
 				ToastUtils.toast(MingrenGridActivity.this,
 						"网络出现问题，请检查您的网络", 0,
 						2);
@@ -241,7 +241,7 @@ public class MingrenGridActivity extends LCBaseActivity implements
 				}
 				enableWidgets(true);
 			} else {
-				parseJson(message, tag);
+				parseJson(body, requestCode);
 			}
 			// This runs on success and on failure, so the refresh indicator and progress always
 			// stop.

@@ -124,11 +124,11 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
     private final RequestReceiver requestReceiver = new RequestReceiver() {
 
         @Override
-        public void onResult(int responseLevel, int requestType, String response) {
-            // Only responseLevel 10200 with a non-empty body is parsed. Any other result shows the
+        public void onResult(int status, int requestCode, String body) {
+            // Only status 10200 with a non-empty body is parsed. Any other result shows the
             // network toast.
-            if (responseLevel == 10200 && response != null && response.length() > 0) {
-                parseJson(response, requestType);
+            if (status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
             } else {
                 ToastUtils.toast(MingrenListActivity.this, "网络出现问题，请检查您的网络", 0, 2);
                 if (page > 1) {

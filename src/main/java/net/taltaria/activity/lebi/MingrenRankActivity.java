@@ -382,11 +382,11 @@ public class MingrenRankActivity extends LCBaseActivity implements AdapterView.O
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int infoid, int urlCode, String backJson) {
-			// 10200 is the only infoid taken as success. The refresh and progress indicators are
+		public void onResult(int status, int requestCode, String body) {
+			// 10200 is the only status taken as success. The refresh and progress indicators are
 			// closed whatever the outcome.
-			if (infoid == 10200 && backJson != null && backJson.length() > 0) {
-				parseJson(backJson, urlCode);
+			if (status == 10200 && body != null && body.length() > 0) {
+				parseJson(body, requestCode);
 			} else {
 				if (page > 1) page--;
 				ToastUtils.toast(MingrenRankActivity.this, "网络出现问题，请检查您的网络", 0, 2);

@@ -265,11 +265,11 @@ public class NewsContentActivity extends LCBaseActivity {
     private final RequestReceiver requestReceiver = new RequestReceiver() {
 
         @Override
-        public void onResult(int id, int errorcode, String json) {
-            // Only id 10200 with errorcode 0 and a non-empty body is parsed; every other result
+        public void onResult(int status, int requestCode, String body) {
+            // Only status 10200 with request code 0 and a non-empty body is parsed; every other result
             // shows the network toast.
-            if (errorcode == 0 && id == 10200 && json != null && json.length() > 0) {
-                parseJson(json);
+            if (requestCode == 0 && status == 10200 && body != null && body.length() > 0) {
+                parseJson(body);
             } else {
                 ToastUtils.toast(NewsContentActivity.this, "网络出现问题，请检查您的网络");
             }

@@ -265,15 +265,15 @@ public class ResultListActivity extends LCBaseActivity implements AdapterView.On
     }
 
     /**
-     * Only result 10200 with a non-empty body is parsed; anything else shows the network toast.
+     * Only status 10200 with a non-empty body is parsed; anything else shows the network toast.
      * Both paths close the refresh indicator and the progress view.
      */
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int result, int action, String resBody) {
+        public void onResult(int status, int requestCode, String body) {
 
-            if (result == 10200 && resBody != null && resBody.length() > 0) {
-                parseJson(resBody, action);
+            if (status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
             } else {
                 ToastUtils.toast(ResultListActivity.this, "网络出现问题，请检查您的网络", Toast.LENGTH_SHORT, 2);
                 if (page > 1) {

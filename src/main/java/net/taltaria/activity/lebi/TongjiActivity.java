@@ -325,13 +325,13 @@ public class TongjiActivity extends LCBaseActivity {
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int requestCode, int responseCode, String responseText) {
+		public void onResult(int status, int requestCode, String body) {
 			// Only a non-empty response with request code 10200 and response code 0 is parsed. The
 			// progress indicator is stopped on every path.
-			if (requestCode == 10200 && responseText != null && responseText.length() > 0 && responseCode == 0) {
+			if (status == 10200 && body != null && body.length() > 0 && requestCode == 0) {
 				try {
-					if (!StringUtils.isEmpty(responseText)) {
-						JSONArray jsonArray = JSON.parseArray(responseText);
+					if (!StringUtils.isEmpty(body)) {
+						JSONArray jsonArray = JSON.parseArray(body);
 						ArrayList<String> list = new ArrayList<String>();
 						issueList.clear();
 						for (int i = 0; i < jsonArray.size(); i++) {

@@ -165,14 +165,14 @@ public class LebiConsumeListActivity extends LCBaseActivity  implements
     // web请求回调
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int errorCode, int statusCode, String result) {
+        public void onResult(int status, int requestCode, String body) {
             // Only transport code 10200 with a non-empty body counts as a reply. Either way, the
             // refresh header and the progress indicator are closed afterwards.
-            if (errorCode == 10200 && result != null
-                    && result.length() > 0) {
-                // statusCode arrives as parseJson's errorCode. Only 0 is parsed, and other values
+            if (status == 10200 && body != null
+                    && body.length() > 0) {
+                // requestCode arrives as parseJson's errorCode. Only 0 is parsed, and other values
                 // are dropped without any message.
-                parseJson(result,statusCode);
+                parseJson(body,requestCode);
             } else {
                 //公共toast :网络连接错误
                 ToastUtils.toast(LebiConsumeListActivity.this,

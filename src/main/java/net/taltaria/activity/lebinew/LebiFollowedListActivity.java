@@ -156,12 +156,12 @@ public class LebiFollowedListActivity extends LCBaseActivity  implements
     // web请求回调
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int errorCode, int statusCode, String result) {
-            if (errorCode == 10200 && result != null
-                    && result.length() > 0) {
-                // statusCode becomes parseJson's errorCode, and anything other than 0 is ignored
+        public void onResult(int status, int requestCode, String body) {
+            if (status == 10200 && body != null
+                    && body.length() > 0) {
+                // requestCode becomes parseJson's errorCode, and anything other than 0 is ignored
                 // silently.
-                parseJson(result,statusCode);
+                parseJson(body,requestCode);
             } else {
                 if (page > 1) {
                     page = page - 1;

@@ -620,11 +620,11 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 		// and the target cache. Codes 11, 12 and 13 go to the sch board; 6 to 10 go to the main
 		// one.
 		@Override
-		public void onResult(int result_code, int request_code, String json) {
+		public void onResult(int status, int requestCode, String body) {
 			// A reply of any outcome ends the pending hot-list request for its tab.
-			if (request_code == 6) {
+			if (requestCode == 6) {
 				isLoadingHotList = false;
-			} else if (request_code == 11) {
+			} else if (requestCode == 11) {
 				isLoadingSch11 = false;
 			}
 			// Both progress bars are hidden for every reply, including failures and replies meant
@@ -640,13 +640,13 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 			});
 			// Only result code 10200 with a non-empty body is parsed. Otherwise nothing is cached
 			// and the board keeps what it showed.
-			if (result_code == 10200 && json != null && json.length() > 0) {
+			if (status == 10200 && body != null && body.length() > 0) {
 				try {
 					// Sch hot list: each element of "list" is read twice, once as Article for
 					// chengji and once as Expert for the profile fields, and the two are merged
 					// into one row.
-					if (request_code == 11){
-						JSONObject jsObj=JSON.parseObject(json);
+					if (requestCode == 11){
+						JSONObject jsObj=JSON.parseObject(body);
 						List<CQSSCArticle> list = new ArrayList<>();
 						if (jsObj!= null && jsObj.containsKey("list")){
 							JSONArray jsArr = jsObj.getJSONArray("list");
@@ -673,14 +673,14 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 									a.setMoney(expert.getMoney());
 								}
 								a.setIssue(expert.getTitle());
-								a.setLotType(request_code+"");
+								a.setLotType(requestCode+"");
 
 								list.add(a);
 							}
 							// An empty result is not cached, so selecting this tab again sends a
 							// new request.
 							if (list.size() > 0){
-								topExpertMap_sch.put(request_code, list);
+								topExpertMap_sch.put(requestCode, list);
 							}
 							expertTopAdapter_sch.setData(list, true);
 							runOnUiThread(new Runnable() {
@@ -695,13 +695,13 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 						// The in-flight flag is also cleared as soon as any reply arrives;
 						// getExpertTopList skips tab 11 while it is set.
 						isLoadingSch11 = false;
-					} else if (request_code == 6){
+					} else if (requestCode == 6){
 						// Main hot list: the body must report success and carry a "data" array.
 						// Unlike tab 11, an empty list is still cached here.
-						BaseModel baseModel=JSON.parseObject(json, BaseModel.class);
+						BaseModel baseModel=JSON.parseObject(body, BaseModel.class);
 						if (baseModel.isSuccess()){
 							List<CQSSCArticle> list = new ArrayList<>();
-							JSONObject jsObj=JSON.parseObject(json);
+							JSONObject jsObj=JSON.parseObject(body);
 							if (jsObj!= null && jsObj.containsKey("data")){
 								JSONArray jsArr=jsObj.getJSONArray("data");
 								for (int i = 0; i < jsArr.size(); i++) {
@@ -721,11 +721,11 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 										a.setMoney(expert.getMoney());
 									}
 									a.setIssue(expert.getTitle());
-									a.setLotType(request_code+"");
+									a.setLotType(requestCode+"");
 
 									list.add(a);
 								}
-								topExpertMap.put(request_code, list);
+								topExpertMap.put(requestCode, list);
 								expertTopAdapter.setData(list, true);
 								runOnUiThread(new Runnable() {
 
@@ -738,10 +738,10 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 						}
 						// Cleared after a parsed reply, whether or not the body reported success.
 						isLoadingHotList = false;
-					} else if (request_code == 7){
+					} else if (requestCode == 7){
 						// The famous-people tab replies with one Expert object whose list holds
 						// the articles; the fan count comes from col.
-						Expert expert = JSON.parseObject(json, Expert.class);
+						Expert expert = JSON.parseObject(body, Expert.class);
 						List<Article> list = expert.getList();
 						List<CQSSCArticle> res = new ArrayList<>();
 						if (list != null && list.size() > 0) {
@@ -756,12 +756,12 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 									a.setFans(Integer.parseInt(article.getCol()));
 								}
 								a.setIssue(article.getTitle());
-								a.setLotType(request_code+"");
+								a.setLotType(requestCode+"");
 
 								res.add(a);
 							}
 						}
-						topExpertMap.put(request_code, res);
+						topExpertMap.put(requestCode, res);
 
 						runOnUiThread(new Runnable() {
 
@@ -772,10 +772,10 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 								sv_contain.smoothScrollTo(0, 0);
 							}
 						});
-					} else if (request_code == 10){
+					} else if (requestCode == 10){
                         // The tab 10 reply is a bare JSON array, not an object. The fan count
                         // prefers clls, then count.
-                        final JSONArray jsonArray = JSONArray.parseArray(json);
+                        final JSONArray jsonArray = JSONArray.parseArray(body);
                         List<CQSSCArticle> dandubiaoList = new ArrayList<>();
                         for (int i = 0; i < jsonArray.size(); i++) {
                             Expert expert = JSON.parseObject(jsonArray.getString(i), Expert.class);
@@ -794,11 +794,11 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 								reference.setMoney(expert.getMoney());
 							}
 							reference.setIssue(expert.getTitle());
-							reference.setLotType(request_code + "");
+							reference.setLotType(requestCode + "");
                             dandubiaoList.add(reference);
 
                         }
-						topExpertMap.put(request_code, dandubiaoList);
+						topExpertMap.put(requestCode, dandubiaoList);
 						runOnUiThread(new Runnable() {
 
 							@Override
@@ -811,7 +811,7 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 					} else {
 						// The remaining codes 8, 9, 12 and 13 share the PredictArticle shape,
 						// which holds a list of articles.
-						PredictArticle predictArticle = JSON.parseObject(json, PredictArticle.class);
+						PredictArticle predictArticle = JSON.parseObject(body, PredictArticle.class);
 						List<CQSSCArticle> res = new ArrayList<>();
 						if (predictArticle.getList() != null && predictArticle.getList().size() > 0) {
 							List<Article> list = new ArrayList<>();
@@ -826,29 +826,29 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 								reference.setPicurl(article.getHeadpicurl());
 								reference.setWz(article.getChengji());
 								// Sch rows are marked with atype 1, as the tab 11 rows are.
-								if (request_code > 10){
+								if (requestCode > 10){
 									reference.setAtype(1);
 								}
 								if (article.getMoney() != null) {
 									reference.setMoney(article.getMoney());
 								}
 								reference.setIssue(article.getTitle());
-								reference.setLotType(request_code+"");
+								reference.setLotType(requestCode+"");
 								res.add(reference);
 							}
 						}
 						// As with tab 11, the sch board caches only non-empty lists, while the
 						// main board caches empty ones too.
-						if (request_code > 10) {
+						if (requestCode > 10) {
 							if (res.size() > 0) {
-								topExpertMap_sch.put(request_code, res);
+								topExpertMap_sch.put(requestCode, res);
 							}
 							expertTopAdapter_sch.setData(res, true);
 							if (ll_experts_sch != null)
 								ll_experts_sch.setVisibility(View.VISIBLE);
 							sv_contain.smoothScrollTo(0, 0);
 						} else {
-							topExpertMap.put(request_code, res);
+							topExpertMap.put(requestCode, res);
 							expertTopAdapter.setData(res, true);
 							ll_experts.setVisibility(View.VISIBLE);
 							sv_contain.smoothScrollTo(0, 0);
@@ -954,9 +954,9 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 		// Handles replies to the prize-count request, code 60, and stops the progress spinner on
 		// every outcome.
 		@Override
-		public void onResult(int result_code, int request_code, String json) {
-			if (result_code == 10200 && json != null && json.length() > 0) {
-				parseJson(json, request_code);
+		public void onResult(int status, int requestCode, String body) {
+			if (status == 10200 && body != null && body.length() > 0) {
+				parseJson(body, requestCode);
 				LebiMainActivity.super.stopProgress();
 			} else {
 				LebiMainActivity.super.stopProgress();

@@ -208,14 +208,14 @@ public class LebiRecordsActivity extends LCBaseActivity implements View.OnClickL
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int stateCode, int requestID, String jsonString) {
+        public void onResult(int status, int requestCode, String body) {
             // Only request 10 with state 10200 and a non-empty body is parsed.
-            switch (requestID) {
+            switch (requestCode) {
                 case 10:
-                    switch (stateCode) {
+                    switch (status) {
                         case 10200:
-                            if (!StringUtils.isEmpty(jsonString)) {
-                                parseJson(jsonString);
+                            if (!StringUtils.isEmpty(body)) {
+                                parseJson(body);
                             }
                             break;
                         default:

@@ -925,12 +925,12 @@ public class PredictListNewActivity extends LCBaseActivity{
 	
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int resultCode, int tag, String result) {
+		public void onResult(int status, int requestCode, String body) {
 			pb_articles.setVisibility(View.GONE);
 			// Only code 10200 with a non-empty body is parsed. The refresh spinner and the
 			// progress dialog are stopped on every result, including failures.
-			if (resultCode == 10200 && result!=null && result.length() > 0) {
-				parseJson(result,tag);
+			if (status == 10200 && body!=null && body.length() > 0) {
+				parseJson(body,requestCode);
 			}else if(page>1){
 				page--;
 			}

@@ -887,16 +887,16 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
      */
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int resultCode, int requestCode, String resultString) {
+        public void onResult(int status, int requestCode, String body) {
             // 10200 is the only result code handled; any other code skips straight to
             // stopProgress. requestCode 0 is the issue list, 1 a plain read and 2 a paid read, and
             // 1 and 2 share one path.
-            if (resultCode == 10200) {
-                if (resultString != null && resultString.length() > 0) {
+            if (status == 10200) {
+                if (body != null && body.length() > 0) {
                     if (requestCode == 0) {
                         try {
-                            if (!StringUtils.isEmpty(resultString)) {
-                                JSONArray arrays = JSON.parseArray(resultString);
+                            if (!StringUtils.isEmpty(body)) {
+                                JSONArray arrays = JSON.parseArray(body);
                                 List<TongjiIssue> items = new ArrayList<TongjiIssue>();
                                 issueList.clear();
                                 for (int i = 0; i < arrays.size(); i++) {
@@ -930,13 +930,13 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
                         }
                     } else if (requestCode == 1 || requestCode == 2) {
                         listView.onRefreshComplete();
-                        if (!StringUtils.isEmpty(resultString)) {
+                        if (!StringUtils.isEmpty(body)) {
                             // The response's "_con" keys are renamed to "conOriginal" before
                             // parsing so they bind to TongjiItem's conOriginal, which the copy
                             // button reads. This is a plain text replace, so every "_con" anywhere
                             // in the body is rewritten, values included.
-                            resultString = resultString.replace("_con", "conOriginal");
-                            tongji = JSON.parseObject(resultString, Tongji.class);
+                            body = body.replace("_con", "conOriginal");
+                            tongji = JSON.parseObject(body, Tongji.class);
 
                             // Status "0" means the statistics are not yet paid for, so the price
                             // grid replaces the list. "1" with content shows the list. Any other

@@ -123,15 +123,15 @@ public class BindInvitedCodeActivity extends LCBaseActivity implements
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int postToken, int resultCode, String content) {
+		public void onResult(int status, int requestCode, String body) {
 
-			if (resultCode == 0) {
+			if (requestCode == 0) {
 				// Only token 10200 with a non-empty body is parsed; any other token or an empty
 				// body gets the generic failure toast.
-				if (postToken == 10200 && content != null && content.length() > 0) {
+				if (status == 10200 && body != null && body.length() > 0) {
 					try {
 						Gson g = new Gson();
-						final LoginBaseModel data = g.fromJson(content,
+						final LoginBaseModel data = g.fromJson(body,
 								LoginBaseModel.class);
 
 						if (data.isSuccess()) {
@@ -170,7 +170,7 @@ public class BindInvitedCodeActivity extends LCBaseActivity implements
 				}
 			}
 			// Runs for every result, success or not, so the button is re-enabled and the progress
-			// dialog closed even when resultCode is nonzero.
+			// dialog closed even when requestCode is nonzero.
 			button_registration.setText("提交邀请码");
 			button_registration.setEnabled(true);
 

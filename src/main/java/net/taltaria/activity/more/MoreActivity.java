@@ -351,15 +351,15 @@ public class MoreActivity extends LCBaseActivity implements View.OnClickListener
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int tag, int result, String response) {
-            if (result == 0 && tag == 10200 && response != null && response.length() > 0) {
-                parseJson(response, result);
-            } else if (result == 2) {
-                if (response != null && response.length() > 0 && tag == 10200) {
+        public void onResult(int status, int requestCode, String body) {
+            if (requestCode == 0 && status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
+            } else if (requestCode == 2) {
+                if (body != null && body.length() > 0 && status == 10200) {
                     try {
-                        BaseModel baseModel = JSON.parseObject(response, BaseModel.class);
+                        BaseModel baseModel = JSON.parseObject(body, BaseModel.class);
                         if (baseModel.isSuccess()) {
-                            String data = JSON.parseObject(response).getJSONObject("data").toJSONString();
+                            String data = JSON.parseObject(body).getJSONObject("data").toJSONString();
                             SoftwareVersion softwareVersion = JSON.parseObject(data, SoftwareVersion.class);
                             boolean forceUpdate = "1".equals(softwareVersion.getForce());
                             DownloadManager manager = new DownloadManager(MoreActivity.this, forceUpdate);

@@ -139,11 +139,11 @@ public class RechargeAliPayActivity extends LCBaseActivity implements LoginListe
      */
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int reqType, int status, String content) {
-            // Only status 0, request type 10200 and non-empty content go on to parsing. Any other
+        public void onResult(int status, int requestCode, String body) {
+            // Only request code 0, status 10200 and a non-empty body go on to parsing. Any other
             // reply only shows a toast, and the page is never loaded.
-            if ((status == 0) && (reqType == 10200) && !StringUtils.isEmpty(content)) {
-                parseJson(content);
+            if ((requestCode == 0) && (status == 10200) && !StringUtils.isEmpty(body)) {
+                parseJson(body);
             } else {
                 ToastUtils.toast(RechargeAliPayActivity.this, "网络出现问题，请检查您的网络");
             }

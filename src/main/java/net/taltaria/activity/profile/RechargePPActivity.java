@@ -166,17 +166,17 @@ public class RechargePPActivity extends LCBaseActivity implements
 	/** 接口请求回调 */
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
-		// Only httpCode 0 with callApiCode 10200 and a non-empty body is parsed. Anything else
+		// Only request code 0 with status 10200 and a non-empty body is parsed. Anything else
 		// shows the network toast.
 		@Override
-		public void onResult(int callApiCode, int httpCode, String result) {
-			if (httpCode != 0 || (callApiCode != 10200)
-					|| StringUtils.isEmpty(result)) {
+		public void onResult(int status, int requestCode, String body) {
+			if (requestCode != 0 || (status != 10200)
+					|| StringUtils.isEmpty(body)) {
 				stopProgress();
 				ToastUtils
 						.toast(RechargePPActivity.this, "网络出现问题，请检查您的网络");
 			} else {
-				parseJson(result);
+				parseJson(body);
 			}
 		}
 	};

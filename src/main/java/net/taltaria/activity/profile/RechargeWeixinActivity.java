@@ -89,11 +89,11 @@ public class RechargeWeixinActivity extends LCBaseActivity implements
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int requestID, int responseCode, String result) {
-			if (responseCode == 0
-					&& requestID == 10200
-					&& !StringUtils.isEmpty(result)) {
-				parseJson(result);
+		public void onResult(int status, int requestCode, String body) {
+			if (requestCode == 0
+					&& status == 10200
+					&& !StringUtils.isEmpty(body)) {
+				parseJson(body);
 			} else
 				ToastUtils.toast(RechargeWeixinActivity.this, "网络出现问题，请检查您的网络");
 		}

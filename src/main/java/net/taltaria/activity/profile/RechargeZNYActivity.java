@@ -254,14 +254,14 @@ public class RechargeZNYActivity extends LCBaseActivity implements
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int resultCode, int requestCode, String result) {
+		public void onResult(int status, int requestCode, String body) {
 			// Request code 0 is order creation (getOrderNo) and 1 is the status poll
-			// (getOrdernoStatus). Only result code 10200 with a non-empty body is parsed. Anything
+			// (getOrdernoStatus). Only status 10200 with a non-empty body is parsed. Anything
 			// else only toasts.
-			if( requestCode == 0 && resultCode == 10200 && !StringUtils.isEmpty(result) ){
-				parseJson(result);
-			}else if( requestCode==1 && resultCode == 10200 && !StringUtils.isEmpty(result) ){
-				parseOrderStatusJson(result);
+			if( requestCode == 0 && status == 10200 && !StringUtils.isEmpty(body) ){
+				parseJson(body);
+			}else if( requestCode==1 && status == 10200 && !StringUtils.isEmpty(body) ){
+				parseOrderStatusJson(body);
 			}else{
 				RechargeZNYActivity.this.stopProgress();
 				if (progressDialog != null) {

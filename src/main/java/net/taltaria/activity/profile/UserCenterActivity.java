@@ -98,14 +98,14 @@ public class UserCenterActivity extends LCBaseActivity {
 	 */
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int responseCode, int requestFlag, String result) {
-			if (requestFlag == 0 && responseCode == 10200 && !StringUtils.isEmpty(result)) {
-				parseJson(result);
-			} else if (requestFlag == 3) {
+		public void onResult(int status, int requestCode, String body) {
+			if (requestCode == 0 && status == 10200 && !StringUtils.isEmpty(body)) {
+				parseJson(body);
+			} else if (requestCode == 3) {
 				// A missing result or a non-empty errorno means rejection, and any server message is shown. Otherwise
 				// the upload is accepted but pending review, so the server avatar stays unchanged
 				// for now.
-				BBSReturn bbsr = new Gson().fromJson(result, BBSReturn.class);
+				BBSReturn bbsr = new Gson().fromJson(body, BBSReturn.class);
 				// error handling
 				if (bbsr == null || !StringUtils.isEmpty(bbsr.getErrorno())) {
 					new AlertDialog.Builder(UserCenterActivity.this).setTitle("修改个人头像失败")
@@ -124,24 +124,24 @@ public class UserCenterActivity extends LCBaseActivity {
 							}).show();
 				}
 				// obtain user info from string
-			} else if (requestFlag == 10) {
+			} else if (requestCode == 10) {
 				// Only the avatar is taken from this response. The rest of the stored user is kept
 				// and redrawn.
-				User user = JSON.parseObject(result, User.class);
+				User user = JSON.parseObject(body, User.class);
 				if (user != null) {
 					UserCenterActivity.this.user.setAvatar(user.getAvatar());
 					initViews(UserCenterActivity.this.user);
 				}
 				// get status
-			} else if (requestFlag == 11) {
+			} else if (requestCode == 11) {
 				// The rename entry is shown first and hidden only when the server answers status
 				// "1". A non-10200 code, an empty body or malformed JSON all leave it visible.
 				iv_user_changedname.setVisibility(View.VISIBLE);
-				if (responseCode == 10200 && result != null && result.length() > 0) {
+				if (status == 10200 && body != null && body.length() > 0) {
 
 					Gson gson = new Gson();
 					try {
-						LoginBaseModel baseModel = gson.fromJson(result, LoginBaseModel.class);
+						LoginBaseModel baseModel = gson.fromJson(body, LoginBaseModel.class);
 						if (baseModel.getStatus().equals("1")){
 							runOnUiThread(new Runnable() {
 								@Override

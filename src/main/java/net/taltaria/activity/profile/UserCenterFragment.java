@@ -353,11 +353,11 @@ public class UserCenterFragment extends LCBaseFragment {
         // Request codes: 0 is user info, 3 is the avatar upload, 10 is forum user info, 11 is
         // rename status. Replies to other codes only stop the progress.
         @Override
-        public void onResult(int statusCode, int requestcode, String body) {
+        public void onResult(int status, int requestCode, String body) {
             // 解析用户信息
-            if (requestcode == 0 && statusCode == 10200 && !StringUtils.isEmpty(body)) {
+            if (requestCode == 0 && status == 10200 && !StringUtils.isEmpty(body)) {
                 parseJson(body);
-            }else if (requestcode == 3){
+            }else if (requestCode == 3){
                 BBSReturn ret = new Gson().fromJson(body, BBSReturn.class);
                 // A non-empty error number means the upload was refused. Otherwise the new avatar
                 // waits for review and is not shown until it passes.
@@ -382,17 +382,17 @@ public class UserCenterFragment extends LCBaseFragment {
                         }
                     }).show();
                 }
-            }else if (requestcode == 10) {
+            }else if (requestCode == 10) {
                 User user = JSON.parseObject(body, User.class);
                 if (user != null) {
                     UserCenterFragment.this.user.setAvatar(user.getAvatar());
                     initViews(UserCenterFragment.this.user);
                 }
-            }else if (requestcode == 11) {
+            }else if (requestCode == 11) {
                 // The rename entry appears on any reply to request 11. It is hidden again only
                 // when the status is "1"; a JSON error leaves it visible.
                 iv_user_changedname.setVisibility(View.VISIBLE);
-                if (statusCode == 10200) {
+                if (status == 10200) {
                     if (body != null && body.length() > 0) {
                         try {
                             Gson gson = new Gson();

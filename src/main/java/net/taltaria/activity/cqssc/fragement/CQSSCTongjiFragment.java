@@ -333,15 +333,15 @@ public class CQSSCTongjiFragment extends LCBaseFragment implements AdapterView.O
     private final RequestReceiver requestReceiver = new RequestReceiver() {
 
         @Override
-        public void onResult(int what, int httpStatusCode, String resp) {
+        public void onResult(int status, int requestCode, String body) {
             // A list reply with a body is parsed, and a KPI reply (asked for when none was cached)
             // is kept and fills the level buttons; every other case shows the network toast.
-            if (httpStatusCode == 0 && what == 10200 && resp != null && resp.length() > 0) {
-                parseJson(resp, httpStatusCode);
-            } else if (httpStatusCode == ServerAPI.KPIS_REQUESTID && what == 10200 && resp != null
-                    && isSuccessJson(resp)) {
-                PreferencesUtils.putString(getContext(), "PREFERENCE_KPI_" + lotid, resp);
-                initKPIUI(resp);
+            if (requestCode == 0 && status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
+            } else if (requestCode == ServerAPI.KPIS_REQUESTID && status == 10200 && body != null
+                    && isSuccessJson(body)) {
+                PreferencesUtils.putString(getContext(), "PREFERENCE_KPI_" + lotid, body);
+                initKPIUI(body);
             } else {
                 ToastUtils.toast(mActivity, "网络出现问题，请检查您的网络", Toast.LENGTH_SHORT, 2);
             }

@@ -598,15 +598,15 @@ public class RankFragment extends LCBaseFragment implements AdapterView.OnItemCl
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int status, int requestId, String result) {
+        public void onResult(int status, int requestCode, String body) {
             // Only status 10200 with a non-empty body is parsed. Anything else shows the network
             // toast. For every request, whatever its outcome, the progress bar, the
             // pull-to-refresh state and the base progress are all stopped.
-            if (status == 10200 && result != null && result.length() > 0) {
-                parseJson(result, requestId);
+            if (status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
             } else {
                 ToastUtils.toast(getActivity(), "网络出现问题，请检查您的网络", 0, 2);
-                if (requestId == 0 && page > 1) {
+                if (requestCode == 0 && page > 1) {
                     page--;
                 }
             }

@@ -353,9 +353,9 @@ public class LoginRegisterUtils {
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int status, int requestCode, String result) {
+		public void onResult(int status, int requestCode, String body) {
 			if (requestCode == 11) {
-				if (result == null || result.length() == 0) {
+				if (body == null || body.length() == 0) {
 					PreferencesUtils.putString(context,
 							"preference_login_day", TimeUtils
 									.getCurrentTimeInString(TimeUtils.DATE_FORMAT_DATE));
@@ -363,9 +363,9 @@ public class LoginRegisterUtils {
 			} else if (requestCode == 0) {
 
 				if (status == 10200) {
-					if (result != null && result.length() > 0) {
+					if (body != null && body.length() > 0) {
 						try {
-							LoginBaseModel model = new Gson().fromJson(result,
+							LoginBaseModel model = new Gson().fromJson(body,
 									LoginBaseModel.class);
 							if (model.isSuccess()) {
 								PreferencesUtils
@@ -391,9 +391,9 @@ public class LoginRegisterUtils {
 				}
 			} else if (requestCode == 1) {
 				if (status == 10200) {
-					if (result != null && result.length() > 0) {
+					if (body != null && body.length() > 0) {
 						try {
-							final Event event = new Gson().fromJson(result,
+							final Event event = new Gson().fromJson(body,
 									Event.class);
 							if (event != null && "1".equals(event.getStatus())) {
 								if (event.getDesc() != null) {

@@ -1349,14 +1349,14 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
 
     private final ConnectionHelper.RequestReceiver requestReceiver = new ConnectionHelper.RequestReceiver() {
         @Override
-        public void onResult(int resultCode, int requestId, String rawResponses) {
+        public void onResult(int status, int requestCode, String body) {
             try {
                 // Only request id 0 with code 10200 counts as success. Anything else shows a toast
                 // whose message depends on connectivity.
-                if (requestId == 0 && resultCode == 10200) {
-                    if (!StringUtils.isBlank(rawResponses)) {
+                if (requestCode == 0 && status == 10200) {
+                    if (!StringUtils.isBlank(body)) {
                         if (lotid.equals("ssq") || lotid.equals("dlt") || SuoshuiUtils.isP5SuoShui(lotid)) {
-                            ssqResult = JSON.parseObject(rawResponses, SSSSQ.class);
+                            ssqResult = JSON.parseObject(body, SSSSQ.class);
                             StringBuffer sb = new StringBuffer();
                             for (int i = 0; i < ssqResult.getNums().size(); i++) {
                                 if (sb.length() > 0) {
@@ -1409,12 +1409,12 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
                             }
                         } else {
                             // A response of "false" shows zero results.
-                            if ("false".endsWith(rawResponses)) {
+                            if ("false".endsWith(body)) {
                                 tv_result_count.setText("共计0注");
                                 tv_result.setText("");
                             } else {
                                 JsonParser parser = new JsonParser();
-                                JsonArray jsonArray = parser.parse(rawResponses).getAsJsonArray();
+                                JsonArray jsonArray = parser.parse(body).getAsJsonArray();
                                 tv_result_count.setText("共计" + jsonArray.size() + "注");
 
                                 // Flattens a JSON array of arrays into space-separated groups, so

@@ -77,15 +77,15 @@ public class BBSAtActivity extends LCBaseActivity {
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int status, int requestCode, String json) {
-			if (status != 10200 || json == null || json.length() == 0) {
+		public void onResult(int status, int requestCode, String body) {
+			if (status != 10200 || body == null || body.length() == 0) {
 				ToastUtils.toast(BBSAtActivity.this, R.string.network_problem);
 				showList();
 				return;
 			}
 			int count = 0;
 			try {
-				JSONArray jsonArray = JSON.parseArray(json);
+				JSONArray jsonArray = JSON.parseArray(body);
 				count = jsonArray.size();
 				for (int i = 0; i < count; i++) {
 					User user = JSON.parseObject(jsonArray.getString(i), User.class);
@@ -97,7 +97,7 @@ public class BBSAtActivity extends LCBaseActivity {
 					userList.add(entity);
 				}
 			} catch (Exception e) {
-				Log.d("parse json: " + json + ",", "" + e.getMessage());
+				Log.d("parse json: " + body + ",", "" + e.getMessage());
 				ToastUtils.toast(BBSAtActivity.this, R.string.network_problem);
 				showList();
 				return;

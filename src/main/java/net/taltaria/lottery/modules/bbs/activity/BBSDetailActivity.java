@@ -676,16 +676,16 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
     private final RequestReceiver requestReceiver = new RequestReceiver() {
 
         @Override
-        public void onResult(int statusCode, int tag, String result) {
+        public void onResult(int status, int requestCode, String body) {
             // 10200 is the only success code handled here. An empty body also counts as failure
             // and shows the network error.
-            if (statusCode == 10200 && result != null && result.length() > 0) {
+            if (status == 10200 && body != null && body.length() > 0) {
                 // parseJson runs before updateUI so the header uses the new data.
-                if (tag == 0) {
-                    parseJson(result);
+                if (requestCode == 0) {
+                    parseJson(body);
                     updateUI();
-                } else if (tag == 1) {
-                    BBSReturn bbsReturn = new Gson().fromJson(result, BBSReturn.class);
+                } else if (requestCode == 1) {
+                    BBSReturn bbsReturn = new Gson().fromJson(body, BBSReturn.class);
                     if (bbsReturn.getMsg() != null && bbsReturn.getMsg().length() > 0) {
                         // The list may have been reloaded since the tip was sent, so the stored
                         // index is checked against the current size.
@@ -713,8 +713,8 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
                         }
                     }
                     stopProgress();
-                } else if (tag == 2) {
-                    BBSReturn bbsReturn = new Gson().fromJson(result, BBSReturn.class);
+                } else if (requestCode == 2) {
+                    BBSReturn bbsReturn = new Gson().fromJson(body, BBSReturn.class);
                     // A non-empty thread_favs means the toggle succeeded. The flag and count are
                     // updated locally without a reload, and a count below 1 hides the badge.
                     if (bbsReturn.getThread_favs() != null && bbsReturn.getThread_favs().length() > 0) {
@@ -751,15 +751,15 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
                     }
                     stopProgress();
 
-                } else if (tag == 101) {
-                    BBSReturn bbsReturn = new Gson().fromJson(result, BBSReturn.class);
+                } else if (requestCode == 101) {
+                    BBSReturn bbsReturn = new Gson().fromJson(body, BBSReturn.class);
                     if (bbsReturn.getStatus() != null && bbsReturn.getStatus().length() > 0) {
                         bbsThreadDetail.getPosts().get(0).setFollowed(bbsReturn.getStatus().equals("true") ? true : false);
                         updateFollowUI();
                     }
                     stopProgress();
-                } else if (tag == 100) {
-                    BBSReturn bbsReturn = new Gson().fromJson(result, BBSReturn.class);
+                } else if (requestCode == 100) {
+                    BBSReturn bbsReturn = new Gson().fromJson(body, BBSReturn.class);
                     if (bbsReturn.getResult() != null && bbsReturn.getResult().length() > 0) {
                         if (bbsReturn.getResult().equals("true")) {
                             BBSThread thread = bbsThreadDetail.getPosts().get(0);
@@ -778,8 +778,8 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
                     }
                     stopProgress();
 
-                } else if (tag == 3) {
-                    BBSReturn bbsReturn = new Gson().fromJson(result, BBSReturn.class);
+                } else if (requestCode == 3) {
+                    BBSReturn bbsReturn = new Gson().fromJson(body, BBSReturn.class);
                     ToastUtils.toast(BBSDetailActivity.this, bbsReturn.getMsg());
                 }
             } else {

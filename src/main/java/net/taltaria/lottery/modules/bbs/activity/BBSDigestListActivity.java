@@ -145,15 +145,15 @@ public class BBSDigestListActivity extends LCBaseActivity{
 	/** 请求返回的数据 */
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int status,int requestCode,final String json) {
+		public void onResult(int status,int requestCode,final String body) {
 			// Both replies have status 10200, so requestCode alone tells a list reply from a
 			// send reply.
 			if (status == 10200
-					&& json != null && json.length() > 0 && requestCode==0) {
-				parseJson(json,requestCode);
+					&& body != null && body.length() > 0 && requestCode==0) {
+				parseJson(body,requestCode);
 			}else if(status==10200
-					&& json != null && json.length() > 0 && requestCode==1){
-				BBSReturn bbsreturn = (new Gson()). fromJson(json, BBSReturn.class);
+					&& body != null && body.length() > 0 && requestCode==1){
+				BBSReturn bbsreturn = (new Gson()). fromJson(body, BBSReturn.class);
 				// A non-empty msg is added to the thread's score; an empty one is treated as
 				// failure, with error shown as the reason.
 				if(bbsreturn.getMsg()!=null&&bbsreturn.getMsg().length()>0){

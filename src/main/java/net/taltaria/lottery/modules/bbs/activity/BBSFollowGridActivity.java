@@ -115,10 +115,10 @@ public class BBSFollowGridActivity extends LCBaseActivity implements AdapterView
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int status,int requestCode,final String json) {
+		public void onResult(int status,int requestCode,final String body) {
 			if (status == 10200
-					&& json != null && json.length() > 0) {
-				parseJson(json,requestCode);
+					&& body != null && body.length() > 0) {
+				parseJson(body,requestCode);
 			} else {
 				ToastUtils.toast(BBSFollowGridActivity.this,"网络出现问题，请检查您的网络",0,2);
 			}

@@ -377,10 +377,10 @@ public class BBSHomeActivity extends LCBaseActivity implements LoginListener{
 	private final RequestReceiver requestReceiver = new RequestReceiver(){
 
 		@Override
-		public void onResult(int resultCode, int requestCode, String result) {
-			if(resultCode == 10200 && result != null && result.length() > 0){
+		public void onResult(int status, int requestCode, String body) {
+			if(status == 10200 && body != null && body.length() > 0){
 				if(requestCode == 0){
-					parseJson(result);
+					parseJson(body);
 					// An empty or unparsable response leaves the board view built from the cache
 					// as it was. initGridView touches views, so it is posted to the UI thread.
 					if(boardGroupList != null && boardGroupList.size() > 0){
@@ -394,13 +394,13 @@ public class BBSHomeActivity extends LCBaseActivity implements LoginListener{
 					}
 				} else if(requestCode == 1){
 					final Gson gson = new Gson();
-					if (StringUtils.isBlank(result)) {
+					if (StringUtils.isBlank(body)) {
 						return;
 					}
 
 					try {
 						JsonParser parser = new JsonParser();
-						JsonArray array = parser.parse(result).getAsJsonArray();
+						JsonArray array = parser.parse(body).getAsJsonArray();
 
 						// Only the first announcement in the array is shown. An empty array leaves
 						// the banner hidden.
@@ -439,15 +439,15 @@ public class BBSHomeActivity extends LCBaseActivity implements LoginListener{
 							}
 						}
 					} catch (Exception e) {
-						Log.d("parse json: " + result + "," , e.getMessage());
+						Log.d("parse json: " + body + "," , e.getMessage());
 					}
 				} else if(requestCode == 103){//用户未读消息数量
 					try {
 						Gson gson = new Gson();
-						BaseModel model = gson.fromJson(result, BaseModel.class);
+						BaseModel model = gson.fromJson(body, BaseModel.class);
 						// The raw response is stored before the count is read, so it is kept even
 						// when getNum is 0.
-						PreferencesUtils.putString(BBSHomeActivity.this, "PREFERENCE_BBS_UNREADMESSAGE_JSON", result);
+						PreferencesUtils.putString(BBSHomeActivity.this, "PREFERENCE_BBS_UNREADMESSAGE_JSON", body);
 
 						if(model.getNum() > 0){
 							// Caps the badge text at two characters: 5 shows "5", 12 shows "9+".
@@ -464,7 +464,7 @@ public class BBSHomeActivity extends LCBaseActivity implements LoginListener{
 			}else if(requestCode == 0){
 				if(!BBSHomeActivity.this.isFinishing()){
 					new SweetAlertDialog(BBSHomeActivity.this, 3)
-							.setTitleText("页面加载失败，错误代码:"+resultCode+"，请检查您的网络，或者尝试切换线路")
+							.setTitleText("页面加载失败，错误代码:"+status+"，请检查您的网络，或者尝试切换线路")
 							.setConfirmText("切换新路")
 							.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
 								@Override

@@ -426,15 +426,15 @@ public class BBSLesouActivity extends LCBaseActivity {
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int status, int type, String result) {
+        public void onResult(int status, int requestCode, String body) {
             // Responses are parsed only with status 10200 and a non-empty body; anything
             // else ends the refresh. The stopProgress call at the end runs in every case.
-            if (status == 10200 && result != null && result.length() > 0) {
-                if (type == 0) {
-                    parseJson(result);
+            if (status == 10200 && body != null && body.length() > 0) {
+                if (requestCode == 0) {
+                    parseJson(body);
                     listView.onRefreshComplete();
-                } else if (type == 1) {
-                    BBSReturn bbsReturn = new Gson().fromJson(result, BBSReturn.class);
+                } else if (requestCode == 1) {
+                    BBSReturn bbsReturn = new Gson().fromJson(body, BBSReturn.class);
                     if (bbsReturn.getMsg() != null && bbsReturn.getMsg().length() > 0) {
                         BBSThread bbsThread = bbsThreadList.get(changedIndex);
                         bbsThread.setSent_mobi(true);
@@ -460,9 +460,9 @@ public class BBSLesouActivity extends LCBaseActivity {
                         dialog.show();
                     }
                     BBSLesouActivity.super.stopProgress();
-                }else if (type == 3) {
+                }else if (requestCode == 3) {
                     try {
-                        List suggestions = new Gson().fromJson(result, List.class);
+                        List suggestions = new Gson().fromJson(body, List.class);
                         arrayAdapter.clear();
                         arrayAdapter.addAll(suggestions);
                         arrayAdapter.notifyDataSetChanged();
@@ -476,7 +476,7 @@ public class BBSLesouActivity extends LCBaseActivity {
                 }
             } else {
                 listView.onRefreshComplete();
-                if (type != 3) {
+                if (requestCode != 3) {
                     ToastUtils.toast(BBSLesouActivity.this, R.string.network_problem);
                 }
             }

@@ -88,10 +88,10 @@ public class BBSListActivity extends LCBaseActivity {
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int status, int requestCode, String result) {
-			if (status == 10200 && !StringUtils.isBlank(result)) {
+		public void onResult(int status, int requestCode, String body) {
+			if (status == 10200 && !StringUtils.isBlank(body)) {
 				try {
-					bbsThreadList = new Gson().fromJson(result, BBSThreadList.class);
+					bbsThreadList = new Gson().fromJson(body, BBSThreadList.class);
 					if (bbsThreadList.getForum() != null && !StringUtils.isEmpty(bbsThreadList.getForum().getName())) {
 						tv_title.setText(bbsThreadList.getForum().getName());
 					}

@@ -170,12 +170,12 @@ public class BBSMobiListActivity extends LCBaseActivity {
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int status, int requestCode, String dataStr) {
+		public void onResult(int status, int requestCode, String body) {
 			// Anything other than status 10200 with a non-empty body shows the network error
 			// toast. The progress is stopped and the list refresh completed in every case.
 			if (status == 10200
-					&& dataStr != null && dataStr.length() > 0) {
-				parseJson(dataStr, requestCode);
+					&& body != null && body.length() > 0) {
+				parseJson(body, requestCode);
 			} else {
 				ToastUtils.toast(BBSMobiListActivity.this,
 						R.string.network_problem);

@@ -78,16 +78,16 @@ public class BBSPostHtmlActivity extends LCBaseActivity implements
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int status, int requestCode, String dataStr) {
+		public void onResult(int status, int requestCode, String body) {
 			// A response with another status or an empty body only stops the progress. The
 			// toast appears only for a non-zero request code.
 			if (status == 10200
-					&& dataStr != null && dataStr.length() > 0) {
+					&& body != null && body.length() > 0) {
 				if (requestCode == 0
-						&& dataStr != null) {
+						&& body != null) {
 					try {
 						// The parsed response replaces the thread that came in through the intent.
-						bbsThread = new Gson().fromJson(dataStr,
+						bbsThread = new Gson().fromJson(body,
 								BBSThread.class);
 
 						// The WebView is set up only after a response has parsed, just before its

@@ -931,13 +931,13 @@ public class BBSPostsActivity extends LCBaseActivity implements View.OnClickList
     private final RequestReceiver requestReceiver = new RequestReceiver() {
 
         @Override
-        public void onResult(int status, int requestType, String resultBody) {
+        public void onResult(int status, int requestCode, String body) {
             // Only a status of 10200 with a non-empty body is parsed. Progress is stopped
             // afterwards in every case. Only JSON syntax errors are caught.
-            if (status == 10200 && resultBody != null && resultBody.length() > 0) {
+            if (status == 10200 && body != null && body.length() > 0) {
                 try {
-                    if (requestType == 0 && resultBody != null) { // 发主题帖
-                        BBSReturn bbsReturn = new Gson().fromJson(resultBody, BBSReturn.class);
+                    if (requestCode == 0 && body != null) { // 发主题帖
+                        BBSReturn bbsReturn = new Gson().fromJson(body, BBSReturn.class);
                         // A new thread counts as posted only when a non-empty tid comes back.
                         // Edits and replies are judged by a non-empty pid instead.
                         if (bbsReturn.getTid() != null && bbsReturn.getTid().length() > 0) {
@@ -962,8 +962,8 @@ public class BBSPostsActivity extends LCBaseActivity implements View.OnClickList
                                 ToastUtils.toast(BBSPostsActivity.this, "提交主题失败，" + ((bbsReturn.getError() != null) ? bbsReturn.getError() : ""));
                             }
                         }
-                    } else if (requestType == 1 && resultBody != null) { // 编辑主题帖
-                        BBSReturn bbsReturn = new Gson().fromJson(resultBody, BBSReturn.class);
+                    } else if (requestCode == 1 && body != null) { // 编辑主题帖
+                        BBSReturn bbsReturn = new Gson().fromJson(body, BBSReturn.class);
                         if (bbsReturn.getPid() != null && bbsReturn.getPid().length() > 0) {
                             if (!BBSPostsActivity.this.isFinishing()) {
                                 new AlertDialog.Builder(BBSPostsActivity.this).setTitle("修改成功")
@@ -1003,8 +1003,8 @@ public class BBSPostsActivity extends LCBaseActivity implements View.OnClickList
                                 }
                             }
                         }
-                    } else if (requestType == 2 && resultBody != null) { // 发回复贴
-                        BBSReturn bbsReturn = new Gson().fromJson(resultBody, BBSReturn.class);
+                    } else if (requestCode == 2 && body != null) { // 发回复贴
+                        BBSReturn bbsReturn = new Gson().fromJson(body, BBSReturn.class);
                         if (bbsReturn.getPid() != null && bbsReturn.getPid().length() > 0 && !BBSPostsActivity.this.isFinishing()) {
                             if (!BBSPostsActivity.this.isFinishing()) {
                                 new AlertDialog.Builder(BBSPostsActivity.this).setTitle(type == TypeEnum.SUB_COMMNET ? "点评成功" : "回复成功")
@@ -1027,11 +1027,11 @@ public class BBSPostsActivity extends LCBaseActivity implements View.OnClickList
                             }
                         }
 
-                    } else if (requestType == 10 && resultBody != null) { // 加载帖子分类
+                    } else if (requestCode == 10 && body != null) { // 加载帖子分类
                         // Moderator-only types (moderator "1") are skipped, the same rule onCreate
                         // applies to the passed list.
                         categoryList.clear();
-                        JsonArray jsonArray = new JsonParser().parse(resultBody)
+                        JsonArray jsonArray = new JsonParser().parse(body)
                                 .getAsJsonArray();
                         for (int i = 0; i < jsonArray.size(); i++) {
                             BBSType user = new Gson().fromJson(jsonArray.get(i),

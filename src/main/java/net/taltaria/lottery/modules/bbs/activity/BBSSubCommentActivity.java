@@ -232,12 +232,12 @@ public class BBSSubCommentActivity extends LCBaseActivity {
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int status, int requestCode, String dataStr) {
+		public void onResult(int status, int requestCode, String body) {
 			// Anything other than status 10200 with a non-empty body shows the network error
 			// toast. The progress is stopped in every case.
 			if (status == 10200
-					&& dataStr != null && dataStr.length() > 0) {
-				parseJson(dataStr, requestCode);
+					&& body != null && body.length() > 0) {
+				parseJson(body, requestCode);
 			} else {
 				onLoadFailed();
 			}

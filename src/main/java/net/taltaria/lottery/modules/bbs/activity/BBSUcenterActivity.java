@@ -252,18 +252,15 @@ public class BBSUcenterActivity extends LCBaseActivity implements AdapterView.On
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int code, int reqCode, String msg) {
-			int requestCode = reqCode;
-			int resultCode = code;
-			String result = msg;
-			// Only result code 10200 with a non-empty body is processed. Anything else stops the
+		public void onResult(int status, int requestCode, String body) {
+			// Only status 10200 with a non-empty body is processed. Anything else stops the
 			// progress and pull refresh, then returns here.
-			if (resultCode != 10200 || result == null || result.length() <= 0) {
+			if (status != 10200 || body == null || body.length() <= 0) {
 				stopProgress();
 				refreshListView.onRefreshComplete();
 				return;
 			}
-			if (StringUtils.isBlank(result)) {
+			if (StringUtils.isBlank(body)) {
 				refreshListView.onRefreshComplete();
 				return;
 			}
@@ -272,7 +269,7 @@ public class BBSUcenterActivity extends LCBaseActivity implements AdapterView.On
 				if (requestCode != 0 && requestCode != 1 && requestCode != 101 && requestCode != 100) {
 					// 发布头像
 					if (requestCode == 3) {
-						BBSReturn bbsr = new Gson().fromJson(result, BBSReturn.class);
+						BBSReturn bbsr = new Gson().fromJson(body, BBSReturn.class);
 
 						if (!StringUtils.isEmpty(bbsr.getErrorno())) {
 							new AlertDialog.Builder(BBSUcenterActivity.this).setTitle("修改个人头像失败").setMessage(bbsr.getMsg() == null ? "" : bbsr.getMsg()).setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -292,7 +289,7 @@ public class BBSUcenterActivity extends LCBaseActivity implements AdapterView.On
 					}
 					// mobi
 					else if (requestCode == 10) {
-						BBSReturn bbsr = new Gson().fromJson(result, BBSReturn.class);
+						BBSReturn bbsr = new Gson().fromJson(body, BBSReturn.class);
 						if (bbsr.getMsg() != null && bbsr.getMsg().length() > 0) {
 							List<BBSThread> mList;
 							if (hashmap.get(curIndex) == null) {
@@ -327,10 +324,10 @@ public class BBSUcenterActivity extends LCBaseActivity implements AdapterView.On
 					// 获取用户消息
 					else if (requestCode == 103) {
 						try {
-							BaseModel model = new Gson().fromJson(result, BaseModel.class);
+							BaseModel model = new Gson().fromJson(body, BaseModel.class);
 							// The raw JSON is cached so setWidgetViews can show the badge for the
 							// own profile before a fresh count arrives.
-							PreferencesUtils.putString(BBSUcenterActivity.this, "PREFERENCE_BBS_UNREADMESSAGE_JSON", result);
+							PreferencesUtils.putString(BBSUcenterActivity.this, "PREFERENCE_BBS_UNREADMESSAGE_JSON", body);
 							if (model.getNum() > 0) {
 								// The badge is capped at two characters: 12 shows "9+" and 3 shows
 								// "3".
@@ -348,7 +345,7 @@ public class BBSUcenterActivity extends LCBaseActivity implements AdapterView.On
 					// If the user-info request fails, the dialog closes the whole page on confirm.
 					// The return skips both parseJson and stopProgress.
 					if (requestCode == 0) {
-						BBSReturn bbsr = new Gson().fromJson(result, BBSReturn.class);
+						BBSReturn bbsr = new Gson().fromJson(body, BBSReturn.class);
 						if (!StringUtils.isEmpty(bbsr.getErrorno())) {
 							new AlertDialog.Builder(BBSUcenterActivity.this).setTitle("错误").setMessage(bbsr.getError() == null ? "" : bbsr.getError()).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 								@Override
@@ -360,7 +357,7 @@ public class BBSUcenterActivity extends LCBaseActivity implements AdapterView.On
 							return;
 						}
 					}
-					parseJson(result, requestCode);
+					parseJson(body, requestCode);
 				}
 			} catch (JsonSyntaxException ex) {
 				ex.printStackTrace();

@@ -126,12 +126,12 @@ public class BBSFollowGridAdapter extends LCBaseAdapter<User> {
     private User followUser;
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int status, int requestCode, String result) {
+        public void onResult(int status, int requestCode, String body) {
 
             // Success means status 10200, request code 100 and a body containing "true". Both the
             // local flag and the User model are flipped, so a later rebind of that row also shows
             // the new state.
-            if (status == 10200 && requestCode == 100 && result != null && result.indexOf("true") > -1) {
+            if (status == 10200 && requestCode == 100 && body != null && body.indexOf("true") > -1) {
                 isFollow = !isFollow;
                 followUser.setIs_following(!followUser.getIs_following());
 

@@ -81,14 +81,14 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
     private final RequestReceiver requestReceiver = new RequestReceiver() {
 
         @Override
-        public void onResult(int status, int requestType, String content) {
-            if (requestType == 0 && status == 10200 && content != null && content.length() > 0) {
-                parseJson(content);
+        public void onResult(int status, int requestCode, String body) {
+            if (requestCode == 0 && status == 10200 && body != null && body.length() > 0) {
+                parseJson(body);
 
-            } else if (requestType == 1 && status == 10200 && content != null && content.length() > 0) {
-                // The 1 passed by sendCoin comes back here as requestType 1. A non-empty msg means
+            } else if (requestCode == 1 && status == 10200 && body != null && body.length() > 0) {
+                // The 1 passed by sendCoin comes back here as requestCode 1. A non-empty msg means
                 // success; it holds the number of coins to add to the thread's score.
-                BBSReturn bbsr = new Gson().fromJson(content, BBSReturn.class);
+                BBSReturn bbsr = new Gson().fromJson(body, BBSReturn.class);
                 if (bbsr.getMsg() != null && bbsr.getMsg().length() > 0) {
                     BBSThread item = bbsThreadList.get(changedIndex);
                     item.setSent_mobi(true);
@@ -113,7 +113,7 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
                                 }).show();
                 }
             } else {
-                if (requestType == 0 && page > 1) {
+                if (requestCode == 0 && page > 1) {
                     page = page - 1;
                 }
                 ToastUtils.toast(mActivity, "网络出现问题，请检查您的网络", 0, 2);
@@ -305,9 +305,9 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
         connectionHelper.httpPost(ConstantsURL.getAPI_Base_Url(getContext()) + url, 1, apiPairs, new RequestReceiver() {
 
             @Override
-            public void onResult(int status, int requestType, String content) {
+            public void onResult(int status, int requestCode, String body) {
                 changedIndex = sentIndex;
-                requestReceiver.onResult(status, requestType, content);
+                requestReceiver.onResult(status, requestCode, body);
             }
         }, APPSUtil.getUserAgent(getContext()));
     }

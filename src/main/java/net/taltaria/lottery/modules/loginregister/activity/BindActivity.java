@@ -57,24 +57,24 @@ public class BindActivity extends LCBaseActivity implements View.OnClickListener
 
     /**
      * One receiver serves every request here. The type passed as the second argument of httpPost
-     * comes back as requestMethodType and picks the branch.
+     * comes back as requestCode and picks the branch.
      */
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int statusCode, int requestMethodType, String responseString) {
+        public void onResult(int status, int requestCode, String body) {
             // 0: 发送验证码, 1: 提交绑定, 2: 跳过
-            if (requestMethodType == 0
-                    || requestMethodType == 1) {
+            if (requestCode == 0
+                    || requestCode == 1) {
                 // Only status 10200 with a non-empty body is parsed. Any other status, or an empty
                 // body, takes the failure toast below.
-                if(statusCode == 10200 && responseString != null && responseString.length() > 0){
+                if(status == 10200 && body != null && body.length() > 0){
                     try{
                         Gson gson = new Gson();
-                        LoginBaseModel loginBaseModel = gson.fromJson(responseString, LoginBaseModel.class);
+                        LoginBaseModel loginBaseModel = gson.fromJson(body, LoginBaseModel.class);
                         // Status "1" means success. For a send-code request nothing more happens,
                         // so the countdown keeps running. Any other status shows the server's msg.
                         if(loginBaseModel.getStatus().equals("1")){
-                            if (requestMethodType == 1) {
+                            if (requestCode == 1) {
                                 //登录
                                 String strUser = PreferencesUtils.getString(BindActivity.this, "preference_user");
                                 // The stored user must hold a password and either a username or a
@@ -116,7 +116,7 @@ public class BindActivity extends LCBaseActivity implements View.OnClickListener
                             }
                         }else{
                             Toast.makeText(BindActivity.this, loginBaseModel.getMsg(), Toast.LENGTH_LONG).show();
-                            if (requestMethodType == 0) {
+                            if (requestCode == 0) {
                                 time.onFinish();
                             }
                         }
@@ -124,19 +124,19 @@ public class BindActivity extends LCBaseActivity implements View.OnClickListener
                         // A malformed body is logged and reported; control falls through, so the
                         // progress dialog is still dismissed.
                         Log.d("error: ", e.getMessage());
-                        Toast.makeText(BindActivity.this, requestMethodType == 0 ? "验证码发送失败" : "手机绑定失败", Toast.LENGTH_LONG).show();
-                        if (requestMethodType == 0) {
+                        Toast.makeText(BindActivity.this, requestCode == 0 ? "验证码发送失败" : "手机绑定失败", Toast.LENGTH_LONG).show();
+                        if (requestCode == 0) {
                             time.onFinish();
                         }
                     }
 
                 }else{
                     String msg = "手机绑定失败";
-                    if (requestMethodType == 0) {
+                    if (requestCode == 0) {
                         msg = "验证码发送失败";
                     }
                     Toast.makeText(BindActivity.this, msg, Toast.LENGTH_LONG).show();
-                    if (requestMethodType == 0) {
+                    if (requestCode == 0) {
                         // Calling onFinish directly resets the send button as soon as a send
                         // fails. onFinish also calls cancel, which stops the remaining ticks so
                         // they cannot grey the button again.
@@ -144,15 +144,15 @@ public class BindActivity extends LCBaseActivity implements View.OnClickListener
                     }
                 }
 
-            }else if (requestMethodType == 2){
+            }else if (requestCode == 2){
                 Gson gson = new Gson();
                 LoginBaseModel loginBaseModel = null;
                 try{
-                    loginBaseModel = gson.fromJson(responseString, LoginBaseModel.class);
+                    loginBaseModel = gson.fromJson(body, LoginBaseModel.class);
                 }catch (JsonSyntaxException e) {
                     Log.d("error: ", "skip response could not be parsed");
                 }
-                if(statusCode == 10200 && loginBaseModel != null && "1".equals(loginBaseModel.getStatus())){
+                if(status == 10200 && loginBaseModel != null && "1".equals(loginBaseModel.getStatus())){
                     // On status "1" this starts the background login and records the skip time
                     // under preference_skip_realname_hours. The value is epoch milliseconds from
                     // Date.getTime, not hours. It then finishes with RESULT_OK.

@@ -51,20 +51,20 @@ public class BindPhoneActivity extends LCBaseActivity implements View.OnClickLis
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int statusCode, int requestMethodType, String responseString) {
+        public void onResult(int status, int requestCode, String body) {
             // 0: 发送验证码, 1: 提交绑定
-            if (requestMethodType == 0
-                    || requestMethodType == 1) {
+            if (requestCode == 0
+                    || requestCode == 1) {
                 // Only status 10200 with a non-empty body is parsed; otherwise a failure toast
                 // names the request that failed.
-                if(statusCode == 10200 && responseString != null && responseString.length() > 0){
+                if(status == 10200 && body != null && body.length() > 0){
                     try{
                         Gson gson = new Gson();
-                        LoginBaseModel loginBaseModel = gson.fromJson(responseString, LoginBaseModel.class);
+                        LoginBaseModel loginBaseModel = gson.fromJson(body, LoginBaseModel.class);
                         // Status "1" on a send-code request just lets the countdown run. Any other
                         // status shows the server's msg.
                         if(loginBaseModel.getStatus().equals("1")){
-                            if (requestMethodType == 1) {
+                            if (requestCode == 1) {
                                 //登录
                                 String strUser = PreferencesUtils.getString(BindPhoneActivity.this, "preference_user");
                                 // Returns without a dialog unless the stored user has a password
@@ -116,11 +116,11 @@ public class BindPhoneActivity extends LCBaseActivity implements View.OnClickLis
 
                 }else{
                     String msg = "手机绑定失败";
-                    if (requestMethodType == 0) {
+                    if (requestCode == 0) {
                         msg = "验证码发送失败";
                     }
                     Toast.makeText(BindPhoneActivity.this, msg, Toast.LENGTH_LONG).show();
-                    if (requestMethodType == 0) {
+                    if (requestCode == 0) {
                         // Resets the send button as soon as a send fails; the cancel inside
                         // onFinish stops the remaining ticks.
                         time.onFinish();

@@ -179,14 +179,14 @@ public class CHLoginActivity extends LCBaseActivity implements View.OnClickListe
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int status, int requestCode, String message) {
+		public void onResult(int status, int requestCode, String body) {
 			if (requestCode == 0) {
 				String null_msg = "登录失败";
-				if (status == 10200 && message != null && message.length() > 0) {
-					message = message.replace("\"data\"", "\"user\"");
+				if (status == 10200 && body != null && body.length() > 0) {
+					body = body.replace("\"data\"", "\"user\"");
 					try {
 						Gson gson = new Gson();
-						LoginBaseModel loginModel = gson.fromJson(message, LoginBaseModel.class);
+						LoginBaseModel loginModel = gson.fromJson(body, LoginBaseModel.class);
 						if (loginModel.isSuccess()) {
 							User user=new User();
 							user.setUsername(loginModel.getUser().getUsername());
@@ -224,7 +224,7 @@ public class CHLoginActivity extends LCBaseActivity implements View.OnClickListe
 			} else if (requestCode == 2) {
 				Gson gson = new Gson();
 				@SuppressWarnings("unused")
-				LoginBaseModel loginModel = gson.fromJson(message, LoginBaseModel.class);
+				LoginBaseModel loginModel = gson.fromJson(body, LoginBaseModel.class);
 			}
 			progressDialog.dismissProgressDialog();
 		}

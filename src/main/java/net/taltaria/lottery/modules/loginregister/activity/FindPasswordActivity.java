@@ -192,12 +192,12 @@ RadioGroup.OnCheckedChangeListener {
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int status, int requestCode, String message) {
-			if (requestCode == 0 && status == 10200 && message != null && message.length() > 0) {
+		public void onResult(int status, int requestCode, String body) {
+			if (requestCode == 0 && status == 10200 && body != null && body.length() > 0) {
 				try {
 					Gson gson = new Gson();
 					LoginBaseModel registerBaseModel = gson.fromJson(
-							message, LoginBaseModel.class);
+							body, LoginBaseModel.class);
 					if (APPSUtil.getCurrentApp(FindPasswordActivity.this) == APPSUtil.LCCAIHUANG) {
 						// 如果是彩皇
 						if (registerBaseModel.isSuccess()) {

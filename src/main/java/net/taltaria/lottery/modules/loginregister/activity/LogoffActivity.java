@@ -61,9 +61,9 @@ public class LogoffActivity extends LCBaseActivity implements View.OnClickListen
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int statusCode, int requestCode, String body) {
+        public void onResult(int status, int requestCode, String body) {
             progressDialog.dismissProgressDialog();
-            if (statusCode == 10200 && body != null && body.length() > 0) {
+            if (status == 10200 && body != null && body.length() > 0) {
                 try {
                     LoginOffModel model = new Gson().fromJson(body, LoginOffModel.class);
                     if (model.isSuccess()) {

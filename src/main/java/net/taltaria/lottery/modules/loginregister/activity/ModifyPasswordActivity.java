@@ -85,8 +85,8 @@ public class ModifyPasswordActivity extends LCBaseActivity implements View.OnCli
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int statusCode, int requestCode, String body) {
-            if (statusCode == 10200 && body != null && body.length() > 0) {
+        public void onResult(int status, int requestCode, String body) {
+            if (status == 10200 && body != null && body.length() > 0) {
                 try {
                     LoginBaseModel model = new Gson().fromJson(body, LoginBaseModel.class);
                     if (model.isSuccess()) {

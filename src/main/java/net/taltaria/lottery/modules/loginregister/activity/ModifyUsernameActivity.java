@@ -108,14 +108,14 @@ public class ModifyUsernameActivity extends LCBaseActivity implements View.OnCli
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int status, int requestcode, String json) {
-            if (requestcode == 0) {
+        public void onResult(int status, int requestCode, String body) {
+            if (requestCode == 0) {
                 // Only status 10200 with a non-empty body is parsed. Anything else shows the
                 // failure toast.
-                if (status == 10200 && json != null && json.length() > 0) {
+                if (status == 10200 && body != null && body.length() > 0) {
                     try {
                         Gson gson = new Gson();
-                        LoginBaseModel model = gson.fromJson(json, LoginBaseModel.class);
+                        LoginBaseModel model = gson.fromJson(body, LoginBaseModel.class);
                         // Status "1" means accepted for review. RESULT_OK is set and the screen
                         // closes only after the user confirms the dialog.
                         if (model.getStatus().equals("1")) {
@@ -152,12 +152,12 @@ public class ModifyUsernameActivity extends LCBaseActivity implements View.OnCli
                 } else {
                     Toast.makeText(ModifyUsernameActivity.this, "昵称修改失败", Toast.LENGTH_LONG).show();
                 }
-            } else if (requestcode == 1) {
+            } else if (requestCode == 1) {
                 // A failed check shows nothing and leaves the form usable.
-                if (status == 10200 && json != null && json.length() > 0) {
+                if (status == 10200 && body != null && body.length() > 0) {
                     try {
                         Gson gson = new Gson();
-                        LoginBaseModel model = gson.fromJson(json, LoginBaseModel.class);
+                        LoginBaseModel model = gson.fromJson(body, LoginBaseModel.class);
                         // Status "1" here means a rename is already pending, and confirming closes
                         // the screen. Any other status leaves the form open.
                         if (model.getStatus().equals("1")) {

@@ -302,12 +302,12 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int resultCode, int whichCOde, String obj) {
-			if (whichCOde == 0) {
-				if (resultCode == 10200 && obj != null && obj.length() > 0) {
+		public void onResult(int status, int requestCode, String body) {
+			if (requestCode == 0) {
+				if (status == 10200 && body != null && body.length() > 0) {
 					Gson gson = new Gson();
 					try {
-						LoginBaseModel model = gson.fromJson(obj, LoginBaseModel.class);
+						LoginBaseModel model = gson.fromJson(body, LoginBaseModel.class);
 						if (model.isSuccess()) {
 							MobclickAgent.onEvent(RegisterActivity.this, "register_success");
 
@@ -364,12 +364,12 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 				} else {
 					Toast.makeText(RegisterActivity.this, "注册失败，请重试", Toast.LENGTH_LONG).show();
 				}
-			} else if (whichCOde == 1) {
+			} else if (requestCode == 1) {
 				String msg = "发送验证码失败，请重试";
-				if (resultCode == 10200 && obj != null && obj.length() > 0) {
+				if (status == 10200 && body != null && body.length() > 0) {
 					Gson gson = new Gson();
 					try {
-						LoginBaseModel model = gson.fromJson(obj, LoginBaseModel.class);
+						LoginBaseModel model = gson.fromJson(body, LoginBaseModel.class);
 						if (model.isSuccess()) {
 							Toast.makeText(RegisterActivity.this, "验证码已发送", Toast.LENGTH_LONG).show();
 						} else {
@@ -387,15 +387,15 @@ public class RegisterActivity extends LCBaseActivity implements OnClickListener 
 					Toast.makeText(RegisterActivity.this, "发送验证码失败，请重试", Toast.LENGTH_LONG).show();
 					time.onFinish();
 				}
-			} else if (whichCOde == 2) {
+			} else if (requestCode == 2) {
 				Gson gson = new Gson();
-				LoginBaseModel model = gson.fromJson(obj, LoginBaseModel.class);
+				LoginBaseModel model = gson.fromJson(body, LoginBaseModel.class);
 				if (model == null || Integer.parseInt(model.getStatus()) < 0) {
 				} else if (model != null) {
 					boolean unique = (model != null && "1".equals(model.getStatus())) ? true : false;
 				}
-			} else if (whichCOde == 3) {
-				randuname = obj;
+			} else if (requestCode == 3) {
+				randuname = body;
 			}
 			button_registration.setText("注册");
 			button_registration.setEnabled(true);

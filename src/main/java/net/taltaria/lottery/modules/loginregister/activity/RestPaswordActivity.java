@@ -148,13 +148,13 @@ public class RestPaswordActivity extends LCBaseActivity implements View.OnClickL
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int statusCode, int requestCode, String content) {
+		public void onResult(int status, int requestCode, String body) {
 			if (requestCode == 0) {
-				if (statusCode == 10200 && content != null
-						&& content.length() > 0) {
+				if (status == 10200 && body != null
+						&& body.length() > 0) {
 					try {
 						Gson gson = new Gson();
-						LoginBaseModel model = gson.fromJson(content,
+						LoginBaseModel model = gson.fromJson(body,
 								LoginBaseModel.class);
 						boolean isSuccess;
 						if (APPSUtil.getCurrentApp(RestPaswordActivity.this) == APPSUtil.LCCAIHUANG) {

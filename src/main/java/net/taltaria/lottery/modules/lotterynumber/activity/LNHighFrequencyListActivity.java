@@ -50,10 +50,10 @@ public class LNHighFrequencyListActivity extends LCBaseActivity implements View.
 	}
 	private final RequestReceiver requestReceiver = new RequestReceiver(){
 		@Override
-		public void onResult(int statusCode, int id, String result) {
+		public void onResult(int status, int requestCode, String body) {
 			// 结果处理
-			if ((statusCode == 10200) && (result != null) && (result.length() > 0)) {
-				parseJson(result, id);
+			if ((status == 10200) && (body != null) && (body.length() > 0)) {
+				parseJson(body, requestCode);
 			} else {
 				ToastUtils.toast(LNHighFrequencyListActivity.this, "网络出现问题，请检查您的网络");
 			}

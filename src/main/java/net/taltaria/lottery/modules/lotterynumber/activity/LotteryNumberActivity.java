@@ -453,11 +453,11 @@ public class LotteryNumberActivity extends LCBaseActivity implements LoginListen
     private final ConnectionHelper.RequestReceiver requestReceiver = new ConnectionHelper.RequestReceiver() {
 
         @Override
-        public void onResult(int code, int method, String result) {
+        public void onResult(int status, int requestCode, String body) {
             // 10200 counts as success only with a non-empty body. Anything else ends the chain and
             // falls back to the cache.
-            if (code == 10200 && result != null && result.length() > 0) {
-                parseJson(result, method);
+            if (status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
             } else {
                 // The fallback loads every cached group, including the network groups, under its
                 // name. The list is rebuilt only when a cache exists.
@@ -481,7 +481,7 @@ public class LotteryNumberActivity extends LCBaseActivity implements LoginListen
             }
 
             // Runs only after the last of the three results; earlier failures stop progress above.
-            if (method == 2) {
+            if (requestCode == 2) {
                 LotteryNumberActivity.super.stopProgress();
             }
         }

@@ -898,11 +898,11 @@ public class LotteryNumberDetailActivity extends LCBaseActivity implements View.
     private final RequestReceiver requestReceiver = new RequestReceiver() {
 
         @Override
-        public void onResult(int statusCode, int rspType, String result) {
-            // Only a response with rspType 0, statusCode 10200 and a non-empty body is parsed.
+        public void onResult(int status, int requestCode, String body) {
+            // Only a response with request code 0, status 10200 and a non-empty body is parsed.
             // Anything else shows the network error toast.
-            if (rspType == 0 && statusCode == 10200 && result != null && result.length() > 0) {
-                parseJson(result);
+            if (requestCode == 0 && status == 10200 && body != null && body.length() > 0) {
+                parseJson(body);
             } else {
                 ToastUtils.toast(LotteryNumberDetailActivity.this, "网络出现问题，请检查您的网络");
             }

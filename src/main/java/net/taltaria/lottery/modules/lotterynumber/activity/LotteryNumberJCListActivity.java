@@ -153,15 +153,15 @@ public class LotteryNumberJCListActivity extends LCBaseActivity {
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 
 		@Override
-		public void onResult(int what, int requestId, String responseString) {
+		public void onResult(int status, int requestCode, String body) {
 
 			// Only status 10200 with a non-empty body for request 0 is parsed. Anything else shows
 			// the network toast. stopProgress runs on every path and ends the progress started in
 			// loaddata.
-			if (what == 10200 && responseString != null
-					&& responseString.length() > 0 && requestId == 0) {
+			if (status == 10200 && body != null
+					&& body.length() > 0 && requestCode == 0) {
 
-				parseJson(responseString, requestId);
+				parseJson(body, requestCode);
 			} else {
 				ToastUtils.toast(LotteryNumberJCListActivity.this, R.string.network_problem);
 			}

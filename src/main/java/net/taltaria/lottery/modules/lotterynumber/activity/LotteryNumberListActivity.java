@@ -174,19 +174,19 @@ public class LotteryNumberListActivity extends LCBaseActivity implements View.On
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int resultCode, int taskId, String result) {
+		public void onResult(int status, int requestCode, String body) {
 			// Every result, success or failure, ends the pull refresh and the progress. A failing
 			// task 2 also raises the network toast.
-			if (resultCode == 10200 && result != null && result.length() > 0) {
-				parseJson(result, taskId);
+			if (status == 10200 && body != null && body.length() > 0) {
+				parseJson(body, requestCode);
 
 				// Task 0 is cached for the next onCreate and then chains task 2, so high-frequency
 				// rows always land after the full list.
-				if(taskId==0){
-					PreferencesUtils.putString(LotteryNumberListActivity.this, "preference_lottery_number", result);
+				if(requestCode==0){
+					PreferencesUtils.putString(LotteryNumberListActivity.this, "preference_lottery_number", body);
 					getHighFrequencyList();
-				}else if(taskId==1){
-					PreferencesUtils.putString(LotteryNumberListActivity.this, "preference_lottery_number_banner", result);
+				}else if(requestCode==1){
+					PreferencesUtils.putString(LotteryNumberListActivity.this, "preference_lottery_number_banner", body);
 				}
 			} else {
 				ToastUtils.toast(LotteryNumberListActivity.this, "\u7f51\u7edc\u51fa\u73b0\u95ee\u9898\uff0c\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc");

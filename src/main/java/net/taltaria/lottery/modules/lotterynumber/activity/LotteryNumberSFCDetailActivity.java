@@ -112,10 +112,10 @@ public class LotteryNumberSFCDetailActivity extends LCBaseActivity implements Vi
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int resultCode, int taskId, String result) {
-			// Only task 0 is accepted; any other taskId is treated as a network failure.
-			if (taskId == 0 && resultCode == 10200 && result != null && result.length() > 0) {
-				parseJson(result);
+		public void onResult(int status, int requestCode, String body) {
+			// Only task 0 is accepted; any other request code is treated as a network failure.
+			if (requestCode == 0 && status == 10200 && body != null && body.length() > 0) {
+				parseJson(body);
 			} else {
 				ToastUtils.toast(LotteryNumberSFCDetailActivity.this, "\u7f51\u7edc\u51fa\u73b0\u95ee\u9898\uff0c\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc");
 			}

@@ -194,16 +194,16 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
 
 
         @Override
-        public void onResult(final int command, final int state, final String response) {
+        public void onResult(final int status, final int requestCode, final String body) {
             // Both indicators are stopped before the outcome is checked, so a failed request never
             // leaves them spinning.
             refreshListView.onRefreshComplete();
             stopProgress();
-            // Only state 0, command 10200 and a non-empty body are parsed. Anything else shows a
+            // Only request code 0, status 10200 and a non-empty body are parsed. Anything else shows a
             // network error toast.
-            if (state == 0 && command == 10200 && response != null && response.length() > 0) {
-                if (response != null && response.length() > 0) {
-                    parseJson(response);
+            if (requestCode == 0 && status == 10200 && body != null && body.length() > 0) {
+                if (body != null && body.length() > 0) {
+                    parseJson(body);
                 }
             } else {
                 if (curPage > 1) {

@@ -107,11 +107,11 @@ public class LNHighFrequencyListFragment extends LCBaseFragment implements View.
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int resultCode, int requestCode, String json) {
+        public void onResult(int status, int requestCode, String body) {
             // Only result code 10200 with a non-empty body is parsed. Anything else just shows the
             // network toast.
-            if (resultCode == 10200 && json != null && json.length() > 0) {
-                parseJson(json, requestCode);
+            if (status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
             } else {
                 ToastUtils.toast((Activity) context, "网络出现问题，请检查您的网络");
             }

@@ -100,20 +100,20 @@ public class LotteryListFragment extends LCBaseFragment {
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int resultCode, int requestCode, String json) {
-            if (resultCode == 10200 && json != null && json.length() > 0) {
-                parseJson(json, requestCode);
+        public void onResult(int status, int requestCode, String body) {
+            if (status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
                 // Only a code 0 reply is cached and starts the high-frequency request. Code 2
                 // replies are shown but not cached and start nothing, so the chain runs one step.
                 // The cache therefore holds only the main list.
                 if (requestCode == 0) {
-                    PreferencesUtils.putString(context==null? getContext() :context, "preference_lottery_number", json);
+                    PreferencesUtils.putString(context==null? getContext() :context, "preference_lottery_number", body);
                     getHighFrequencyList();
                 }else if (requestCode == 1){
-                    PreferencesUtils.putString(context, "preference_lottery_number_banner", json);
+                    PreferencesUtils.putString(context, "preference_lottery_number_banner", body);
                 }
             } else {
-                Toast.makeText(mActivity, resultCode+"网络出现问题，请检查您的网络", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, status+"网络出现问题，请检查您的网络", Toast.LENGTH_SHORT).show();
             }
             refreshListView.onRefreshComplete();
         }

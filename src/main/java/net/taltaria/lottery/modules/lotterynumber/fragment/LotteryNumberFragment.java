@@ -615,9 +615,9 @@ public class LotteryNumberFragment extends LCBaseFragment implements LoginListen
      */
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int resultCode, int requestTag, final String content) {
-            if(resultCode == 10200 && content != null && content.length() > 0){
-                parseJson(content, requestTag);
+        public void onResult(int status, int requestCode, final String body) {
+            if(status == 10200 && body != null && body.length() > 0){
+                parseJson(body, requestCode);
             }else{
                 String lotteryNumberGroupCacheStr = PreferencesUtils.getString(getContext(), "preference_lottery_number_all");
                 if(!StringUtils.isEmpty(lotteryNumberGroupCacheStr)){
@@ -636,7 +636,7 @@ public class LotteryNumberFragment extends LCBaseFragment implements LoginListen
                     initListView();
                 }
 
-                if(requestTag == 0){
+                if(requestCode == 0){
                     getJCList();
                 }else{
                     initListView();

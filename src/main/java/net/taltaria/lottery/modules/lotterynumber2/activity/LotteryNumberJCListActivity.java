@@ -157,18 +157,18 @@ public class LotteryNumberJCListActivity extends LCBaseActivity {
         List<NameValuePair> urlParameters = new ArrayList<NameValuePair>();
         // All parameters, the date included, travel inside the single code value.
         urlParameters.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils.getParametersString(parameters), "AUTHCODE_KEY_PLACEHOLDER")));
-        // Request code 0 must match the reqCode check in requestReceiver and the type check in
+        // Request code 0 must match the requestCode check in requestReceiver and the type check in
         // parseJson, or the reply is dropped.
         connectionHelper.httpPost(ConstantsURL.getAPI_Base_Url(LotteryNumberJCListActivity.this) + "/dg/info/getsfbdetail?src=app", 0, urlParameters, requestReceiver, APPSUtil.getUserAgent(this));
     }
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int respCode, int reqCode, String content) {
-            // Only 10200 with non-empty content is parsed. Anything else shows the network toast
+        public void onResult(int status, int requestCode, String body) {
+            // Only 10200 with a non-empty body is parsed. Anything else shows the network toast
             // and leaves the current list alone.
-            if ((respCode == 10200) && (content != null) && (content.length() > 0) && (reqCode == 0)) {
-                parseJson(content, reqCode);
+            if ((status == 10200) && (body != null) && (body.length() > 0) && (requestCode == 0)) {
+                parseJson(body, requestCode);
             } else {
                 ToastUtils.toast(LotteryNumberJCListActivity.this, R.string.network_problem);
             }

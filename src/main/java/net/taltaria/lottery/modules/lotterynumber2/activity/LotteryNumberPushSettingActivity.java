@@ -201,17 +201,17 @@ public class LotteryNumberPushSettingActivity extends LCBaseActivity implements 
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int statusCode, int requestAction, String responseBody) {
+		public void onResult(int status, int requestCode, String body) {
 
-			// Only status 10200 with a non-empty body is read; requestAction 0 is the read request
+			// Only status 10200 with a non-empty body is read; requestCode 0 is the read request
 			// and 1 is the save request.
-			if (statusCode == 10200 && responseBody != null && responseBody.length() > 0) {
-				parseJson(responseBody, requestAction);
+			if (status == 10200 && body != null && body.length() > 0) {
+				parseJson(body, requestCode);
 
 				try {
-					if (requestAction == 0) {
+					if (requestCode == 0) {
 						LotteryNumberReadJpush lotteryNumberReadJpush = new Gson()
-								.fromJson(responseBody, LotteryNumberReadJpush.class);
+								.fromJson(body, LotteryNumberReadJpush.class);
 						// The stored value is read back so the field and the preference match
 						// before the items are rebuilt.
 						PreferencesUtils.putString(LotteryNumberPushSettingActivity.this,
@@ -220,9 +220,9 @@ public class LotteryNumberPushSettingActivity extends LCBaseActivity implements 
 						lotids = PreferencesUtils.getString(LotteryNumberPushSettingActivity.this,
 								"preference_lottery_number_push_setting");
 						initSetingItems();
-					} else if (requestAction == 1) {
+					} else if (requestCode == 1) {
 						LotteryNumberSaveJpush saveLotteryNumberJpush = new Gson()
-								.fromJson(responseBody, LotteryNumberSaveJpush.class);
+								.fromJson(body, LotteryNumberSaveJpush.class);
 						// Whether the save succeeds or fails, the screen closes; a failure only
 						// adds a toast.
 						if (saveLotteryNumberJpush.getStatus()>=0) {
@@ -243,7 +243,7 @@ public class LotteryNumberPushSettingActivity extends LCBaseActivity implements 
 				ToastUtils.toast(LotteryNumberPushSettingActivity.this,"网络出现问题，请检查您的网络");
 				// A failed save still closes the screen so leaving is not blocked; a failed read
 				// keeps the screen open.
-				if (requestAction==1) {
+				if (requestCode==1) {
 					finish();
 				}
 			}

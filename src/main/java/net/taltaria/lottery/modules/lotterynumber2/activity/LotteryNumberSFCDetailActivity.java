@@ -144,12 +144,12 @@ public class LotteryNumberSFCDetailActivity extends LCBaseActivity implements Vi
 
 	private final RequestReceiver requestReceiver = new RequestReceiver() {
 		@Override
-		public void onResult(int statusCode, int requestAction, String responseBody) {
+		public void onResult(int status, int requestCode, String body) {
 
 			// Any other action, status or empty body shows the network toast; the progress stops
 			// in every case.
-			if (requestAction == 0 && statusCode == 10200 && responseBody != null && responseBody.length() > 0) {
-				parseJson(responseBody);
+			if (requestCode == 0 && status == 10200 && body != null && body.length() > 0) {
+				parseJson(body);
 
 			} else {
 				ToastUtils.toast(LotteryNumberSFCDetailActivity.this, "网络出现问题，请检查您的网络");

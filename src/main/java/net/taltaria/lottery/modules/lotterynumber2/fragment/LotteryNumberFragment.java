@@ -84,11 +84,11 @@ public class LotteryNumberFragment extends LCBaseFragment implements LoginListen
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int code, int requestCode, String result) {
-            // Only code 10200 with a non-empty body is parsed; any other result falls back to the
+        public void onResult(int status, int requestCode, String body) {
+            // Only status 10200 with a non-empty body is parsed; any other result falls back to the
             // cached groups.
-            if (code == 10200 && result != null && result.length() > 0) {
-                parseJson(result, requestCode);
+            if (status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
             } else {
                 showCache();
             }

@@ -2593,21 +2593,21 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
     }
 
     /**
-     * Handles every calculate response. The isExport value the request sent comes back here, so
-     * one receiver serves both page views and exports. Only type 10200 counts as success; any
-     * other type gives a toast that depends on connectivity.
+     * Handles every calculate response. The isExport value the request sent comes back here as requestCode, so
+     * one receiver serves both page views and exports. Only status 10200 counts as success; any
+     * other status gives a toast that depends on connectivity.
      */
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int type, int isExport, String result) {
+        public void onResult(int status, int requestCode, String body) {
             try {
-                if ((isExport == 0 || isExport == 1) && type == 10200) {
+                if ((requestCode == 0 || requestCode == 1) && status == 10200) {
                     ll_copy.setBackgroundResource(R.drawable.border_conner_grey);
 
                     String separater = SuoshuiUtils.getSeparate(SuoshuiActivity.this, lotid);
                     int newline = SuoshuiUtils.getNewline(SuoshuiActivity.this, lotid);
 
-                    if (!StringUtils.isBlank(result)) {
+                    if (!StringUtils.isBlank(body)) {
                         // These lot types return a paged object (SSSSQ) rather than a bare array.
                         if (lotid.equals("ssq") || lotid.equals("dlt") || lotid.equals("dlt-blue")
                                 || SuoshuiUtils.isP5SuoShui(lotid) || lotid.contains("-all")) {
@@ -2615,9 +2615,9 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
                             // An export writes every row, one per line, joined by the separator,
                             // to a file named lotid plus the current millisecond time. The path
                             // shown in the dialog is display text only.
-                            if (isExport == 1) {
+                            if (requestCode == 1) {
                                 Gson gson = new Gson();
-                                SSSSQ ssq = gson.fromJson(result, SSSSQ.class);
+                                SSSSQ ssq = gson.fromJson(body, SSSSQ.class);
                                 for (int i = 0; i < ssq.getNums().size(); i++) {
                                     if (sb.length() > 0) {
                                         if (i % 1 == 0) {
@@ -2649,7 +2649,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
                             } else {
                                 // ssqResult also drives the paging buttons and the last-page
                                 // target, so it is replaced on every page view.
-                                ssqResult = new Gson().fromJson(result, SSSSQ.class);
+                                ssqResult = new Gson().fromJson(body, SSSSQ.class);
                                 List<String> numbers = new ArrayList<String>();
                                 List<String> blues = new ArrayList<String>();
                                 String lq = null;
@@ -2752,19 +2752,19 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
                                 }
                             }
                         } else {
-                            if (isExport == 1) {
+                            if (requestCode == 1) {
                                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                                cmb.setPrimaryClip(ClipData.newPlainText(lotName + "缩水结果:", result));
+                                cmb.setPrimaryClip(ClipData.newPlainText(lotName + "缩水结果:", body));
                                 ToastUtils.toast(SuoshuiActivity.this, "已经复制到剪贴板", 2, 2);
                             } else {
-                                if ("false".endsWith(result)) {
+                                if ("false".endsWith(body)) {
                                     result_count = 0;
                                     tv_result_count.setText("共计0注");
                                     tv_result.setText("");
                                     return;
                                 }
                                 // Bare-array responses count one result per inner array.
-                                JsonArray jsonArray = new JsonParser().parse(result).getAsJsonArray();
+                                JsonArray jsonArray = new JsonParser().parse(body).getAsJsonArray();
                                 // 把 [["1","2","3"],["4","5","6"]] 形式的结果转为以分隔符连接的号码
                                 String text = jsonArray.toString();
                                 text = text.replace("[]", "");

@@ -81,13 +81,13 @@ public class ChartHomeActivity extends LCBaseActivity implements LoginListener {
     }
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
-        public void onResult(int what, int responseCode, String result) {
-            // Only what 10200 with a non-empty body is parsed, and a redraw happens only when at
+        public void onResult(int status, int requestCode, String body) {
+            // Only status 10200 with a non-empty body is parsed, and a redraw happens only when at
             // least one group was parsed. Any other result shows the network toast.
-            if (what == 10200 && result != null && result.length() > 0) {
-                switch (responseCode) {
+            if (status == 10200 && body != null && body.length() > 0) {
+                switch (requestCode) {
                     case 0:
-                        parseJson(result);
+                        parseJson(body);
                         if (charHomeList != null && charHomeList.size() > 0) {
                             initGridView();
                         }

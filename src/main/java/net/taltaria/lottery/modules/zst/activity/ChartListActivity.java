@@ -266,11 +266,11 @@ public class ChartListActivity extends LCBaseActivity {
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int status, int type, String result) {
+        public void onResult(int status, int requestCode, String body) {
             // Only status 10200 with a non-empty body counts as success. The progress indicator is
             // stopped in every case.
-            if (status == 10200 && result != null&& result.length() > 0) {
-                parseJson(result, type);
+            if (status == 10200 && body != null&& body.length() > 0) {
+                parseJson(body, requestCode);
             } else {
                 ToastUtils.toast(ChartListActivity.this, "网络出现问题，请检查您的网络", 0, 2);
                 enableWidgets(true);

@@ -227,12 +227,12 @@ public class BBSMessageListActivity extends LCBaseActivity {
     private final RequestReceiver requestReceiver = new RequestReceiver() {
 
         @Override
-        public void onResult(int statusCode, int type, String responseString) {
-            // 10200 is the success status checked here. This type parameter shadows the field and
-            // is the request code given to httpPost. Any other status, or an empty body, shows a
-            // network toast. Progress is stopped in every case.
-            if (statusCode == 10200 && responseString != null && responseString.length() > 0) {
-                parseJson(responseString, type);
+        public void onResult(int status, int requestCode, String body) {
+            // 10200 is the success status checked here; requestCode is the request code given to
+            // httpPost. Any other status, or an empty body, shows a network toast. Progress is
+            // stopped in every case.
+            if (status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
             } else {
                 refreshListView.onRefreshComplete();
                 ToastUtils.toast(BBSMessageListActivity.this, R.string.network_problem);

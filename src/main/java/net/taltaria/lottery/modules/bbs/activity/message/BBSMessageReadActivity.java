@@ -299,13 +299,13 @@ public class BBSMessageReadActivity extends LCBaseActivity {
     private final RequestReceiver requestReceiver = new RequestReceiver() {
 
         @Override
-        public void onResult(int statusCode, int type, String responseString) {
-            // type is the request code: 0 for a read, 1 for a send. Both need status 10200 and a
+        public void onResult(int status, int requestCode, String body) {
+            // requestCode is 0 for a read, 1 for a send. Both need status 10200 and a
             // non-empty body. Anything else only shows a toast.
-            if (statusCode == 10200 && responseString != null && responseString.length() > 0 && type == 0) {
-                parseJson(responseString, type);
-            } else if (statusCode == 10200 && responseString != null && responseString.length() > 0 && type == 1) {
-                parseJson(responseString, type);
+            if (status == 10200 && body != null && body.length() > 0 && requestCode == 0) {
+                parseJson(body, requestCode);
+            } else if (status == 10200 && body != null && body.length() > 0 && requestCode == 1) {
+                parseJson(body, requestCode);
             } else {
                 ToastUtils.toast(BBSMessageReadActivity.this, R.string.network_problem);
                 refreshListView.onRefreshComplete();

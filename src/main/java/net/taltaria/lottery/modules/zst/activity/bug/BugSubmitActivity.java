@@ -472,13 +472,13 @@ public class BugSubmitActivity extends LCBaseActivity implements LoginListener {
 
     private final RequestReceiver requestReceiver = new RequestReceiver() {
         @Override
-        public void onResult(int resultCode, int requestType, String body) {
+        public void onResult(int status, int requestCode, String body) {
             refreshListView.onRefreshComplete();
 
             // Only result code 10200 with a non-empty body counts as a reply. Anything else shows
             // the network toast.
-            if (resultCode == 10200 && body != null && body.length() > 0) {
-                parseJson(body, requestType);
+            if (status == 10200 && body != null && body.length() > 0) {
+                parseJson(body, requestCode);
             } else {
                 ToastUtils.toast(BugSubmitActivity.this, "网络出现问题，请检查您的网络", 0, 2);
             }
