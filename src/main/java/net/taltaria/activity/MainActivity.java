@@ -50,6 +50,7 @@ import net.taltaria.common.ServerAPI;
 import net.taltaria.home.HomeFragment;
 import net.taltaria.home.HomeNewVersionFragment;
 import net.taltaria.lebi.R;
+import net.taltaria.lottery.modules.ConstantsURL;
 import net.taltaria.lottery.modules.LCBaseActivity;
 import net.taltaria.lottery.modules.SoftwareUpdate;
 import net.taltaria.lottery.modules.bbs.BBSUtil;
@@ -459,7 +460,7 @@ public class MainActivity extends LCBaseActivity {
     public void gotoLogin() {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.putExtra("apiType", "LB_AND");
-            startActivityForResult(intent, 1001);
+            startActivityForResult(intent, ConstantsURL.LOGIN);
     }
     /**
      * getItem hands back the prebuilt instances from mFragments, so their order defines the pages.

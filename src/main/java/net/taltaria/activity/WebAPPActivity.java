@@ -101,14 +101,14 @@ public class WebAPPActivity extends LCBaseActivity implements View.OnClickListen
 
 	/**
 	 * With needLogin set and no stored user, the login screen is opened first. init() then runs
-	 * from onActivityResult under request code 1001.
+	 * from onActivityResult under request code ConstantsURL.LOGIN.
 	 */
 	private void checkLogin() {
 		if (needLogin) {
 			if(LoginRegisterUtils.getUser(this) == null) {
 				Intent intent = new Intent(this, LoginActivity.class);
 				intent.putExtra("apiType", "LB_AND");
-				startActivityForResult(intent, 1001);
+				startActivityForResult(intent, ConstantsURL.LOGIN);
 			} else {
 				init();
 			}
@@ -432,7 +432,7 @@ public class WebAPPActivity extends LCBaseActivity implements View.OnClickListen
 
 		// If no user is stored after login returns, the activity closes rather than showing the
 		// page.
-		if (requestCode == 1002 || requestCode == 1001) {
+		if (requestCode == ConstantsURL.REGISTER || requestCode == ConstantsURL.LOGIN) {
 			currentUser = LoginRegisterUtils.getUser(this);
 			if (null == currentUser) {
 				finish();

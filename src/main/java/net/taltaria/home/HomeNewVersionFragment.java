@@ -143,7 +143,7 @@ public class HomeNewVersionFragment extends LCBaseFragment implements View.OnCli
 			Intent intent1 = new Intent(context, LoginActivity.class);
 			intent1.putExtra("apiType", "LB_AND");
 			intent1.putExtra("canback", false);
-			startActivityForResult(intent1, 1001);
+			startActivityForResult(intent1, ConstantsURL.LOGIN);
 		}
 	}
 

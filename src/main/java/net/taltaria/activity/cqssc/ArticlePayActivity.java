@@ -20,6 +20,7 @@ import java.util.List;
 import net.taltaria.adapter.cqssc.PriceAdapter;
 import net.taltaria.common.ServerAPI;
 import net.taltaria.lebi.R;
+import net.taltaria.lottery.modules.ConstantsURL;
 import net.taltaria.lottery.modules.LCBaseActivity;
 import net.taltaria.lottery.modules.loginregister.LoginRegisterUtils;
 import net.taltaria.lottery.modules.loginregister.activity.LoginActivity;
@@ -171,12 +172,12 @@ public class ArticlePayActivity extends LCBaseActivity implements View.OnClickLi
 		if (R.id.bt_cancel==v.getId()) {
 			finish();
 		}else if (R.id.bt_confirm==v.getId()) {
-			// When no user is logged in, this opens login with request code 1001 and keeps this
+			// When no user is logged in, this opens login with request code ConstantsURL.LOGIN and keeps this
 			// screen open, so no result is set yet.
 			if(LoginRegisterUtils.getUser(this)==null){
 				Intent intent2 = new Intent(this, LoginActivity.class);
 				intent2.putExtra("apiType", "LB_AND");
-				startActivityForResult(intent2, 1001);
+				startActivityForResult(intent2, ConstantsURL.LOGIN);
 				return ;
 			}
 			Intent output = new Intent();

@@ -146,7 +146,7 @@ public class CommentAddActivity extends LCBaseActivity implements View.OnClickLi
                 if (loginBaseModel != null) {
                     Intent intent = new Intent(CommentAddActivity.this, BindActivity.class);
                     intent.putExtra("LoginBaseModel", loginBaseModel);
-                    startActivityForResult(intent, 1005);
+                    startActivityForResult(intent, ConstantsURL.REALNAME);
                 } else {
                     try {
                         // The limit counts GBK bytes, not characters. A Chinese character takes 2

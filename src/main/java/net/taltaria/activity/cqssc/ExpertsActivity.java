@@ -200,7 +200,7 @@ public class ExpertsActivity extends LCBaseActivity implements RadioGroup.OnChec
                 if (LoginRegisterUtils.getUser(ExpertsActivity.this) == null) {
                     Intent intent = new Intent(ExpertsActivity.this, LoginActivity.class);
                     intent.putExtra("apiType", "LB_AND");
-                    startActivityForResult(intent, 1001);
+                    startActivityForResult(intent, ConstantsURL.LOGIN);
                 } else {
                     if (expert.isFollowed()) {
                         //取消关注

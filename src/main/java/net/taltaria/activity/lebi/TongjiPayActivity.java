@@ -20,6 +20,7 @@ import java.util.List;
 
 import net.taltaria.adapter.cqssc.PriceAdapter;
 import net.taltaria.lebi.R;
+import net.taltaria.lottery.modules.ConstantsURL;
 import net.taltaria.lottery.modules.LCBaseActivity;
 import net.taltaria.lottery.modules.loginregister.LoginRegisterUtils;
 import net.taltaria.lottery.modules.loginregister.activity.LoginActivity;
@@ -157,12 +158,12 @@ public class TongjiPayActivity extends LCBaseActivity implements View.OnClickLis
         if (R.id.bt_cancel == v.getId()) {
             finish();
         } else if (R.id.bt_confirm == v.getId()) {
-            // Without a logged-in user the login screen opens with request code 1001, and this
+            // Without a logged-in user the login screen opens with request code ConstantsURL.LOGIN, and this
             // screen stays open without returning a result.
             if (LoginRegisterUtils.getUser(this) == null) {
                 Intent intent = new Intent(this, LoginActivity.class);
                 intent.putExtra("apiType", "LB_AND");
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, ConstantsURL.LOGIN);
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("paytype", kpi);

@@ -130,7 +130,7 @@ public class WebTeYaoAPPActivity extends LCBaseActivity implements View.OnClickL
                 Intent intent = new Intent(this, LoginActivity.class);
                 intent.putExtra("apiType", "LB_AND");
                 intent.putExtra("canback", false);
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, ConstantsURL.LOGIN);
             } else {
                 this.init();
             }
@@ -492,7 +492,7 @@ public class WebTeYaoAPPActivity extends LCBaseActivity implements View.OnClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 1002 || requestCode == 1001) {
+        if(requestCode == ConstantsURL.REGISTER || requestCode == ConstantsURL.LOGIN) {
             currentUser = LoginRegisterUtils.getUser(this);
             if (currentUser == null) {
                 finish();

@@ -298,7 +298,7 @@ public class UserCenterActivity extends LCBaseActivity {
 			if (null != baseModel) {
 				Intent intent = new Intent(this, BindActivity.class);
 				intent.putExtra("LoginBaseModel", baseModel);
-				startActivityForResult(intent, 1005);
+				startActivityForResult(intent, ConstantsURL.REALNAME);
 			}
 		}
 

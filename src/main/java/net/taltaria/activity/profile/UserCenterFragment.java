@@ -298,7 +298,7 @@ public class UserCenterFragment extends LCBaseFragment {
             if (loginBaseModel != null) {
                 Intent bindIntent = new Intent(getActivity(), BindActivity.class);
                 bindIntent.putExtra("LoginBaseModel", loginBaseModel);
-                startActivityForResult(bindIntent, 1005);
+                startActivityForResult(bindIntent, ConstantsURL.REALNAME);
             }
 
         }
@@ -717,7 +717,7 @@ public class UserCenterFragment extends LCBaseFragment {
             } catch (FileNotFoundException e) {
                 Toast.makeText(getActivity(), "选取图片失败，检查您的SDCard是否正常工作", Toast.LENGTH_LONG).show();
             }
-        } else if (requestCode == 1001 && resultCode == getActivity().RESULT_OK) {
+        } else if (requestCode == ConstantsURL.LOGIN && resultCode == getActivity().RESULT_OK) {
             refresh();
 
         }

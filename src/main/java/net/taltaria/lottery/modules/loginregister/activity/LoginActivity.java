@@ -43,7 +43,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * 登录（用户名或手机号 + 密码）。调用方以请求码 1001 打开，登录成功后保存登录信息并返回 RESULT_OK；
+ * 登录（用户名或手机号 + 密码）。调用方以请求码 ConstantsURL.LOGIN 打开，登录成功后保存登录信息并返回 RESULT_OK；
  * 调用方按 LoginRegisterUtils.getUser 是否为空判断结果。
  */
 public class LoginActivity extends LCBaseActivity implements View.OnClickListener {

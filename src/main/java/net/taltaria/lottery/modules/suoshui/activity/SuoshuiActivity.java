@@ -787,7 +787,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
 
     /**
      * Opens the editor that matches the condition's lot and title. The request code is the grid
-     * position, and onActivityResult reserves 123 and 1006, so positions must stay clear of them.
+     * position, and onActivityResult reserves 123 and ConstantsURL.SUOSHUI_HISTORY (1006), so positions must stay clear of them.
      * A null zb means the tap came from the template grid.
      */
     private void openZB(SSBase zb, int position) {
@@ -2845,7 +2845,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
     }
 
     /**
-     * Request codes 123 (share) and 1006 (archive) are reserved. Every other code is a condition
+     * Request codes 123 (share) and ConstantsURL.SUOSHUI_HISTORY (archive) are reserved. Every other code is a condition
      * editor returning its edited condition.
      */
     @Override
@@ -2853,7 +2853,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 123) {
             UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 1006) {//选择保存条件
+        } else if (requestCode == ConstantsURL.SUOSHUI_HISTORY) {//选择保存条件
             if (resultCode == RESULT_OK) {
                 if (data.getExtras().containsKey("suoshuiid")) {
                     Long suoshuiid = (Long) data.getExtras().get("suoshuiid");
@@ -2945,7 +2945,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
 
     private void gotoArchive() {
         Intent intent = new Intent(this, SSArchiveActivity.class);
-        startActivityForResult(intent, 1006);
+        startActivityForResult(intent, ConstantsURL.SUOSHUI_HISTORY);
     }
 
     /**
