@@ -431,7 +431,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
     private void updateLotTypeSelectedMenuItem() {
         if (!StringUtils.isBlank(lotid)) {
             ArrayList<String> lotNameList = CommonUtil.getToolsLotNameList(
-                    APPSUtil.getCurrentApp(this) == 2 ? CommonUtil.TOOLSType.LEBI_SS : CommonUtil.TOOLSType.CH_SS);
+                    APPSUtil.getCurrentApp(this) == APPSUtil.LCLEBI ? CommonUtil.TOOLSType.LEBI_SS : CommonUtil.TOOLSType.CH_SS);
             for (int i = 0; i < lotNameList.size(); i++) {
                 String s = lotName;
                 if (lotid.equals("dlt") || lotid.equals("qxc")) {
@@ -555,7 +555,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
         ll_save = findViewById(R.id.ll_save);
 
         ArrayList<String> lotNameList = CommonUtil.getToolsLotNameList(
-                APPSUtil.getCurrentApp(this) == 2 ? CommonUtil.TOOLSType.LEBI_SS : CommonUtil.TOOLSType.CH_SS);
+                APPSUtil.getCurrentApp(this) == APPSUtil.LCLEBI ? CommonUtil.TOOLSType.LEBI_SS : CommonUtil.TOOLSType.CH_SS);
         // Menu type 1 is the type the popup listener acts on; the headers split the list at
         // position 9.
         lotTypePopmenuView = new PopmenuView(SuoshuiActivity.this, findViewById(R.id.rl_top), lotNameList,

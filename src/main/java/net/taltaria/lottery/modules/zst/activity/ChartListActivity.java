@@ -104,7 +104,7 @@ public class ChartListActivity extends LCBaseActivity {
         // value. The list must be chosen the same way as in initView so the index lines up with
         // the popup's entries.
         if(!StringUtils.isBlank(lotid)) {
-            ArrayList<String> listString = CommonUtil.getToolsLotNameList(APPSUtil.getCurrentApp(this) == 2 ? CommonUtil.TOOLSType.LEBI_ZST : CommonUtil.TOOLSType.CH_ZST);
+            ArrayList<String> listString = CommonUtil.getToolsLotNameList(APPSUtil.getCurrentApp(this) == APPSUtil.LCLEBI ? CommonUtil.TOOLSType.LEBI_ZST : CommonUtil.TOOLSType.CH_ZST);
             for (int i = 0; i < listString.size(); i++) {
                 if(listString.get(i).equals(lotname)){
                     lotTypeSelectedMenuItem = i;
@@ -127,8 +127,8 @@ public class ChartListActivity extends LCBaseActivity {
 
     private void initView() {
         iv_updown = (ImageView) findViewById(R.id.iv_updown);
-        // Only app 3 shows the arrow and lets the title open the lottery-type popup.
-        if(APPSUtil.getCurrentApp(this) == 3){
+        // Only app LCCAIHUANG shows the arrow and lets the title open the lottery-type popup.
+        if(APPSUtil.getCurrentApp(this) == APPSUtil.LCCAIHUANG){
             iv_updown.setOnClickListener(this);
             tv_title.setOnClickListener(this);
             iv_updown.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class ChartListActivity extends LCBaseActivity {
 
         tv_title.setText(tv_title.getText().toString().replace("收费",""));
 
-        final ArrayList<String> listString = CommonUtil.getToolsLotNameList(APPSUtil.getCurrentApp(this)==2? CommonUtil.TOOLSType.LEBI_ZST : CommonUtil.TOOLSType.CH_ZST);
+        final ArrayList<String> listString = CommonUtil.getToolsLotNameList(APPSUtil.getCurrentApp(this)==APPSUtil.LCLEBI? CommonUtil.TOOLSType.LEBI_ZST : CommonUtil.TOOLSType.CH_ZST);
         lotTypePopmenuView = new PopmenuView(this, findViewById(R.id.rl_top), listString,
                 popupmenuClickListener, lotTypeSelectedMenuItem,2,2);
 
