@@ -49,7 +49,7 @@ public class BindInvitedCodeActivity extends LCBaseActivity implements
 		OnClickListener {
 	private Button button_registration;
 	private EditText invitedCodeEditText;
-	private static final int SCANNIN_GREQUEST_CODE = 1;
+	private static final int SCANNING_REQUEST_CODE = 1;
 	private ProgressDialogUtil progressDialog;
 
 	@Override
@@ -249,7 +249,7 @@ public class BindInvitedCodeActivity extends LCBaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-		case SCANNIN_GREQUEST_CODE:
+		case SCANNING_REQUEST_CODE:
 			if (resultCode == RESULT_OK) {
 				Bundle bundle = data.getExtras();
 				String scanResult = bundle.getString("result");
