@@ -132,7 +132,7 @@ public class ChartActivity extends LCBaseActivity {
 		issueList.add("200期");
 		issueList.add("400期");
 		issuePopmenuView = new PopmenuView(this, tv_header_issue, issueList, popupmenuClickListener,
-				issueSelectedMenuItem, 1, 1);
+				issueSelectedMenuItem, 1, PopmenuView.MENU_STYLE_LIST);
 		wv_chart = (WebView) findViewById(R.id.wv_chart);
 		tv_title = (TextView) findViewById(R.id.tv_title);
 		tv_title.setText(lotname + cnname + "走势图");

@@ -119,7 +119,7 @@ public class ChartListActivity extends LCBaseActivity {
 		tv_title.setOnClickListener(this);
 		tv_title.setText(tv_title.getText().toString().replace("收费", ""));
 
-		lotTypePopmenuView = new PopmenuView(this, findViewById(R.id.rl_top), CommonUtil.getToolsLotNameList(false), popupmenuClickListener, lotTypeSelectedMenuItem, 2, 2);
+		lotTypePopmenuView = new PopmenuView(this, findViewById(R.id.rl_top), CommonUtil.getToolsLotNameList(false), popupmenuClickListener, lotTypeSelectedMenuItem, 2, PopmenuView.MENU_STYLE_GRID);
 
 		// Stopped in requestReceiver.onResult, on success and on failure alike.
 		super.startProgress(this);

@@ -183,7 +183,7 @@ public class YuanChuangListActivity extends LCBaseActivity implements AdapterVie
 
         // Menu id 2 is the value checked in onClickMenuItem and closeMenu to recognise this menu.
         lotTypePopmenuView = new PopmenuView(this, findViewById(R.id.rl_top),
-                getMenuList(), popupmenuClickListener, lotTypeSelectedMenuItem, 2, 2);
+                getMenuList(), popupmenuClickListener, lotTypeSelectedMenuItem, 2, PopmenuView.MENU_STYLE_GRID);
         if (!StringUtils.isEmpty(ename)) {
             iv_updown.setVisibility(View.GONE);
             iv_updown.setEnabled(false);

@@ -361,7 +361,7 @@ public class HomeFragment extends LCBaseFragment {
         if (kpinames == null || kpinames.length == 0) return;
         // The 4 passed here is the parent id that popupmenuClickListener switches on. Both must
         // stay equal, or selections are ignored.
-        kpiPopmenuView = new PopmenuView(getActivity(), ib_more, CommonUtil.arrayToList(kpinames), popupmenuClickListener, kpiSelectedMenuItem, 4, 2);
+        kpiPopmenuView = new PopmenuView(getActivity(), ib_more, CommonUtil.arrayToList(kpinames), popupmenuClickListener, kpiSelectedMenuItem, 4, PopmenuView.MENU_STYLE_GRID);
 
     }
 

@@ -239,7 +239,7 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
         }
         // The lot menu lists titleArrayForLebi, and its clicks arrive with actionType 1.
         lotTypePopmenuView = new PopmenuView(this, findViewById(R.id.header), lotNameList,
-                popupmenuClickListener, lotTypeSelectedMenuItem, 1, 2);
+                popupmenuClickListener, lotTypeSelectedMenuItem, 1, PopmenuView.MENU_STYLE_GRID);
         // Cached group state for this lotid, as written by saveToCache.
         String json = PreferencesUtils.getString(CQSSCMainActivity.this, "PreferenceCQSSCCache" + lotid);
         if (!StringUtils.isBlank(json)) {
@@ -676,7 +676,7 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
         moreMenuRights.add("电话: 4000000000");
         moreMenuRights.add("QQ: 4000000000");
         moreMenuRights.add("分享");
-        moreMenuView = new PopmenuView(this, ib_more, moreMenuRights, popupmenuClickListener, -1, 3, 1);
+        moreMenuView = new PopmenuView(this, ib_more, moreMenuRights, popupmenuClickListener, -1, 3, PopmenuView.MENU_STYLE_LIST);
     }
 
     /**

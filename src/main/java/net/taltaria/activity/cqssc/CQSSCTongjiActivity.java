@@ -140,7 +140,7 @@ public class CQSSCTongjiActivity extends LCBaseActivity implements
         bangd = CommonUtil.getBangdankeyByTitle(title);
         bangdanPopmenuView = new PopmenuView(this, tv_header_bangd, items,
                 popupmenuClickListener, bangdanSelectedMenuItem,
-                1, 1);
+                1, PopmenuView.MENU_STYLE_LIST);
     }
 
     /**

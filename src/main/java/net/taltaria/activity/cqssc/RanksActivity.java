@@ -168,7 +168,7 @@ public class RanksActivity extends LCBaseActivity implements View.OnClickListene
         tv_header_bangd.setText(arcsTitle);
         bangd = CommonUtil.getBangdankeyByTitle(arcsTitle);
         PreferencesUtils.putString(this, "PREFERENCE_RANK_DAY", bangd);
-        this.bangdanPopmenuView = new PopmenuView(this, this.tv_header_bangd, bangdanArray, this.popupmenuClickListener, this.bangdanSelectedMenuItem, 1, 1);
+        this.bangdanPopmenuView = new PopmenuView(this, this.tv_header_bangd, bangdanArray, this.popupmenuClickListener, this.bangdanSelectedMenuItem, 1, PopmenuView.MENU_STYLE_LIST);
     }
 
     /**

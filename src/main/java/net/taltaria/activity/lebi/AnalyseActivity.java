@@ -115,7 +115,7 @@ public class AnalyseActivity extends LCBaseActivity implements
 		strings.add("乐币专家");
 		strings.add("选号统计");
 		moreMenuView = new PopmenuView(this, findViewById(R.id.ib_more),
-				strings, popupmenuClickListener, -1, 3, 1);
+				strings, popupmenuClickListener, -1, 3, PopmenuView.MENU_STYLE_LIST);
 	}
 
 	private void initView() {

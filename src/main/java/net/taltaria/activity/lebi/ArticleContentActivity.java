@@ -127,7 +127,7 @@ public class ArticleContentActivity extends LCBaseActivity implements View.OnCli
             }
         }
         this.bangdanPopmenuView = new PopmenuView(this, tv_bangd, list, this.popupmenuClickListener,
-                bangdanSelectedMenuItem, Gravity.CENTER_HORIZONTAL, 1);
+                bangdanSelectedMenuItem, Gravity.CENTER_HORIZONTAL, PopmenuView.MENU_STYLE_LIST);
 
         wv_expert_history = (WebView) findViewById(R.id.wv_expert_history);
         if (article.getClicks() == null) {

@@ -213,7 +213,7 @@ public class ExpertHistoryActivity extends LCBaseActivity {
 		{0, 5, 7};
 
 		lotTypePopmenuView = new PopmenuView(this, findViewById(R.id.rl_top), CommonUtil.arrayToList(Constant.HISTORY_MENUS_NAME),
-				popupmenuClickListener, lotTypeSelectedMenuItem, 2, 3,
+				popupmenuClickListener, lotTypeSelectedMenuItem, 2, PopmenuView.MENU_STYLE_GROUP_GRID,
 				lotTypeMenus, lotTypeMenuIcon);
 
 		findViewById(R.id.tv_expert_homepage).setOnClickListener(this);
@@ -249,7 +249,7 @@ public class ExpertHistoryActivity extends LCBaseActivity {
 		}
 		//重新设置列表
 		bangdanPopmenuView = new PopmenuView(this, tv_header_bangd, menuList, popupmenuClickListener,
-				bangdanSelectedMenuItem, 1, 1);
+				bangdanSelectedMenuItem, 1, PopmenuView.MENU_STYLE_LIST);
 
 		if ("schs".equals(arctype)) {
 			tv_lotname.setText(lotname);

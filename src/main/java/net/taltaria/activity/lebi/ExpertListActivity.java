@@ -72,7 +72,7 @@ public class ExpertListActivity extends LCBaseActivity {
         menuList.add("选号统计");
 
         moreMenuView = new PopmenuView(this, findViewById(R.id.ib_more),
-                menuList, popupmenuClickListener, -1, 3, 1);
+                menuList, popupmenuClickListener, -1, 3, PopmenuView.MENU_STYLE_LIST);
     }
 
     private void initView() {

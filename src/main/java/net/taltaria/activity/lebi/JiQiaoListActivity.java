@@ -240,7 +240,7 @@ public class JiQiaoListActivity extends LCBaseActivity implements AdapterView.On
 		});
 		
 		lotTypePopmenuView = new PopmenuView(this, findViewById(R.id.rl_top), getMenuList(),
-				popupmenuClickListener, lotTypeSelectedMenuItem, 2, 2);
+				popupmenuClickListener, lotTypeSelectedMenuItem, 2, PopmenuView.MENU_STYLE_GRID);
 		startProgress(this);
 		page = 1;
 		getList();

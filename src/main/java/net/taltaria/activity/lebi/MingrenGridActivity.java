@@ -110,7 +110,7 @@ public class MingrenGridActivity extends LCBaseActivity implements
 		titleMenusdata.add("名人推荐");
 		titleMenusdata.add("名人排行");
 		moreMenuView = new PopmenuView(this, findViewById(R.id.ib_more),
-				titleMenusdata, popupmenuClickListener, -1, 1, 1);
+				titleMenusdata, popupmenuClickListener, -1, 1, PopmenuView.MENU_STYLE_LIST);
 	}
 
 	/**
@@ -139,7 +139,7 @@ public class MingrenGridActivity extends LCBaseActivity implements
 		tv_title.setText(lotname);
 		lotTypePopmenuView = new PopmenuView(this, findViewById(R.id.rl_top),
 				CommonUtil.getMingrenLotNameList(), popupmenuClickListener,
-				lotTypeSelectedMenuItem, 2, 2);
+				lotTypeSelectedMenuItem, 2, PopmenuView.MENU_STYLE_GRID);
 
 		refreshGridView = (PullToRefreshGridView) findViewById(R.id.gv_results);
 		refreshGridView.setOnItemClickListener(this);

@@ -178,7 +178,7 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
         ArrayList<String> menus = new ArrayList<String>();
         menus.add("名人列表");
         menus.add("名人排行");
-        moreMenuView = new PopmenuView(MingrenListActivity.this, findViewById(R.id.ib_more), menus, popupmenuClickListener, -1, 1, 1);
+        moreMenuView = new PopmenuView(MingrenListActivity.this, findViewById(R.id.ib_more), menus, popupmenuClickListener, -1, 1, PopmenuView.MENU_STYLE_LIST);
     }
 
     private void updateLotTypeSelectedMenuItem() {
@@ -254,7 +254,7 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
             }
         });
 
-        lotTypePopmenuView = new PopmenuView(MingrenListActivity.this, findViewById(R.id.rl_top), CommonUtil.getMingrenLotNameList(), popupmenuClickListener, lotTypeSelectedMenuItem, 2, 2);
+        lotTypePopmenuView = new PopmenuView(MingrenListActivity.this, findViewById(R.id.rl_top), CommonUtil.getMingrenLotNameList(), popupmenuClickListener, lotTypeSelectedMenuItem, 2, PopmenuView.MENU_STYLE_GRID);
 
         super.startProgress(this);
         getList(page);

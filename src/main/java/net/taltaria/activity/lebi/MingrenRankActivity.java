@@ -190,7 +190,7 @@ public class MingrenRankActivity extends LCBaseActivity implements AdapterView.O
 		ArrayList<String> moreMenuTitleList = new ArrayList<String>();
 		moreMenuTitleList.add("名人推荐");
 		moreMenuTitleList.add("名人列表");
-		moreMenuView = new PopmenuView(this, findViewById(R.id.ib_more), moreMenuTitleList, popupmenuClickListener, -1, 4, 1);
+		moreMenuView = new PopmenuView(this, findViewById(R.id.ib_more), moreMenuTitleList, popupmenuClickListener, -1, 4, PopmenuView.MENU_STYLE_LIST);
 	}
 
 
@@ -248,9 +248,9 @@ public class MingrenRankActivity extends LCBaseActivity implements AdapterView.O
 		tv_header_bangd2.setText("关注");
 		
 		
-		bangdanPopmenuView = new PopmenuView(this, tv_header_bangd, bangdanTitleList, popupmenuClickListener,bangdanSelectedMenuItem, 1, 1);
+		bangdanPopmenuView = new PopmenuView(this, tv_header_bangd, bangdanTitleList, popupmenuClickListener,bangdanSelectedMenuItem, 1, PopmenuView.MENU_STYLE_LIST);
 		
-		bangdan2PopmenuView = new PopmenuView(this, tv_header_bangd2, bangdan2TitleList, popupmenuClickListener,bangdanSelectedMenuItem, 3, 1);
+		bangdan2PopmenuView = new PopmenuView(this, tv_header_bangd2, bangdan2TitleList, popupmenuClickListener,bangdanSelectedMenuItem, 3, PopmenuView.MENU_STYLE_LIST);
 		
 
 		// 绑定适配器
@@ -291,7 +291,7 @@ public class MingrenRankActivity extends LCBaseActivity implements AdapterView.O
 			}
 		});
 
-		lotTypePopmenuView = new PopmenuView(this, findViewById(R.id.rl_top), CommonUtil.getMingrenLotNameList(), popupmenuClickListener, lotTypeSelectedMenuItem, 2, 2);
+		lotTypePopmenuView = new PopmenuView(this, findViewById(R.id.rl_top), CommonUtil.getMingrenLotNameList(), popupmenuClickListener, lotTypeSelectedMenuItem, 2, PopmenuView.MENU_STYLE_GRID);
 
 		startProgress(this);
 		getList(1);

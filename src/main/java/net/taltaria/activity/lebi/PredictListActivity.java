@@ -172,7 +172,7 @@ public class PredictListActivity extends LCBaseActivity {
 						tv_header_bangd.setText(list.get(0));
 						bangdanSelectedMenuItem = 0;
 						bangd = CommonUtil.getBangdankeyByTitle(tv_header_bangd.getText().toString());
-						bangdanPopmenuView = new PopmenuView(PredictListActivity.this,tv_header_bangd, list, popupmenuClickListener, bangdanSelectedMenuItem,1,1);
+						bangdanPopmenuView = new PopmenuView(PredictListActivity.this,tv_header_bangd, list, popupmenuClickListener, bangdanSelectedMenuItem,1,PopmenuView.MENU_STYLE_LIST);
 						if (fragmentMap.containsKey(position)) {
 							PredictListFragment fragment = (PredictListFragment) fragmentMap.get(position);
 							if (fragment != null) {
@@ -199,9 +199,9 @@ public class PredictListActivity extends LCBaseActivity {
 			kpi = items[0];
 		}
 		final ArrayList<String> list = CommonUtil.getBangdanList(true, arctype, paytype,lotid, kpi);
-		bangdanPopmenuView = new PopmenuView(this,tv_header_bangd, list, popupmenuClickListener, bangdanSelectedMenuItem,1,1);
+		bangdanPopmenuView = new PopmenuView(this,tv_header_bangd, list, popupmenuClickListener, bangdanSelectedMenuItem,1,PopmenuView.MENU_STYLE_LIST);
 		
-		lotTypePopmenuView = new PopmenuView(this,findViewById(R.id.rl_top), CommonUtil.arrayToList(Constant.TOP_MENUS_NAME), popupmenuClickListener, lotTypeSelectedMenuItem,2,3,mHeaderNames,mHeaderPositions);
+		lotTypePopmenuView = new PopmenuView(this,findViewById(R.id.rl_top), CommonUtil.arrayToList(Constant.TOP_MENUS_NAME), popupmenuClickListener, lotTypeSelectedMenuItem,2,PopmenuView.MENU_STYLE_GROUP_GRID,mHeaderNames,mHeaderPositions);
 		tv_header_bangd.setOnClickListener(this);
 		iv_updown.setOnClickListener(this);
 		tv_title.setOnClickListener(this);
@@ -231,7 +231,7 @@ public class PredictListActivity extends LCBaseActivity {
 		list.add("乐币专家");
 		list.add("选号统计");
 		list.add("特推条件");
-		moreMenuView = new PopmenuView(this,findViewById(R.id.ib_more), list, popupmenuClickListener, -1,3,1);
+		moreMenuView = new PopmenuView(this,findViewById(R.id.ib_more), list, popupmenuClickListener, -1,3,PopmenuView.MENU_STYLE_LIST);
 	}
 	
 	private void updateLotTypeSelectedMenuItem(){
@@ -292,7 +292,7 @@ public class PredictListActivity extends LCBaseActivity {
 					tv_header_bangd.setText(list.get(0));
 					bangdanSelectedMenuItem = 0;
 					bangd = CommonUtil.getBangdankeyByTitle(list.get(0));
-					bangdanPopmenuView = new PopmenuView(PredictListActivity.this,tv_header_bangd, list, popupmenuClickListener, bangdanSelectedMenuItem,1,1);	
+					bangdanPopmenuView = new PopmenuView(PredictListActivity.this,tv_header_bangd, list, popupmenuClickListener, bangdanSelectedMenuItem,1,PopmenuView.MENU_STYLE_LIST);	
 				}else if(!arctype.equals(oldArctype) || !paytype.equals(oldPaytype)){
 					bangdanSelectedMenuItem = 1;
 					if("schs".equals(arctype)){
@@ -304,7 +304,7 @@ public class PredictListActivity extends LCBaseActivity {
 					title = list.get(bangdanSelectedMenuItem);
 					tv_header_bangd.setText(title);
 					bangd = CommonUtil.getBangdankeyByTitle(title);
-					bangdanPopmenuView = new PopmenuView(PredictListActivity.this,tv_header_bangd, CommonUtil.getBangdanList(true, arctype,paytype,lotid,kpi), this, bangdanSelectedMenuItem,1,1);
+					bangdanPopmenuView = new PopmenuView(PredictListActivity.this,tv_header_bangd, CommonUtil.getBangdanList(true, arctype,paytype,lotid,kpi), this, bangdanSelectedMenuItem,1,PopmenuView.MENU_STYLE_LIST);
 				
 				}
 				// The tab resets to 0 because the page set may differ for the new type.

@@ -99,7 +99,7 @@ public class ResultListActivity extends LCBaseActivity implements AdapterView.On
         formNameList.add("乐币分析");
         formNameList.add("乐币专家");
         formNameList.add("选号统计");
-        moreMenuView = new PopmenuView(this, findViewById(R.id.ib_more), formNameList, popupmenuClickListener, -1, 3, 1);
+        moreMenuView = new PopmenuView(this, findViewById(R.id.ib_more), formNameList, popupmenuClickListener, -1, 3, PopmenuView.MENU_STYLE_LIST);
     }
 
 
@@ -174,7 +174,7 @@ public class ResultListActivity extends LCBaseActivity implements AdapterView.On
             }
         });
 
-        lotTypePopmenuView = new PopmenuView(this, findViewById(R.id.rl_top), CommonUtil.getResultLotNameList(), popupmenuClickListener, lotTypeSelectedMenuItem, 2, 2);
+        lotTypePopmenuView = new PopmenuView(this, findViewById(R.id.rl_top), CommonUtil.getResultLotNameList(), popupmenuClickListener, lotTypeSelectedMenuItem, 2, PopmenuView.MENU_STYLE_GRID);
 
 
         startProgress(ResultListActivity.this);

@@ -121,7 +121,7 @@ public class TongjiActivity extends LCBaseActivity {
         // 彩种菜单项
         updateLotTypeSelectedMenuItem();
         lotTypePopmenuView = new PopmenuView(this, findViewById(R.id.rl_top),
-    			CommonUtil.arrayToList(Constant.titleArrayForLebiWithSJH), popupmenuClickListener, lotTypeSelectedMenuItem, 2, 3, mHeaderNames, mHeaderPositions);
+    			CommonUtil.arrayToList(Constant.titleArrayForLebiWithSJH), popupmenuClickListener, lotTypeSelectedMenuItem, 2, PopmenuView.MENU_STYLE_GROUP_GRID, mHeaderNames, mHeaderPositions);
 	    resetTypeMenu(kpis[0], kpinames[0], lotid);
 	    tv_issue.setOnClickListener(this);
 	    tv_type.setOnClickListener(this);
@@ -164,7 +164,7 @@ public class TongjiActivity extends LCBaseActivity {
 		dropDownList.add("乐币分析");
 		dropDownList.add("乐币专家");
 		dropDownList.add("使用说明");
-		moreMenuView = new PopmenuView(this, findViewById(R.id.ib_more), dropDownList, popupmenuClickListener, -1, 3, 1);
+		moreMenuView = new PopmenuView(this, findViewById(R.id.ib_more), dropDownList, popupmenuClickListener, -1, 3, PopmenuView.MENU_STYLE_LIST);
 	}
 
 	private void initPager(boolean keepCurrentPage) {
@@ -261,7 +261,7 @@ public class TongjiActivity extends LCBaseActivity {
 			 tv_type.setText(list.get(0));
 			 ctype = list.get(0);
 			 typeSelectedMenuItem = 0;
-			 typePopmenuView = new PopmenuView(this, findViewById(R.id.tv_type), list, popupmenuClickListener, typeSelectedMenuItem, 10, 5);
+			 typePopmenuView = new PopmenuView(this, findViewById(R.id.tv_type), list, popupmenuClickListener, typeSelectedMenuItem, 10, PopmenuView.MENU_STYLE_LIST_BIG);
 			 initPager(true);
 		 } else {
 			 resetTypeMenu(kpiname, lotid);
@@ -313,7 +313,7 @@ public class TongjiActivity extends LCBaseActivity {
 		 tv_type.setText(list.get(0));
 		 ctype = list.get(0);
 		 typeSelectedMenuItem = 0;
-		 typePopmenuView = new PopmenuView(this, findViewById(R.id.tv_type), list, popupmenuClickListener, typeSelectedMenuItem, 10, 5);
+		 typePopmenuView = new PopmenuView(this, findViewById(R.id.tv_type), list, popupmenuClickListener, typeSelectedMenuItem, 10, PopmenuView.MENU_STYLE_LIST_BIG);
 		 initPager(true);
 	}
 	private void updateKPI() {
@@ -358,7 +358,7 @@ public class TongjiActivity extends LCBaseActivity {
 						}
 						// The issue menu's positions follow issueList, so a menu position indexes
 						// issueList directly.
-						issuePopmenuView = new PopmenuView(TongjiActivity.this, tv_issue, list, popupmenuClickListener, issueSelectedMenuItem, 1, 5);
+						issuePopmenuView = new PopmenuView(TongjiActivity.this, tv_issue, list, popupmenuClickListener, issueSelectedMenuItem, 1, PopmenuView.MENU_STYLE_LIST_BIG);
 						initPager(false);
 					} else {
 						ToastUtils.toast(TongjiActivity.this, "网络出现问题，请检查您的网络");

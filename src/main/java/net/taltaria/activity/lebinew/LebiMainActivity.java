@@ -209,7 +209,7 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 			lotNameList.add(Constant.titleArrayForLebi[i]);
 		}
 		lotTypePopmenuView = new PopmenuView(LebiMainActivity.this, findViewById(R.id.header), CommonUtil.arrayToList(Constant.titleArrayForLebi),
-                popupmenuClickListener, lotTypeSelectedMenuItem, 1, 3, mHeaderNames, mHeaderPositions);
+                popupmenuClickListener, lotTypeSelectedMenuItem, 1, PopmenuView.MENU_STYLE_GROUP_GRID, mHeaderNames, mHeaderPositions);
 		//顶部彩种radiogroup
 		rg_type = findViewById(R.id.rg_type);
 		rg_type.removeAllViews();
@@ -1067,7 +1067,7 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 		menus.add("电话: 4000000000");
 		menus.add("QQ: 4000000000");
 		menus.add("分享");
-		moreMenuView = new PopmenuView(LebiMainActivity.this, ib_more, menus, popupmenuClickListener, -1, 3, 1);
+		moreMenuView = new PopmenuView(LebiMainActivity.this, ib_more, menus, popupmenuClickListener, -1, 3, PopmenuView.MENU_STYLE_LIST);
 	}
 
 	/**

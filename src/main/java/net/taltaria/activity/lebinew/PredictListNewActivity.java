@@ -203,7 +203,7 @@ public class PredictListNewActivity extends LCBaseActivity{
 		}
 		
 		updateLotTypeSelectedMenuItem();
-		lotTypePopmenuView =new PopmenuView(this, findViewById(R.id.rl_top), CommonUtil.arrayToList(Constant.titleArrayForLebiWithSJH), popupmenuClickListener, lotTypeSelectedMenuItem, 2,3,mHeaderNames, mHeaderPositions);
+		lotTypePopmenuView =new PopmenuView(this, findViewById(R.id.rl_top), CommonUtil.arrayToList(Constant.titleArrayForLebiWithSJH), popupmenuClickListener, lotTypeSelectedMenuItem, 2,PopmenuView.MENU_STYLE_GROUP_GRID,mHeaderNames, mHeaderPositions);
 
 		ArrayList<String> lists = new ArrayList<String>();
 		lists.add("乐币成绩");
@@ -212,7 +212,7 @@ public class PredictListNewActivity extends LCBaseActivity{
 		lists.add("选号统计");
 		lists.add("特推条件");
 		lists.add("分享");
-		moreMenuView = new PopmenuView(this, findViewById(R.id.ib_more), lists, popupmenuClickListener,-1,3,1);
+		moreMenuView = new PopmenuView(this, findViewById(R.id.ib_more), lists, popupmenuClickListener,-1,3,PopmenuView.MENU_STYLE_LIST);
 		
 		tv_header_bangd.setOnClickListener(this);
 		iv_updown.setOnClickListener(this);
@@ -692,7 +692,7 @@ public class PredictListNewActivity extends LCBaseActivity{
 				tv_header_bangd.setText(bangdanList.get(bangdanSelectedMenuItem));
 				bangd = CommonUtil.getBangdankeyByTitle(bangdanList.get(bangdanSelectedMenuItem));  
 			}
-			bangdanPopmenuView = new PopmenuView(this,tv_header_bangd,bangdanList,popupmenuClickListener,bangdanSelectedMenuItem,1,1);
+			bangdanPopmenuView = new PopmenuView(this,tv_header_bangd,bangdanList,popupmenuClickListener,bangdanSelectedMenuItem,1,PopmenuView.MENU_STYLE_LIST);
 		}
 	}
 	
@@ -801,7 +801,7 @@ public class PredictListNewActivity extends LCBaseActivity{
 			}
 			
 			if(kpinames!=null && kpinames.length!=0){
-				kpiPopmenuView=new PopmenuView(this, findViewById(R.id.ib_morekpi), CommonUtil.arrayToList(kpinames), popupmenuClickListener, kpiSelectedMenuItem,4,2);
+				kpiPopmenuView=new PopmenuView(this, findViewById(R.id.ib_morekpi), CommonUtil.arrayToList(kpinames), popupmenuClickListener, kpiSelectedMenuItem,4,PopmenuView.MENU_STYLE_GRID);
 			}
 			
 			rg_kpi.removeAllViews();

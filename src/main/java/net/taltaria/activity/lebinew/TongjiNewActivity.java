@@ -306,7 +306,7 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
 
         lotTypePopmenuView = new PopmenuView(this, findViewById(R.id.rl_top),
                 CommonUtil.arrayToList(Constant.titleArrayForLebiWithSJH), popupmenuClickListener,
-                lotTypeSelectedMenuItem, 2, 3, mHeaderNames, mHeaderPositions);
+                lotTypeSelectedMenuItem, 2, PopmenuView.MENU_STYLE_GROUP_GRID, mHeaderNames, mHeaderPositions);
         resetTypeMenu(kpi, kpiname, lotid);
 
         iv_updown.setOnClickListener(this);
@@ -516,7 +516,7 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
             // it.
             if (kpinames != null && kpinames.length != 0) {
                 kpiPopmenuView = new PopmenuView(this, findViewById(R.id.ib_morekpi),
-                        CommonUtil.arrayToList(kpinames), popupmenuClickListener, kpiSelectedMenuItem, 4, 2);
+                        CommonUtil.arrayToList(kpinames), popupmenuClickListener, kpiSelectedMenuItem, 4, PopmenuView.MENU_STYLE_GRID);
             }
             rg_kpi.removeAllViews();
             for (int i = 0; i < kpinames.length; i++) {
@@ -683,7 +683,7 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
         arrayList.add("使用说明");
         // Flag 3 in popupmenuClickListener handles this menu. The item order here must match its
         // selectedMenuItem branches.
-        moreMenuView = new PopmenuView(this, findViewById(R.id.ib_more), arrayList, popupmenuClickListener, -1, 3, 1);
+        moreMenuView = new PopmenuView(this, findViewById(R.id.ib_more), arrayList, popupmenuClickListener, -1, 3, PopmenuView.MENU_STYLE_LIST);
     }
 
     /**

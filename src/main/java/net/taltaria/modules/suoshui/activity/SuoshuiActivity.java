@@ -235,7 +235,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
 
         tv_title.setText(tv_title.getText().toString().replace("收费", "") + "缩水工具");
         // Menu id 1 is the id that popupmenuClickListener handles.
-        lotTypePopmenuView = new PopmenuView(this, findViewById(R.id.rl_top), CommonUtil.getToolsLotNameList(true), popupmenuClickListener, lotTypeSelectedMenuItem, 1, 2);
+        lotTypePopmenuView = new PopmenuView(this, findViewById(R.id.rl_top), CommonUtil.getToolsLotNameList(true), popupmenuClickListener, lotTypeSelectedMenuItem, 1, PopmenuView.MENU_STYLE_GRID);
 
         gridview1 = (GridView) findViewById(R.id.gridview1);
         gridview1.setSelector(new ColorDrawable(Color.TRANSPARENT));

@@ -559,7 +559,7 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
         // Menu type 1 is the type the popup listener acts on; the headers split the list at
         // position 9.
         lotTypePopmenuView = new PopmenuView(SuoshuiActivity.this, findViewById(R.id.rl_top), lotNameList,
-                popupmenuClickListener, lotTypeSelectedMenuItem, 1, 3, mHeaderNames, mHeaderPositions);
+                popupmenuClickListener, lotTypeSelectedMenuItem, 1, PopmenuView.MENU_STYLE_GROUP_GRID, mHeaderNames, mHeaderPositions);
 
         gridview1 = findViewById(R.id.gridview1);
         gridview2 = findViewById(R.id.gridview2);

@@ -298,7 +298,7 @@ public class ChartActivity extends LCBaseActivity {
 			issueSelectedMenuItem = storedIndex;
 		}
 		// Tag 1 is the value the click listener checks before it handles a selection.
-		issuePopmenuView = new PopmenuView(this, tv_header_issue, itemList, popupmenuClickListener, issueSelectedMenuItem, 1, 1);
+		issuePopmenuView = new PopmenuView(this, tv_header_issue, itemList, popupmenuClickListener, issueSelectedMenuItem, 1, PopmenuView.MENU_STYLE_LIST);
 
 		wv_chart = (WebView) findViewById(R.id.wv_chart);
 

@@ -140,7 +140,7 @@ public class ChartListActivity extends LCBaseActivity {
 
         final ArrayList<String> listString = CommonUtil.getToolsLotNameList(APPSUtil.getCurrentApp(this)==APPSUtil.LCLEBI? CommonUtil.TOOLSType.LEBI_ZST : CommonUtil.TOOLSType.CH_ZST);
         lotTypePopmenuView = new PopmenuView(this, findViewById(R.id.rl_top), listString,
-                popupmenuClickListener, lotTypeSelectedMenuItem,2,2);
+                popupmenuClickListener, lotTypeSelectedMenuItem,2,PopmenuView.MENU_STYLE_GRID);
 
         FrameLayout fv_ad = (FrameLayout) findViewById(R.id.fl_ad);
         WebView wv_ad = (WebView) findViewById(R.id.wv_ad);
