@@ -208,12 +208,12 @@ public class ChartActivity extends LCBaseActivity {
 	 */
 	private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
 		@Override
-		public void onClickMenuItem(int menuId, int menuIndex, String menuName) {
+		public void onClickMenuItem(int menuId, int position, String title) {
 			if (menuId == 1) {
 				issuePopmenuView.dismiss();
 
-				issueSelectedMenuItem = menuIndex;
-				String period = menuName;
+				issueSelectedMenuItem = position;
+				String period = title;
 						issue = "" + (Integer.parseInt(
 						period.substring(0, period.length() - 1)) + 5);
 				tv_header_issue.setText(period);

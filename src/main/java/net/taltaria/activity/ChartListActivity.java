@@ -195,15 +195,15 @@ public class ChartListActivity extends LCBaseActivity {
 	// 菜单点击回调
 	private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
 		@Override
-		public void onClickMenuItem(int menuId, int index, String text) {
+		public void onClickMenuItem(int menuId, int position, String title) {
 			// Only menu 2 switches the lottery. The refetch below runs for any menu id, using the
 			// current lotid.
 			if (menuId == 2) {
 				iv_updown.setImageResource(R.drawable.icon_down);
 				lotTypePopmenuView.dismiss();
-				lotTypeSelectedMenuItem = index;
-				lotid = LotteryNumberUtils.getLotidByTitle(text);
-				lotname = text;
+				lotTypeSelectedMenuItem = position;
+				lotid = LotteryNumberUtils.getLotidByTitle(title);
+				lotname = title;
 
 				// Same key that onCreate reads, so the next start without a lotid reopens this
 				// lottery.
@@ -216,7 +216,7 @@ public class ChartListActivity extends LCBaseActivity {
 
 				//显示的彩种；
 				lotname = LotteryNumberUtils.getLotnameByLotid(lotid);
-				tv_title.setText(text);
+				tv_title.setText(title);
 			}
 
 			// 更新数据

@@ -308,13 +308,13 @@ public class YuanChuangListActivity extends LCBaseActivity implements AdapterVie
     private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
 
         @Override
-        public void onClickMenuItem(int index, int menuIndex, String title) {
+        public void onClickMenuItem(int menuId, int position, String title) {
             // Only menu 2 changes the lottery. Any click still shows progress, disables the title
             // and arrow, and reloads page 1. They are enabled again when the response arrives.
-            if (index == 2) {
+            if (menuId == 2) {
                 iv_updown.setImageResource(R.drawable.icon_down);
                 lotTypePopmenuView.dismiss();
-                lotTypeSelectedMenuItem = menuIndex;
+                lotTypeSelectedMenuItem = position;
 
                 lotid = LotteryNumberUtils.getLotidByTitle(title);
                 lotname = title;

@@ -359,7 +359,7 @@ public class HomeFragment extends LCBaseFragment {
         // The popup is only rebuilt when names exist. Otherwise kpiPopmenuView keeps whatever it
         // held before.
         if (kpinames == null || kpinames.length == 0) return;
-        // The 4 passed here is the parent id that popupmenuClickListener switches on. Both must
+        // The 4 passed here is the menu id that popupmenuClickListener switches on. Both must
         // stay equal, or selections are ignored.
         kpiPopmenuView = new PopmenuView(getActivity(), ib_more, CommonUtil.arrayToList(kpinames), popupmenuClickListener, kpiSelectedMenuItem, 4, PopmenuView.MENU_STYLE_GRID);
 
@@ -367,9 +367,9 @@ public class HomeFragment extends LCBaseFragment {
 
     private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
         @Override
-        public void onClickMenuItem(int parent, int position, String value) {
-            switch (parent) {
-                // Matches the parent id given to the kpi PopmenuView. The choice is saved per
+        public void onClickMenuItem(int menuId, int position, String title) {
+            switch (menuId) {
+                // Matches the menu id given to the kpi PopmenuView. The choice is saved per
                 // lotid, so each lottery type remembers its own kpi.
                 case 4:
                     kpiPopmenuView.dismiss();

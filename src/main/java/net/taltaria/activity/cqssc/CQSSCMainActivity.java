@@ -680,15 +680,15 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
     }
 
     /**
-     * Handles both popup menus. actionType 1 comes from the lot menu and actionType 3 from the
-     * more menu. For actionType 3, menuitem is the index in the list built by initMenu, so that
+     * Handles both popup menus. menuId 1 comes from the lot menu and menuId 3 from the
+     * more menu. For menuId 3, position is the index in the list built by initMenu, so that
      * list's order and the branches below must change together.
      */
     private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
 
         @Override
-        public void onClickMenuItem(int actionType, int menuitem, String lotname) {
-            if (actionType == 1) {
+        public void onClickMenuItem(int menuId, int position, String lotname) {
+            if (menuId == 1) {
                 iv_updown.setImageResource(R.drawable.icon_down);
                 lotTypePopmenuView.dismiss();
                 // The chosen title is turned back into a lotid. The sch panel is shown or hidden
@@ -696,15 +696,15 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
                 lotid = LotteryNumberUtils.getLotidByTitle(lotname);
                 if(lotid.endsWith("k3") || lotid.endsWith("115")) findViewById(R.id.fl_experts_sch).setVisibility(View.GONE);
                 else findViewById(R.id.fl_experts_sch).setVisibility(View.VISIBLE);
-                lotTypeSelectedMenuItem = menuitem;
+                lotTypeSelectedMenuItem = position;
                 refreshWhenChangeLotid();
-            } else if (actionType == 3) {
+            } else if (menuId == 3) {
                 moreMenuView.dismiss();
                 // Items 0, 2 and 3 show text in a popup under the more button instead of opening a
                 // screen.
-                if (menuitem == 0 || menuitem == 2 || menuitem == 3) {
+                if (position == 0 || position == 2 || position == 3) {
                     String text = "";
-                    if (menuitem == 0) {
+                    if (position == 0) {
                         if (lotid.equals("pk10")) {
                             text ="\"北京赛车\"中国福利彩票发行管理中心发行和组织销售，由北京市福利彩票销售机构（以下称北京福彩机构）在所辖区域内销售。开奖时间：彩期在每天09:30-23:50开售；20分钟一期；共44期；返奖率：50%。";
                         } else if (lotid.equals("xjssc")) {
@@ -730,9 +730,9 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
                         }
                         // The notice is added to every lot description but not to items 2 and 3.
                         text += "\n\n* 开奖号来自网络采集，兑奖请以彩票投注站为准。";
-                    } else if (menuitem == 2) {
+                    } else if (position == 2) {
                         text = "1乐币=1元人民币。乐币可以用于查看示例站点任意彩研师的收费文章。乐币不可提现、不可退费、不可转移。充值可以使用微信、银行转账等方式";
-                    } else if (menuitem == 3) {
+                    } else if (position == 3) {
                         text = "用户在登录状态并且账户有足够的乐币余额前提下，可以查看"
                                 + LotteryNumberUtils.getLotnameByLotid(lotid)
                                 + "彩研师的收费文章。同一篇文章，只收一次费用，多次查看也不会重复扣费。";
@@ -748,7 +748,7 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
                     appWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_pop));
                     appWindow.setFocusable(true);
                     appWindow.showAsDropDown(ib_more);
-                } else if (menuitem == 1) {
+                } else if (position == 1) {
                     // The rules page is on a subdomain named by lotid.
                     String url = "https://" + lotid + "." + ConstantsURL.getDomainUrl(CQSSCMainActivity.this)
                             + "/skills/info/isapp/1.html";
@@ -757,26 +757,26 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
                     intent.putExtra("url", url);
                     intent.putExtra("title", title);
                     startActivity(intent);
-                } else if (menuitem == 4) {
+                } else if (position == 4) {
                     String url = ConstantsURL.getKf_Base_Url(CQSSCMainActivity.this);
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
-                } else if (menuitem == 5) {
+                } else if (position == 5) {
                     // A failure to start the call is only printed.
                     try {
                         CommonUtil.intentToCall(CQSSCMainActivity.this, "4000000000");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (menuitem == 6) {
+                } else if (position == 6) {
                     String url = "https://wpa1.qq.com/YOUR_QQ_WPA_ID?_type=wpa&qidian=true";
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
-                } else if (menuitem == 7) {
+                } else if (position == 7) {
                     share();
                 }
             }

@@ -129,7 +129,7 @@ public class CQSSCTongjiActivity extends LCBaseActivity implements
 
     /**
      * Always resets the selection to index 2, so the list from getBangdanList needs at least three
-     * entries. The menu is created with type 1, the only type the click listener handles.
+     * entries. The menu is created with menu id 1, the only id the click listener handles.
      */
     private void initBangd() {
         bangdanSelectedMenuItem = 2;
@@ -217,11 +217,11 @@ public class CQSSCTongjiActivity extends LCBaseActivity implements
      */
     private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
         @Override
-        public void onClickMenuItem(int popupmenuType, int selectedItem,
+        public void onClickMenuItem(int menuId, int position,
                                     String title) {
-            if (popupmenuType == 1) {
+            if (menuId == 1) {
                 bangdanPopmenuView.dismiss();
-                bangdanSelectedMenuItem = selectedItem;
+                bangdanSelectedMenuItem = position;
 
                 // bangd is updated before reload because the rebuilt fragments receive it through
                 // newInstance.

@@ -205,10 +205,10 @@ public class RanksActivity extends LCBaseActivity implements View.OnClickListene
 
     private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
         @Override
-        public void onClickMenuItem(final int popMenuType, final int paramInt, final String title) {
-            if (popMenuType == 1) {
+        public void onClickMenuItem(final int menuId, final int position, final String title) {
+            if (menuId == 1) {
                 RanksActivity.this.bangdanPopmenuView.dismiss();
-                RanksActivity.this.bangdanSelectedMenuItem = paramInt;
+                RanksActivity.this.bangdanSelectedMenuItem = position;
                 // Every page is rebuilt so each fragment's CQSSCType carries the new bangd; the
                 // period list is kept and the visible tab stays selected.
                 bangd = CommonUtil.getBangdankeyByTitle(title);

@@ -867,13 +867,13 @@ public class AnalyseActivity extends LCBaseActivity implements
 	}
 
 	/**
-	 * Only type 3 is handled. Positions follow the order of the strings added in initMenu, and the
+	 * Only menuId 3 is handled. Positions follow the order of the strings added in initMenu, and the
 	 * resolved lotid is passed on.
 	 */
 	private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
 		@Override
-		public void onClickMenuItem(int type, int position, String studyTitle) {
-			if (type == 3) {
+		public void onClickMenuItem(int menuId, int position, String title) {
+			if (menuId == 3) {
 				moreMenuView.dismiss();
 				Intent intent = null;
 				if (position == 0) {

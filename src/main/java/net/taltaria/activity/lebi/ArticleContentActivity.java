@@ -998,12 +998,12 @@ public class ArticleContentActivity extends LCBaseActivity implements View.OnCli
 
     private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
         @Override
-        public void onClickMenuItem(int type, int position, String city) {
-            if (type == 1) {
+        public void onClickMenuItem(int menuId, int position, String title) {
+            if (menuId == 1) {
                 bangdanPopmenuView.dismiss();
                 bangdanSelectedMenuItem = position;
-                bangd = CommonUtil.getBangdankeyByTitle(city);
-                tv_bangd.setText(city);
+                bangd = CommonUtil.getBangdankeyByTitle(title);
+                tv_bangd.setText(title);
                 loadWebView();
             }
         }

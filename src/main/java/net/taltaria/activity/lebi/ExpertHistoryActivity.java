@@ -91,13 +91,13 @@ public class ExpertHistoryActivity extends LCBaseActivity {
 
 	private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
 		@Override
-		public void onClickMenuItem(int menuType, int position, String title) {
-			if (menuType == 1) {
+		public void onClickMenuItem(int menuId, int position, String title) {
+			if (menuId == 1) {
 				bangdanPopmenuView.dismiss();
 				bangdanSelectedMenuItem = position;
 				bangd = CommonUtil.getBangdankeyByTitle(title);
 				tv_header_bangd.setText(title);
-			} else if (menuType == 2) {
+			} else if (menuId == 2) {
 				// Keep the article type from before this menu entry overwrites it, so the bangdan
 				// selection is only reset when the type really changes.
 				String pre = arctype;

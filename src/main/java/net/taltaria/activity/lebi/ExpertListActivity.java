@@ -219,23 +219,23 @@ public class ExpertListActivity extends LCBaseActivity {
     private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
 
         @Override
-        public void onClickMenuItem(int popupmenuId, int menuIndex,
-                                    String menuText) {
-            // Only popup id 3 is handled. menuIndex 0–3 follows the order of the labels added in
+        public void onClickMenuItem(int menuId, int position,
+                                    String title) {
+            // Only popup id 3 is handled. position 0–3 follows the order of the labels added in
             // initMenu, so both lists must change together.
-            if (popupmenuId == 3) {
+            if (menuId == 3) {
                 moreMenuView.dismiss();
                 Intent intent;
-                if (menuIndex == 0) {
+                if (position == 0) {
                     intent = new Intent(ExpertListActivity.this,
                             PredictListNewActivity.class);
-                } else if (menuIndex == 1) {
+                } else if (position == 1) {
                     intent = new Intent(ExpertListActivity.this,
                             ResultListActivity.class);
-                } else if (menuIndex == 2) {
+                } else if (position == 2) {
                     intent = new Intent(ExpertListActivity.this,
                             AnalyseActivity.class);
-                } else if (menuIndex == 3) {
+                } else if (position == 3) {
                     intent = new Intent(ExpertListActivity.this,
                             TongjiNewActivity.class);
                 } else {

@@ -65,14 +65,14 @@ public class JiQiaoListActivity extends LCBaseActivity implements AdapterView.On
 	private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
 
 		@Override
-		public void onClickMenuItem(int index, int pos, String title) {
-			// 2 is the menu index given to the PopmenuView constructor; only that menu changes the
+		public void onClickMenuItem(int menuId, int position, String title) {
+			// 2 is the menu id given to the PopmenuView constructor; only that menu changes the
 			// lottery type.
-			if (index == 2) {
+			if (menuId == 2) {
 				iv_updown.setImageResource(R.drawable.icon_down);
 				lotTypePopmenuView.dismiss();
 				// 下拉菜单中选择的项
-				lotTypeSelectedMenuItem = pos;
+				lotTypeSelectedMenuItem = position;
 				lotid = LotteryNumberUtils.getLotidByTitle(title);
 				lotname = title;
 

@@ -60,10 +60,10 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
     private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
 
         @Override
-        public void onClickMenuItem(int menuIndex, int position, String title) {
+        public void onClickMenuItem(int menuId, int position, String title) {
             // Index 2 is the lottery-type menu (lotTypePopmenuView) and 1 is the "more" menu, as
             // given when each PopmenuView is built.
-            if (menuIndex == 2) {
+            if (menuId == 2) {
                 iv_updown.setImageResource(R.drawable.icon_down);
                 lotTypePopmenuView.dismiss();
                 lotTypeSelectedMenuItem = position;
@@ -97,7 +97,7 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
                 page = 1;
                 getList(page);
 
-            } else if (menuIndex == 1) {
+            } else if (menuId == 1) {
                 moreMenuView.dismiss();
 
                 if (position == 0) {

@@ -78,31 +78,31 @@ public class MingrenRankActivity extends LCBaseActivity implements AdapterView.O
 
 	private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
 		@Override
-		public void onClickMenuItem(int parentId, int selectedMenuItem, String title) {
+		public void onClickMenuItem(int menuId, int position, String title) {
 			// These parentIds match the ids given when each PopmenuView was built: 1 for period, 2
 			// for lottery type, 3 for the second ranking key, 4 for the more menu.
-			if(parentId == 1){
+			if(menuId == 1){
 				bangdanPopmenuView.dismiss();
-				bangdanSelectedMenuItem = selectedMenuItem;
+				bangdanSelectedMenuItem = position;
 				bangdTitle = title;
 				bangd = CommonUtil.getBangdankeyByTitle(title);
 				
 				tv_header_bangd.setText(title);
 				resultListAdapter.setBangd(bangd);
 				((TextView)findViewById(R.id.tv_number)).setText(bangdTitle+bangd2Title+"数");
-			}else if(parentId == 4){
+			}else if(menuId == 4){
 				moreMenuView.dismiss();
-				if(selectedMenuItem == 0){
+				if(position == 0){
 					Intent intent1 = new Intent(MingrenRankActivity.this, MingrenListActivity.class);
 					startActivity(intent1);
-				}else if(selectedMenuItem == 1){
+				}else if(position == 1){
 					Intent intent1 = new Intent(MingrenRankActivity.this, MingrenGridActivity.class);
 					startActivity(intent1);
 				}
-			}else if(parentId == 2){
+			}else if(menuId == 2){
 				iv_updown.setImageResource(R.drawable.icon_down);
 				lotTypePopmenuView.dismiss();
-				lotTypeSelectedMenuItem = selectedMenuItem;
+				lotTypeSelectedMenuItem = position;
 				lotid = LotteryNumberUtils.getLotidByTitle(title);
 				
 				// The lottery id is mapped to the site's slug before building the URL. For
@@ -117,9 +117,9 @@ public class MingrenRankActivity extends LCBaseActivity implements AdapterView.O
 				PreferencesUtils.putString(MingrenRankActivity.this, "PreferenceLastTimeLotid_" + MingrenRankActivity.this.getClass().toString(), lotid);
 				
 				tv_title.setText(title);
-			}  else if (parentId == 3) {
+			}  else if (menuId == 3) {
 				bangdan2PopmenuView.dismiss();
-				bangdan2SelectedMenuItem = selectedMenuItem;
+				bangdan2SelectedMenuItem = position;
 				bangd2 = CommonUtil.getBangdankeyByTitle(title);
 				bangd2Title=title;
 				

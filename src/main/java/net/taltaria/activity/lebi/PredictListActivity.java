@@ -254,30 +254,30 @@ public class PredictListActivity extends LCBaseActivity {
 
 
 		@Override
-		public void onClickMenuItem(int whichPup, int n, String title) {
-			if(whichPup == 1){//点击了btn头部
+		public void onClickMenuItem(int menuId, int position, String title) {
+			if(menuId == 1){//点击了btn头部
 				bangdanPopmenuView.dismiss();
-				bangdanSelectedMenuItem = n;
+				bangdanSelectedMenuItem = position;
 				
 				bangd = CommonUtil.getBangdankeyByTitle(title);
 
 				tv_header_bangd.setText(title);
 				// The tab is kept and only the bangdan filter changes.
 				initPager(true);
-			}else if(whichPup == 2){
+			}else if(menuId == 2){
 				String oldArctype = arctype;
 				String oldPaytype = paytype;
 				iv_updown.setImageResource(R.drawable.icon_down);
 				lotTypePopmenuView.dismiss();
-				lotTypeSelectedMenuItem = n;
-				// n indexes TOP_MENUS, which runs parallel to TOP_MENUS_NAME. Every entry must
+				lotTypeSelectedMenuItem = position;
+				// position indexes TOP_MENUS, which runs parallel to TOP_MENUS_NAME. Every entry must
 				// split into lotid_arctype_paytype.
 				toptype = Constant.TOP_MENUS[lotTypeSelectedMenuItem];
 				String[] ttype = toptype.split("_");
 				lotid = ttype[0];
 				arctype = ttype[1];
 				paytype = ttype[2];
-				tv_title.setText(getExpandTitleByIndex(n)+title);
+				tv_title.setText(getExpandTitleByIndex(position)+title);
 				PreferencesUtils.putString(PredictListActivity.this,"PreferenceLastTimeToptype_"+PredictListActivity.this.getClass().toString(), toptype);
 				
 				// "lh" lists, and "tt" lists of "schs", have no bangdan header. The same rule is
@@ -309,12 +309,12 @@ public class PredictListActivity extends LCBaseActivity {
 				}
 				// The tab resets to 0 because the page set may differ for the new type.
 				initPager(false);
-			}else if(whichPup == 3){				
+			}else if(menuId == 3){				
 				moreMenuView.dismiss();
 				Intent intent = null;
 				// Item 4 only shows a popup; intent stays null, so nothing is started. The indexes
 				// follow the order in initMenu.
-				if (n == 4) {// 特推条件
+				if (position == 4) {// 特推条件
 					LayoutInflater inflater = LayoutInflater
 							.from(PredictListActivity.this);
 					View view = inflater.inflate(R.layout.include_text, null,
@@ -375,13 +375,13 @@ public class PredictListActivity extends LCBaseActivity {
 					pop.showAsDropDown(tv_title);
 
 				}
-				if(n==0){
+				if(position==0){
 					intent = new Intent(PredictListActivity.this,ResultListActivity.class);
-				}else if(n==1){
+				}else if(position==1){
 					intent = new Intent(PredictListActivity.this,AnalyseActivity.class);
-				}else if(n==2){
+				}else if(position==2){
 					intent = new Intent(PredictListActivity.this,ExpertListActivity.class);
-				}else if(n==3){
+				}else if(position==3){
 					intent = new Intent(PredictListActivity.this,TongjiNewActivity.class);
 				}
 				

@@ -182,19 +182,19 @@ public class ResultListActivity extends LCBaseActivity implements AdapterView.On
     }
 
     /**
-     * One listener serves both popup menus, and actionType tells them apart.
+     * One listener serves both popup menus, and menuId tells them apart.
      */
     private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
         @Override
-        public void onClickMenuItem(int actionType, int itemType, String obj) {
+        public void onClickMenuItem(int menuId, int position, String title) {
             // 2: lottery type menu, 3: more menu
-            if (actionType == 2) {
+            if (menuId == 2) {
                 iv_updown.setImageResource(R.drawable.icon_down);
                 lotTypePopmenuView.dismiss();
-                lotTypeSelectedMenuItem = itemType;
+                lotTypeSelectedMenuItem = position;
 
-                lotid = LotteryNumberUtils.getLotidByTitle(obj);
-                lotname = obj;
+                lotid = LotteryNumberUtils.getLotidByTitle(title);
+                lotname = title;
                 // Saving the lotid here makes the next launch without a "lotid" extra reopen this
                 // type.
                 PreferencesUtils.putString(ResultListActivity.this, "PreferenceLastTimeLotid_" + ResultListActivity.this.getClass().toString(), lotid);
@@ -211,16 +211,16 @@ public class ResultListActivity extends LCBaseActivity implements AdapterView.On
                 listGeneration.next();
                 page = 1;
                 getList(page);
-            } else if (actionType == 3) {
+            } else if (menuId == 3) {
                 moreMenuView.dismiss();
                 Intent intent = null;
-                if (itemType == 0) {
+                if (position == 0) {
                     intent = new Intent(ResultListActivity.this, PredictListNewActivity.class);
-                } else if (itemType == 1) {
+                } else if (position == 1) {
                     intent = new Intent(ResultListActivity.this, AnalyseActivity.class);
-                } else if (itemType == 2) {
+                } else if (position == 2) {
                     intent = new Intent(ResultListActivity.this, ExpertListActivity.class);
-                } else if (itemType == 3) {
+                } else if (position == 3) {
                     intent = new Intent(ResultListActivity.this, TongjiNewActivity.class);
                 }
 

@@ -375,14 +375,14 @@ public class TongjiActivity extends LCBaseActivity {
 	private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
 
 		@Override
-		public void onClickMenuItem(int menuId, int itemPosition, String itemTitle) {
+		public void onClickMenuItem(int menuId, int position, String title) {
 			if (menuId == 1) {
 				issuePopmenuView.dismiss();
-				issueSelectedMenuItem = itemPosition; // 当前选择
-				tv_issue.setText(itemTitle);
+				issueSelectedMenuItem = position; // 当前选择
+				tv_issue.setText(title);
 				typeSelectedMenuItem = 0;
 				resetTypeMenu(kpis[pager.getCurrentItem()], kpinames[pager.getCurrentItem()], lotid);
-				currentIssue = issueList.get(itemPosition);
+				currentIssue = issueList.get(position);
 				tv_message.setText("共" + (currentIssue.getNums() != null ? currentIssue.getNums() : " ") + 
 						"人参与选号，统计截止时间："+
 						(currentIssue.getUptime() != null ? currentIssue.getUptime() : " "));
@@ -390,12 +390,12 @@ public class TongjiActivity extends LCBaseActivity {
 			} else if (menuId == 2) {
 				iv_updown.setImageResource(R.drawable.icon_down);
 				lotTypePopmenuView.dismiss();
-				lotTypeSelectedMenuItem = itemPosition;
+				lotTypeSelectedMenuItem = position;
 				// Switching lottery resets both the issue and type selections to the first item.
 				issueSelectedMenuItem = 0;
 				typeSelectedMenuItem = 0;
-				tv_title.setText(itemTitle + "选号统计");
-		 		lotid = LotteryNumberUtils.getLotidByTitle(itemTitle);
+				tv_title.setText(title + "选号统计");
+		 		lotid = LotteryNumberUtils.getLotidByTitle(title);
 		 		// Saved so that the next launch without a lotid reopens this lottery.
 		 		PreferencesUtils.putString(TongjiActivity.this, "PreferenceLastTimeLotid_" + TongjiActivity.this.getClass().toString(), lotid);
 				// Reloads the KPIs and pages for the new lottery, then fetches its issues. The
@@ -406,14 +406,14 @@ public class TongjiActivity extends LCBaseActivity {
 				getIssueList();
 			} else if (menuId == 10) {
 				typePopmenuView.dismiss();
-				tv_type.setText(itemTitle);
-				typeSelectedMenuItem = itemPosition;
-				ctype  = itemTitle;
+				tv_type.setText(title);
+				typeSelectedMenuItem = position;
+				ctype  = title;
 				initPager(true);
 			} else if (menuId == 3) {
 				moreMenuView.dismiss();
 				Intent intent = null;
-				if (itemPosition == 4) {
+				if (position == 4) {
 					View popupView = LayoutInflater.from(TongjiActivity.this).inflate(R.layout.include_text, null, false);
 					TextView tv_text = (TextView) popupView.findViewById(R.id.tv_text);
 					tv_text.setText("使用说明：选号统计是乐彩网最新推出的乐币点播大数据服务项目。把所有彩研师的选号结果，实时统计出各项指标每一个号码被选择的次数，按照由高到低的顺序展示出来。这样的话，哪些号码选的多，哪些号码选得少，即热门号码和冷门号码一目了然，为彩民提供强有力的选号参考。 " + "目前四大彩种：福彩3d、排列3、双色球、大乐透均有选号统计服务。查看一个彩种一期统计的收费是48乐币。");
@@ -426,13 +426,13 @@ public class TongjiActivity extends LCBaseActivity {
 		            popupWindow.setFocusable(true);
 		            popupWindow.showAsDropDown(findViewById(R.id.ib_more));
 				}
-				if (itemPosition == 0) {
+				if (position == 0) {
 					intent = new Intent(TongjiActivity.this, PredictListNewActivity.class);
-				} else if (itemPosition == 1) {
+				} else if (position == 1) {
 					intent = new Intent(TongjiActivity.this, ResultListActivity.class);
-				} else if (itemPosition == 2) {
+				} else if (position == 2) {
 					intent = new Intent(TongjiActivity.this, AnalyseActivity.class);
-				} else if (itemPosition == 3) {
+				} else if (position == 3) {
 					intent = new Intent(TongjiActivity.this, ExpertListActivity.class);
 				}
 				// 使用说明只弹出说明窗口，不跳转

@@ -862,37 +862,37 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 	};
 
 	/**
-	 * Handles both popups: type 1 is the lot list and type 3 is the more menu. which is the index
+	 * Handles both popups: menuId 1 is the lot list and menuId 3 is the more menu. position is the index
 	 * of the tapped item.
 	 */
 	private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new  PopmenuView.PopupmenuClickListener() {
 		@Override
-		public void onClickMenuItem(int popmenuType, int which, String s) {
-			if (popmenuType == 1) {
+		public void onClickMenuItem(int menuId, int position, String lotname) {
+			if (menuId == 1) {
 				iv_updown.setImageResource(R.drawable.icon_down);
 				lotTypePopmenuView.dismiss();
 				String tempLotid = lotid;
 				// Picking the lot already shown, or having no lot, resets the page to 3d at index
 				// 0.
-				if (tempLotid == null || tempLotid.equals(LotteryNumberUtils.getLotidByTitle(s))) {
+				if (tempLotid == null || tempLotid.equals(LotteryNumberUtils.getLotidByTitle(lotname))) {
 					lotTypeSelectedMenuItem = 0;// 福彩3d为默认
 					lotid = "3d";
 				} else {
-					lotid = LotteryNumberUtils.getLotidByTitle(s);
+					lotid = LotteryNumberUtils.getLotidByTitle(lotname);
 					// sjh has no page of its own and opens as 3d.
 					if (lotid.equals("sjh")) {
 						lotTypeSelectedMenuItem = 0;// 福彩3d为默认
 						lotid = "3d";
 					} else {
-						lotTypeSelectedMenuItem = which;
+						lotTypeSelectedMenuItem = position;
 					}
 				}
 				changeLotid();
-			} else if (popmenuType == 3) {
+			} else if (menuId == 3) {
 				moreMenuView.dismiss();
-				// which follows the order of the entries added in initMenu, so change both
+				// position follows the order of the entries added in initMenu, so change both
 				// together.
-				if (which == 0) {
+				if (position == 0) {
 					// Rule pages name qlc and qxc as 7lc and 7xc.
 					final String url = "https://m." + ConstantsURL.getDomainUrl(LebiMainActivity.this) + "/rule-m/index-"
 							+ (lotid.replace("qlc", "7lc").replace("qxc", "7xc")) + ".html" + appParameters;
@@ -902,12 +902,12 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 					intent.putExtra("url", url);
 					intent.putExtra("title", title);
 					startActivity(intent);
-				} else if (which == 1 || which == 2) {
+				} else if (position == 1 || position == 2) {
 					View l = LayoutInflater.from(LebiMainActivity.this).inflate(R.layout.include_text, null, false);
 					TextView tv = (TextView) l.findViewById(R.id.tv_text);
-					tv.setText(which == 1 ? "1乐币=1元人民币。乐币可以用于查看示例彩票网" + LotteryNumberUtils.getLotnameByLotid(lotid) + "彩研师的收费文章。"
+					tv.setText(position == 1 ? "1乐币=1元人民币。乐币可以用于查看示例彩票网" + LotteryNumberUtils.getLotnameByLotid(lotid) + "彩研师的收费文章。"
 							+ "乐币不可提现、不可退费、不可转移。充值可以使用微信、银行转账等方式"
-							: (which == 2 ? "用户在登录状态并且账户有足够的乐币余额前提下，可以查看"
+							: (position == 2 ? "用户在登录状态并且账户有足够的乐币余额前提下，可以查看"
 							+ LotteryNumberUtils.getLotnameByLotid(lotid) + "彩研师的收费文章。同一篇文章，只收一次费用，多次查看也不会重复扣费。" : ""));
 
 					PopupWindow mPopupWindow = new PopupWindow(l, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -915,7 +915,7 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 					mPopupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_pop));
 					mPopupWindow.setFocusable(true);
 					mPopupWindow.showAsDropDown(ib_more);
-				} else if (which == 3) {
+				} else if (position == 3) {
 					String url = ConstantsURL.getKf_Base_Url(LebiMainActivity.this);
 					Intent intent = new Intent();
 					intent.setAction("android.intent.action.VIEW");
@@ -923,15 +923,15 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 					intent.setData(contentUrl);
 					startActivity(intent);
 
-				} else if (which == 4) {
+				} else if (position == 4) {
 					CommonUtil.intentToCall(LebiMainActivity.this, "4000000000");
-				} else if (which == 5) {
+				} else if (position == 5) {
 					Intent intent = new Intent();
 					intent.setAction("android.intent.action.VIEW");
 					Uri content_url = Uri.parse("https://wpa1.qq.com/YOUR_WPA_ID?_type=wpa&qidian=true");
 					intent.setData(content_url);
 					startActivity(intent);
-				} else if (which == 6) {
+				} else if (position == 6) {
 					share();
 				}
 			}

@@ -548,15 +548,15 @@ public class PredictListNewActivity extends LCBaseActivity{
 	}
 	
 	/**
-	 * menuType is the number passed after the selected index when each PopmenuView is built: 1
+	 * menuId is the number passed after the selected index when each PopmenuView is built: 1
 	 * board, 2 lottery, 3 more, 4 kpi.
 	 */
 	private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
 		@Override
-		public void onClickMenuItem(int menuType,int selectedItem, String title) {
-			if(menuType==1){
+		public void onClickMenuItem(int menuId,int position, String title) {
+			if(menuId==1){
 				bangdanPopmenuView.dismiss();
-				bangdanSelectedMenuItem = selectedItem;
+				bangdanSelectedMenuItem = position;
 				bangd = CommonUtil.getBangdankeyByTitle(title);  
 				tv_header_bangd.setText(title);
 				page = 1;
@@ -564,10 +564,10 @@ public class PredictListNewActivity extends LCBaseActivity{
 					listView.setMode(PullToRefreshBase.Mode.BOTH);
 				}
 				loadData();
-			}else if(menuType==2){
+			}else if(menuId==2){
 				iv_updown.setImageResource(R.drawable.icon_down);
 				lotTypePopmenuView.dismiss();
-				lotTypeSelectedMenuItem = selectedItem;
+				lotTypeSelectedMenuItem = position;
 				lotid = LotteryNumberUtils.getLotidByTitle(title);  
 				
 				// qxc and qlc have no plan module (see updateModules), so a plan selection falls
@@ -596,13 +596,13 @@ public class PredictListNewActivity extends LCBaseActivity{
 				
 				updateLotid();
 				
-			}else if(menuType==3){
+			}else if(menuId==3){
 				moreMenuView.dismiss();
 				Intent intent = null;
 				// The indexes follow the order of the more-menu list built in onCreate: 0 results,
 				// 1 analysis, 2 experts, 3 pick statistics, 4 special-recommend conditions, 5
 				// share.
-				if(selectedItem == 4){
+				if(position == 4){
 					LayoutInflater mLayoutInflater = LayoutInflater.from(PredictListNewActivity.this);
 					View content = mLayoutInflater.inflate(R.layout.include_text, null, false);
 					TextView tv_text = (TextView) content.findViewById(R.id.tv_text);
@@ -613,7 +613,7 @@ public class PredictListNewActivity extends LCBaseActivity{
 					window.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_pop));
 					window.setFocusable(true);
 					window.showAsDropDown(tv_title);
-				}else if(selectedItem == 5){
+				}else if(position == 5){
 					//分享
 					try {
 						String url = "https://m.lottery.example/topsa/index.html";
@@ -622,16 +622,16 @@ public class PredictListNewActivity extends LCBaseActivity{
 						e.printStackTrace();
 					}
 				}
-				if(selectedItem == 0){
+				if(position == 0){
 					//成绩
 					intent = new Intent(PredictListNewActivity.this,ResultListActivity.class); 
-				}else if(selectedItem == 1){
+				}else if(position == 1){
 					//分析
 					intent = new Intent(PredictListNewActivity.this,AnalyseActivity.class); 
-				}else if(selectedItem == 2){
+				}else if(position == 2){
 					//专家
 					intent = new Intent(PredictListNewActivity.this,ExpertListActivity.class); 
-				}else if(selectedItem ==3){
+				}else if(position ==3){
 					intent = new Intent(PredictListNewActivity.this,TongjiNewActivity.class); 
 				}
 				if(intent!=null){
@@ -639,12 +639,12 @@ public class PredictListNewActivity extends LCBaseActivity{
 					intent.putExtra("kpi", kpi);
 					startActivity(intent);
 				}
-			}else if(menuType==4){
+			}else if(menuId==4){
 				kpiPopmenuView.dismiss();
-				kpiSelectedMenuItem = selectedItem;
-				kpi = kpis[selectedItem];
+				kpiSelectedMenuItem = position;
+				kpi = kpis[position];
 				// This works because the kpi radio ids equal their index in kpis.
-				rg_kpi.check(selectedItem);
+				rg_kpi.check(position);
 				
 				page = 1;
 				if(listView!=null){

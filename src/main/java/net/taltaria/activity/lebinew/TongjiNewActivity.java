@@ -1045,21 +1045,21 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
     private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
 
         @Override
-        public void onClickMenuItem(int flag, int selectedMenuItem, String text) {
+        public void onClickMenuItem(int menuId, int position, String title) {
             /**乐币排行、乐币成绩、乐币分析、乐币专家、使用说明*/
-            if (flag == 3) {
+            if (menuId == 3) {
                 moreMenuView.dismiss();
                 Intent intent = null;
-                if (selectedMenuItem == 0) {
+                if (position == 0) {
                     // Item 0 reopens this same activity with the current lotid.
                     intent = new Intent(TongjiNewActivity.this, TongjiNewActivity.class);
-                } else if (selectedMenuItem == 1) {
+                } else if (position == 1) {
                     intent = new Intent(TongjiNewActivity.this, ResultListActivity.class);
-                } else if (selectedMenuItem == 2) {
+                } else if (position == 2) {
                     intent = new Intent(TongjiNewActivity.this, AnalyseActivity.class);
-                } else if (selectedMenuItem == 3) {
+                } else if (position == 3) {
                     intent = new Intent(TongjiNewActivity.this, ExpertListActivity.class);
-                } else if (selectedMenuItem == 4) {
+                } else if (position == 4) {
                     View contentView = LayoutInflater.from(TongjiNewActivity.this).inflate(R.layout.include_text, null, false);
                     TextView textView = (TextView) contentView.findViewById(R.id.tv_text);
                     textView.setText("使用说明：选号统计是示例网最新推出的乐币点播大数据服务项目。把彩研师的选号结果，按照筛选条件统计出各种指标的号码被选择的次数，按照次数由高到低的顺序以柱状图的形式展示出来，为彩民投注提供强有力的选号参考。 目前8大彩种：福彩3D(试前&试后)、双色球、快乐8、大乐透、排列3、排列5、7星彩、七乐彩均有选号统计服务。查看一个彩种一期统计的收费是48乐币；3D试前、3D试后、快乐8、排列3、排列5包月598乐币，其它彩种包月298乐币。");
@@ -1075,18 +1075,18 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
                 startActivity(intent);
             }
             /**彩种选择*/
-            else if (flag == 2) {
+            else if (menuId == 2) {
                 iv_updown.setImageResource(R.drawable.icon_down);
                 lotTypePopmenuView.dismiss();
-                lotTypeSelectedMenuItem = selectedMenuItem;
+                lotTypeSelectedMenuItem = position;
                 // Reset with the current kpis before lotid changes. The new lottery's kpis are set
                 // by updateKPI once its issue list arrives.
                 if (kpis != null && kpis.length > 0) {
                     resetTypeMenu(kpis[0], kpinames[0], lotid);
                 }
 
-                tv_title.setText(text + "选号统计");
-                lotid = LotteryNumberUtils.getLotidByTitle(text);
+                tv_title.setText(title + "选号统计");
+                lotid = LotteryNumberUtils.getLotidByTitle(title);
                 kpi = PreferencesUtils.getString(TongjiNewActivity.this, "tongji_kpi_" + lotid);
                 if (lotid.equals("kl8")) {
                     selectedGroupID = PreferencesUtils.getString(TongjiNewActivity.this, "tongji_kpigroup_" + lotid);
@@ -1101,14 +1101,14 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
                 // this lottery.
                 PreferencesUtils.putString(TongjiNewActivity.this, "PreferenceLastTimeLotid_" + TongjiNewActivity.this.getClass().toString(), lotid);//存储上一次选择的彩种
                 getIssueList();
-            } else if (flag == 4) {
+            } else if (menuId == 4) {
                 kpiPopmenuView.dismiss();
-                kpiSelectedMenuItem = selectedMenuItem;
-                kpi = kpis[selectedMenuItem];
-                kpiname = kpinames[selectedMenuItem];
+                kpiSelectedMenuItem = position;
+                kpi = kpis[position];
+                kpiname = kpinames[position];
                 updateType();
                 // Syncs the radio strip with the choice made in the popup.
-                rg_kpi.check(selectedMenuItem);
+                rg_kpi.check(position);
                 loadData(false, "");
             }
         }

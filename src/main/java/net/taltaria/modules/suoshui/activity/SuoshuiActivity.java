@@ -197,18 +197,18 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
 
     private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
         @Override
-        public void onClickMenuItem(int menuId, int selectedIndex, String content) {
+        public void onClickMenuItem(int menuId, int position, String title) {
             if (menuId == 1) {
                 iv_updown.setImageResource(R.drawable.icon_down);
                 lotTypePopmenuView.dismiss();
-                lotTypeSelectedMenuItem = selectedIndex;
+                lotTypeSelectedMenuItem = position;
                 // The menu title is mapped back to the tools lotid, which is saved so onCreate can
                 // restore it without an intent extra.
-                lotid = CommonUtil.getToolsLotid(LotteryNumberUtils.getLotidByTitle(content));
+                lotid = CommonUtil.getToolsLotid(LotteryNumberUtils.getLotidByTitle(title));
                 PreferencesUtils.putString(SuoshuiActivity.this, "PreferenceLastTimeLotid_" + SuoshuiActivity.this.getClass().toString(), lotid);
-                lotName = content;
+                lotName = title;
 
-                tv_title.setText(content.replace("收费", "") + "缩水工具");
+                tv_title.setText(title.replace("收费", "") + "缩水工具");
                 // Rebuilds the model and all grids for the new lottery and clears any result.
                 reset();
             }

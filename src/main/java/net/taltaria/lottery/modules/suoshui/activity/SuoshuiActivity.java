@@ -215,8 +215,8 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
      */
     private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
         @Override
-        public void onClickMenuItem(int menuType, int position, String title) {
-            if (menuType == 1) {
+        public void onClickMenuItem(int menuId, int position, String title) {
+            if (menuId == 1) {
                 iv_updown.setImageResource(R.drawable.icon_down);
                 lotTypePopmenuView.dismiss();
                 if (position >= 9) {

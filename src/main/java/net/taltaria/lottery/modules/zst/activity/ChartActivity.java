@@ -91,18 +91,18 @@ public class ChartActivity extends LCBaseActivity {
 	private final PopmenuView.PopupmenuClickListener popupmenuClickListener = new PopmenuView.PopupmenuClickListener() {
 
 		@Override
-		public void onClickMenuItem(int tag, int selectedPosition, String strValue) {
-			if (tag == 1) {
+		public void onClickMenuItem(int menuId, int position, String title) {
+			if (menuId == 1) {
 				issuePopmenuView.dismiss();
-				issueSelectedMenuItem = selectedPosition;
+				issueSelectedMenuItem = position;
 				// 处理期数字符
-				String strValueNew = strValue.substring(0, strValue.length() - 1);
+				String strValueNew = title.substring(0, title.length() - 1);
 				// 删除字符多余的0
 				issue = Integer.parseInt(strValueNew) + "";
 				// The key is built from lotid and enname, so each lottery and chart keeps its own
 				// issue count. It must match the key read in onCreate.
 				PreferencesUtils.putString(ChartActivity.this, "ChartActivity_" + lotid + "_" + enname, issue);
-				tv_header_issue.setText(strValue);
+				tv_header_issue.setText(title);
 				loadWebWiew(getUrl(false));
 			}
 		}

@@ -229,17 +229,17 @@ public class ChartListActivity extends LCBaseActivity {
 
     private final PopmenuView.PopupmenuClickListener popupmenuClickListener =  new PopmenuView.PopupmenuClickListener() {
         @Override
-        public void onClickMenuItem(int type, int which, String lotid) {
-            if (type == 2) {//彩种
+        public void onClickMenuItem(int menuId, int position, String title) {
+            if (menuId == 2) {//彩种
                 iv_updown.setImageResource(R.drawable.icon_down);
                 lotTypePopmenuView.dismiss();
 
-                lotTypeSelectedMenuItem = which;
+                lotTypeSelectedMenuItem = position;
 
                 // The third argument is the menu title, so it is turned into a lotid here. The new
                 // lotid is saved so that a later launch without a lotid extra reopens this type.
-                ChartListActivity.this.lotid = LotteryNumberUtils.getLotidByTitle(lotid);
-                ChartListActivity.this.lotname = lotid;
+                ChartListActivity.this.lotid = LotteryNumberUtils.getLotidByTitle(title);
+                ChartListActivity.this.lotname = title;
 
                 PreferencesUtils.putString(ChartListActivity.this, "PreferenceLastTimeLotid_" + ChartListActivity.this.getClass().toString(), ChartListActivity.this.lotid);
                 chartCollection.setLotid(ChartListActivity.this.lotid);
@@ -248,7 +248,7 @@ public class ChartListActivity extends LCBaseActivity {
                 // before the list is rebuilt.
                 initChartCollection();
                 ChartListActivity.this.lotname = LotteryNumberUtils.getLotnameByLotid(ChartListActivity.this.lotid);
-                tv_title.setText(lotid);
+                tv_title.setText(title);
             }
             startProgress(ChartListActivity.this);
             // The title and arrow stay disabled until a response arrives, which blocks a
