@@ -332,8 +332,8 @@ public class YuanChuangListActivity extends LCBaseActivity implements AdapterVie
         }
 
         @Override
-        public void closeMenu(int menuIndex) {
-            if (menuIndex == 2) {
+        public void closeMenu(int menuId) {
+            if (menuId == 2) {
                 iv_updown.setImageResource(R.drawable.icon_down);
                 yuanChuangListAdapter.setData(articleList, true);
             }

@@ -384,7 +384,7 @@ public class HomeFragment extends LCBaseFragment {
         }
 
         @Override
-        public void closeMenu(int parent) {
+        public void closeMenu(int menuId) {
 
         }
     };

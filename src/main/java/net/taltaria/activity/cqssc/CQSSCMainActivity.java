@@ -783,10 +783,10 @@ public class CQSSCMainActivity extends LCBaseActivity implements OnClickListener
         }
 
         @Override
-        public void closeMenu(int actionType) {
+        public void closeMenu(int menuId) {
 
             // Only the lot menu has an arrow to reset.
-            if (actionType == 1) {
+            if (menuId == 1) {
                 iv_updown.setImageResource(R.drawable.icon_down);
             }
 

@@ -238,7 +238,7 @@ public class CQSSCTongjiActivity extends LCBaseActivity implements
         }
 
         @Override
-        public void closeMenu(int popupmenuType) {
+        public void closeMenu(int menuId) {
 
         }
     };

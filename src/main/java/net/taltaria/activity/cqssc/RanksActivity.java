@@ -220,7 +220,7 @@ public class RanksActivity extends LCBaseActivity implements View.OnClickListene
         }
 
         @Override
-        public void closeMenu(int place) {
+        public void closeMenu(int menuId) {
 
         }
     };

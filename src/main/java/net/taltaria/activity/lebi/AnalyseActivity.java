@@ -895,7 +895,7 @@ public class AnalyseActivity extends LCBaseActivity implements
 		}
 
 		@Override
-		public void closeMenu(int type) {
+		public void closeMenu(int menuId) {
 		}
 	};
 

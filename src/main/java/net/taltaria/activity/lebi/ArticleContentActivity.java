@@ -1009,7 +1009,7 @@ public class ArticleContentActivity extends LCBaseActivity implements View.OnCli
         }
 
         @Override
-        public void closeMenu(int type) {
+        public void closeMenu(int menuId) {
 
         }
     };

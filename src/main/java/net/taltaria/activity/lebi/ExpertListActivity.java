@@ -251,7 +251,7 @@ public class ExpertListActivity extends LCBaseActivity {
         }
 
         @Override
-        public void closeMenu(int arg0) {
+        public void closeMenu(int menuId) {
 
         }
     };

@@ -93,8 +93,8 @@ public class JiQiaoListActivity extends LCBaseActivity implements AdapterView.On
 		}
 
 		@Override
-		public void closeMenu(int index) {
-			if (index == 2) {
+		public void closeMenu(int menuId) {
+			if (menuId == 2) {
 				iv_updown.setImageResource(R.drawable.icon_down);
 				// Closing the menu hands the current list to the adapter again.
 				jiQiaoListAdapter.setData(articleList, true);

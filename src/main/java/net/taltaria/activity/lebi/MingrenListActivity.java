@@ -112,9 +112,9 @@ public class MingrenListActivity extends LCBaseActivity implements AdapterView.O
         }
 
         @Override
-        public void closeMenu(int menuIndex) {
+        public void closeMenu(int menuId) {
             // Resets the arrow when the type menu closes without a pick.
-            if (menuIndex == 2) {
+            if (menuId == 2) {
                 iv_updown.setImageResource(R.drawable.icon_down);
             }
 

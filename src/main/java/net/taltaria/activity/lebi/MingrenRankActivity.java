@@ -141,9 +141,9 @@ public class MingrenRankActivity extends LCBaseActivity implements AdapterView.O
 		}
 
 		@Override
-		public void closeMenu(int parentId) {
+		public void closeMenu(int menuId) {
 			// Closing the lottery menu by any route puts the arrow back to pointing down.
-			if(parentId == 2) iv_updown.setImageResource(R.drawable.icon_down);
+			if(menuId == 2) iv_updown.setImageResource(R.drawable.icon_down);
 		}
 	};
 

@@ -393,9 +393,9 @@ public class PredictListActivity extends LCBaseActivity {
 		}
 
 		@Override
-		public void closeMenu(int whichPup) {
+		public void closeMenu(int menuId) {
 			// Closing the lot type menu any way puts the arrow back to down.
-			if (whichPup == 2) {
+			if (menuId == 2) {
 				iv_updown.setImageResource(R.drawable.icon_down);
 			}
 

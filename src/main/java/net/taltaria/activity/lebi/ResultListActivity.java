@@ -230,8 +230,8 @@ public class ResultListActivity extends LCBaseActivity implements AdapterView.On
         }
 
         @Override
-        public void closeMenu(int actionType) {
-            if (actionType == 2) {
+        public void closeMenu(int menuId) {
+            if (menuId == 2) {
                 iv_updown.setImageResource(R.drawable.icon_down);
             }
         }

@@ -938,9 +938,9 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 		}
 
 		@Override
-		public void closeMenu(int popmenuType) {
+		public void closeMenu(int menuId) {
 			// Only the lot list changes the arrow icon.
-			if (popmenuType == 1) {
+			if (menuId == 1) {
 				iv_updown.setImageResource(R.drawable.icon_down);
 			}
 		}

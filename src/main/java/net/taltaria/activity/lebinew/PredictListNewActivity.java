@@ -655,8 +655,8 @@ public class PredictListNewActivity extends LCBaseActivity{
 		}
 		
 		@Override
-		public void closeMenu(int menuType) {
-			if(menuType==2){
+		public void closeMenu(int menuId) {
+			if(menuId==2){
 				iv_updown.setImageResource(R.drawable.icon_down);
 			}
 		}

@@ -1114,9 +1114,9 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
         }
 
         @Override
-        public void closeMenu(int index) {
+        public void closeMenu(int menuId) {
             // Index 2 is the lottery menu; closing it any other way still resets the arrow.
-            if (index == 2) {
+            if (menuId == 2) {
                 iv_updown.setImageResource(R.drawable.icon_down);
             }
         }

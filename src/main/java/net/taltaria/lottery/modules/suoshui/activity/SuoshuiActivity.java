@@ -258,8 +258,8 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
         }
 
         @Override
-        public void closeMenu(int type) {
-            if (type == 1) {
+        public void closeMenu(int menuId) {
+            if (menuId == 1) {
                 iv_updown.setImageResource(R.drawable.icon_down);
             }
         }

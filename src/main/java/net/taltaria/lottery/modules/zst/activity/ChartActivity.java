@@ -108,7 +108,7 @@ public class ChartActivity extends LCBaseActivity {
 		}
 
 		@Override
-		public void closeMenu(int tag) {
+		public void closeMenu(int menuId) {
 
 		}
 	};

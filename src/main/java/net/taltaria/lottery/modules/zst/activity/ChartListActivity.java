@@ -257,8 +257,8 @@ public class ChartListActivity extends LCBaseActivity {
             getList();
         }
         @Override
-        public void closeMenu(int type) {
-            if (type == 2) {
+        public void closeMenu(int menuId) {
+            if (menuId == 2) {
                 iv_updown.setImageResource(R.drawable.icon_down);
             }
         }
