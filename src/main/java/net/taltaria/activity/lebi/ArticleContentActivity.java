@@ -1031,12 +1031,12 @@ public class ArticleContentActivity extends LCBaseActivity implements View.OnCli
     }
 
     @Override
-    public void onLoginSuccess(User currentUser) {
+    public void onLoginSuccess(User user) {
 
     }
 
     @Override
-    public void onLoginFailed(String error) {
+    public void onLoginFailed(String failMessage) {
 
     }
 }

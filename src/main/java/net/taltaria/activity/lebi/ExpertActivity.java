@@ -1064,7 +1064,7 @@ public class ExpertActivity extends LCBaseActivity implements
 
 
     @Override
-    public void onLoginFailed(String msg) {
+    public void onLoginFailed(String failMessage) {
     }
 
     @Override

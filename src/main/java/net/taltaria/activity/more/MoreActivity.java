@@ -422,11 +422,11 @@ public class MoreActivity extends LCBaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onLoginSuccess(User userLocal) {
+    public void onLoginSuccess(User user) {
     }
 
     @Override
-    public void onLoginFailed(String msg) {
+    public void onLoginFailed(String failMessage) {
 
     }
 

@@ -213,12 +213,12 @@ public class RechargeAliPayActivity extends LCBaseActivity implements LoginListe
      * Both login callbacks do nothing. A missing login is handled in onResume instead.
      */
     @Override
-    public void onLoginSuccess(User info) {
+    public void onLoginSuccess(User user) {
 
     }
 
     @Override
-    public void onLoginFailed(String rhstatus) {
+    public void onLoginFailed(String failMessage) {
 
     }
 }

@@ -212,7 +212,7 @@ public class RechargePPActivity extends LCBaseActivity implements
 	}
 
 	@Override
-	public void onLoginFailed(String message) {
+	public void onLoginFailed(String failMessage) {
 
 	}
 }

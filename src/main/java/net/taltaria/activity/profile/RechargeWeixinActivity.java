@@ -183,7 +183,7 @@ public class RechargeWeixinActivity extends LCBaseActivity implements
 	}
 
 	@Override
-	public void onLoginFailed(String errorMsg) {
+	public void onLoginFailed(String failMessage) {
 		
 	}
 	

@@ -510,7 +510,7 @@ public class RechargeZNYActivity extends LCBaseActivity implements
 	}
 
 	@Override
-	public void onLoginFailed(String message) {
+	public void onLoginFailed(String failMessage) {
 
 	}
 

@@ -505,7 +505,7 @@ public class LCBaseActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void onLoginFailed(String msg) {
+    public void onLoginFailed(String failMessage) {
 
     }
 

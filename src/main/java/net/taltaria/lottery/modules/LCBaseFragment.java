@@ -208,7 +208,7 @@ public abstract class LCBaseFragment extends Fragment implements View.OnClickLis
         super.onPause();
     }
 
-    public void onLoginFailed(String msg) {
+    public void onLoginFailed(String failMessage) {
 
     }
 

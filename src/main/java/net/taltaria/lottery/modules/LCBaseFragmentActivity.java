@@ -211,7 +211,7 @@ public class LCBaseFragmentActivity extends FragmentActivity implements
 
 	}
 
-	public void onLoginFailed(String msg) {
+	public void onLoginFailed(String failMessage) {
 
 	}
 

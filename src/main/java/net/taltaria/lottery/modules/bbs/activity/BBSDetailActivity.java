@@ -1183,7 +1183,7 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onLoginFailed(String message) {
+    public void onLoginFailed(String failMessage) {
     }
 
 }

@@ -762,7 +762,7 @@ public class BBSHomeActivity extends LCBaseActivity implements LoginListener{
 	}
 
 	@Override
-	public void onLoginFailed(String msg) {
+	public void onLoginFailed(String failMessage) {
 
 	}
 }

@@ -495,7 +495,7 @@ public class LotteryNumberActivity extends LCBaseActivity implements LoginListen
     }
 
     @Override
-    public void onLoginFailed(String errorMessage) {
+    public void onLoginFailed(String failMessage) {
 
     }
 }

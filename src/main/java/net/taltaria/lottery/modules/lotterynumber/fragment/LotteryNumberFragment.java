@@ -569,12 +569,12 @@ public class LotteryNumberFragment extends LCBaseFragment implements LoginListen
     }
 
     @Override
-    public void onLoginSuccess(User loginedUser) {
+    public void onLoginSuccess(User user) {
 
     }
 
     @Override
-    public void onLoginFailed(String message) {
+    public void onLoginFailed(String failMessage) {
 
     }
 

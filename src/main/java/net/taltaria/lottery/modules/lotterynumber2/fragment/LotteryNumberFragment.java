@@ -167,7 +167,7 @@ public class LotteryNumberFragment extends LCBaseFragment implements LoginListen
     }
 
     @Override
-    public void onLoginFailed(String msg) {
+    public void onLoginFailed(String failMessage) {
 
     }
 

@@ -370,6 +370,6 @@ public class ChartHomeActivity extends LCBaseActivity implements LoginListener {
     }
 
     @Override
-    public void onLoginFailed(String failMsg) {
+    public void onLoginFailed(String failMessage) {
     }
 }

@@ -500,7 +500,7 @@ public class BugSubmitActivity extends LCBaseActivity implements LoginListener {
     }
 
     @Override
-    public void onLoginFailed(String message) {
+    public void onLoginFailed(String failMessage) {
 
     }
 }
