@@ -1226,8 +1226,8 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 						LebiMainActivity.this,
 						new CommonNetworkService.OnCommonNetworkListener() {
 							@Override
-							public void onSuccess(String jsargs) {
-								JSONObject jsobj = JSON.parseObject(jsargs);
+							public void onSuccess(String response) {
+								JSONObject jsobj = JSON.parseObject(response);
 								JSONArray jsonArray = jsobj.getJSONArray("list");
 								numbersList.clear();
 								for (int i = 0; i < jsonArray.size(); i++) {
@@ -1250,7 +1250,7 @@ public class LebiMainActivity extends LCBaseActivity implements View.OnClickList
 							}
 
 							@Override
-							public void onError(String message) {
+							public void onError(String response) {
 								// Ends the pull-to-refresh state on failure too, so the spinner
 								// does not stay.
 								refreshListView.onRefreshComplete();

@@ -256,8 +256,8 @@ public class LebiNumberListActivity extends LebiMainActivity implements View.OnC
         CommonNetworkService commonNetworkService = CommonNetworkService.getInstance(APPSUtil.getUserAgent(this));
         commonNetworkService.getAllLotNumbersByLotid(this, new CommonNetworkService.OnCommonNetworkListener() {
             @Override
-            public void onSuccess(String data) {
-                JSONObject jsonObject = JSON.parseObject(data);
+            public void onSuccess(String response) {
+                JSONObject jsonObject = JSON.parseObject(response);
                 JSONArray array = jsonObject.getJSONArray("list");
                 // Page 1 replaces the list, and later pages append to it.
                 if (page == 1) {
@@ -286,7 +286,7 @@ public class LebiNumberListActivity extends LebiMainActivity implements View.OnC
             }
 
             @Override
-            public void onError(String error) {
+            public void onError(String response) {
                 // Errors must also end the pull gesture and the progress, or both would stay on
                 // screen.
                 refreshListView.onRefreshComplete();

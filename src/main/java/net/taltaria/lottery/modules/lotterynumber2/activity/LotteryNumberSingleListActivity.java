@@ -165,8 +165,8 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
             super.startProgress(this);
         CommonNetworkService.getInstance(APPSUtil.getUserAgent(this)).getAllLotNumbersByLotid(this, new CommonNetworkService.OnCommonNetworkListener() {
             @Override
-            public void onSuccess(String resultData) {
-                parseJson(resultData);
+            public void onSuccess(String response) {
+                parseJson(response);
                 if (lotteryNumber.getLotid().equals("sfc")) {
                     // sfc has no per-issue detail on this screen, so the list is drawn right away.
                     lotteryListAdapter.setData(lotteryNumberList, true);
@@ -180,7 +180,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
             }
 
             @Override
-            public void onError(String resultData) {
+            public void onError(String response) {
                 if (curPage > 1) {
                     curPage--;
                 }
@@ -206,18 +206,18 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
         }
         CommonNetworkService.getInstance(APPSUtil.getUserAgent(this)).getLotNumberByIssue(this, new CommonNetworkService.OnCommonNetworkListener() {
             @Override
-            public void onSuccess(String resultData) {
+            public void onSuccess(String response) {
                 // The row is flagged expanded before parsing. If parsing fails, it stays expanded
                 // with no prize tiers, and a later click on it in updateOneOfIssue requests the
                 // details again.
                 detailLotteryNumber.setExpand(true);
-                parseDetailJson(resultData, detailLotteryNumber);
+                parseDetailJson(response, detailLotteryNumber);
                 refreshListView.onRefreshComplete();
                 LotteryNumberSingleListActivity.super.stopProgress();
             }
 
             @Override
-            public void onError(String resultData) {
+            public void onError(String response) {
                 refreshListView.onRefreshComplete();
                 LotteryNumberSingleListActivity.super.stopProgress();
             }

@@ -511,14 +511,14 @@ public class LotteryNumberFragment extends LCBaseFragment implements LoginListen
         ib_refresh.setVisibility(View.GONE);
         CommonNetworkService.getInstance(APPSUtil.getUserAgent(getActivity())).getAllLotNumbers(getActivity(), new CommonNetworkService.OnCommonNetworkListener() {
             @Override
-            public void onSuccess(String json) {
-                parseJson(json, 0);
+            public void onSuccess(String response) {
+                parseJson(response, 0);
                 pb_numbers.setVisibility(View.GONE);
                 ib_refresh.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onError(String response) {
                 // A failed first request still goes on to fetch the match list, so that group can
                 // appear over the cached data.
                 showCache();
@@ -533,14 +533,14 @@ public class LotteryNumberFragment extends LCBaseFragment implements LoginListen
     private void getJCList() {
         CommonNetworkService.getInstance(APPSUtil.getUserAgent(getActivity())).getJCList(getActivity(), new CommonNetworkService.OnCommonNetworkListener() {
             @Override
-            public void onSuccess(String json) {
-                parseJson(json, 1);
+            public void onSuccess(String response) {
+                parseJson(response, 1);
                 pb_numbers.setVisibility(View.GONE);
                 ib_refresh.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onError(String errorMsg) {
+            public void onError(String response) {
                 // On failure the screen keeps whatever was last drawn; only the loading state is
                 // cleared.
                 pb_numbers.setVisibility(View.GONE);

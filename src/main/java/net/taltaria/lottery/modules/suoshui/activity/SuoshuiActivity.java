@@ -394,13 +394,13 @@ public class SuoshuiActivity extends LCBaseActivity implements AdapterView.OnIte
                 pb_lastest_numbers.setVisibility(View.VISIBLE);
                 CommonNetworkService.getInstance(APPSUtil.getUserAgent(this)).getAllLotNumbersByLotid(this, new CommonNetworkService.OnCommonNetworkListener() {
                     @Override
-                    public void onSuccess(String json) {
-                        PreferencesUtils.putValidTimeString(SuoshuiActivity.this, "lotterynumber_json_" + _lotid, json);
-                        showLotteryNumber(json, _lotid);
+                    public void onSuccess(String response) {
+                        PreferencesUtils.putValidTimeString(SuoshuiActivity.this, "lotterynumber_json_" + _lotid, response);
+                        showLotteryNumber(response, _lotid);
                     }
 
                     @Override
-                    public void onError(String errorInfo) {
+                    public void onError(String response) {
                         pb_lastest_numbers.setVisibility(View.GONE);
                     }
                 }, _lotid, null,1);
