@@ -583,7 +583,7 @@ public class LCBaseActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Subclasses that send coins must override this; the base version always throws.
      */
-    public void sendCoin(String s, String uid, int index) {
+    public void sendCoin(String tid, String pid, int position) {
         throw new IllegalStateException("need to fix at sub class");
     }
 

@@ -580,9 +580,9 @@ public class BBSDetailActivity extends LCBaseActivity implements View.OnClickLis
      * @param pid:     发帖id.
      */
     @Override
-    public void sendCoin(String tid, String pid, int changedIndex) {
+    public void sendCoin(String tid, String pid, int position) {
         // Remembered so the tag 1 reply knows which row to update.
-        this.changedIndex = changedIndex;
+        this.changedIndex = position;
         super.startProgress(this);
         ConnectionHelper helper = ConnectionHelper.obtainInstance();
         List<NameValuePair> nameValuePairs = CommonUtil.getCommonParametersWithUser(this);

@@ -125,16 +125,16 @@ public class BBSDigestListActivity extends LCBaseActivity{
 	}
 	/** 帖子打赏 */
 	@Override
-	public void sendCoin(String threadid, String pid, int index) {
+	public void sendCoin(String tid, String pid, int position) {
 		// Remembered for the reply, which updates this row; a second send before that reply
 		// arrives moves it to the new row.
-		changedIndex = index;
+		changedIndex = position;
 		super.startProgress(this);
 		ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
 		List<NameValuePair> commonParametersWithUser = CommonUtil
 				.getCommonParametersWithUser(this);
 		commonParametersWithUser.add(new BasicNameValuePair("pid", pid));
-		commonParametersWithUser.add(new BasicNameValuePair("tid", threadid));
+		commonParametersWithUser.add(new BasicNameValuePair("tid", tid));
 		String url = ConstantsURL.getAPI_Base_Url(this) +"bbs/thread/sendMobi";
 		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 		parameters.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils

@@ -322,15 +322,15 @@ public class BBSLesouActivity extends LCBaseActivity {
     private int changedIndex;
 
     @Override
-    public void sendCoin(final String thread_id, final String post_id, final int position) {
+    public void sendCoin(final String tid, final String pid, final int position) {
         // The position is kept until the type 1 response arrives, since the callback carries no
         // index of its own.
         changedIndex = position;
         super.startProgress(this);
         ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
         List<NameValuePair> nameValuePairs = CommonUtil.getCommonParametersWithUser(this);
-        nameValuePairs.add(new BasicNameValuePair("pid", post_id));
-        nameValuePairs.add(new BasicNameValuePair("tid", thread_id));
+        nameValuePairs.add(new BasicNameValuePair("pid", pid));
+        nameValuePairs.add(new BasicNameValuePair("tid", tid));
 
         List<NameValuePair> nameValuePairs2 = new ArrayList<>();
         nameValuePairs2.add(new BasicNameValuePair("code", Authcode.Encode(LoginRegisterUtils.getParametersString(nameValuePairs), "AUTHCODE_KEY_PLACEHOLDER")));

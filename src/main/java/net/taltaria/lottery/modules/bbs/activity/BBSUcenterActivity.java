@@ -727,9 +727,9 @@ public class BBSUcenterActivity extends LCBaseActivity implements AdapterView.On
 
 	private int changedIndex;
 	@Override
-	public void sendCoin(String tid, String pid, int i) {
+	public void sendCoin(String tid, String pid, int position) {
 		// Remembered for the mobi reply, which updates this row.
-		changedIndex = i;
+		changedIndex = position;
 		super.startProgress(BBSUcenterActivity.this);
 		ConnectionHelper mConnectionHelper = ConnectionHelper.obtainInstance();
 		List<NameValuePair> params = CommonUtil.getCommonParametersWithUser(this);

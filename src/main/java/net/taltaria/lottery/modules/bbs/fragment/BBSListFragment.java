@@ -286,11 +286,11 @@ public class BBSListFragment extends LCBaseFragment implements AdapterView.OnIte
     }
 
     /** 发送魔币。pid， tid要传 */
-    public void sendCoin(String tid, String pid, int index) {
+    public void sendCoin(String tid, String pid, int position) {
         // The response finds its row through changedIndex, which is set again from this call's
-        // index when its own response arrives.
-        this.changedIndex = index;
-        final int sentIndex = index;
+        // position when its own response arrives.
+        this.changedIndex = position;
+        final int sentIndex = position;
         pb_list.setVisibility(View.VISIBLE);
 
         ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
