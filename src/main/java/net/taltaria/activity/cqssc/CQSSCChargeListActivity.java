@@ -84,8 +84,8 @@ public class CQSSCChargeListActivity extends LCBaseActivity implements
 
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cqssc_charged_list);
 
 		lotid = PreferencesUtils.getString(this,"PREFERENCE_SSC_LOTID", "kl8");

@@ -81,8 +81,8 @@ public class CQSSCConsumeListActivity extends LCBaseActivity implements
 
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cqssc_followed_list);
 
 		lotid = PreferencesUtils.getString(this,"PREFERENCE_SSC_LOTID", "kl8");

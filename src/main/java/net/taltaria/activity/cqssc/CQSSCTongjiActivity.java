@@ -53,8 +53,8 @@ public class CQSSCTongjiActivity extends LCBaseActivity implements
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cqssc_tongji);
 
         // lotid comes only from the preference here, with "old" removed as in the skill list.

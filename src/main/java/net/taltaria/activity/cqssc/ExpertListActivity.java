@@ -50,8 +50,8 @@ public class ExpertListActivity extends LCBaseActivity {
     private String lotid = "kl8";
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cqssc_expert_list);
         lotid = PreferencesUtils.getString(this, "PREFERENCE_SSC_LOTID", lotid);
         // Every "old" in the stored id is dropped, so "kl8old" becomes "kl8" and both share one

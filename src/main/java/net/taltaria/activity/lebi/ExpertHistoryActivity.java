@@ -146,8 +146,8 @@ public class ExpertHistoryActivity extends LCBaseActivity {
 	private PagerSlidingTab tabs;
 
 	@Override
-	public void onCreate(Bundle bundle) {
-		super.onCreate(bundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_expert_history);
 		super.setBackButton(this);
 		MobclickAgent.onEvent(this, "lebi_cysls");

@@ -47,8 +47,8 @@ public class NewsContentActivity extends LCBaseActivity {
     private TextView tv_result_pubdate, tv_result_title;
     private String aid;
 
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result_content);
         super.setBackButton(this);
         super.hideHeaderButton(this, R.id.iv_updown);

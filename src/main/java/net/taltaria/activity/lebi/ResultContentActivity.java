@@ -56,8 +56,8 @@ public class ResultContentActivity extends LCBaseActivity {
      */
     private String aid = "";
 
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result_content);
         // Each opening of this screen is counted under the "lebi_lbwz" analytics event.
         MobclickAgent.onEvent(this, "lebi_lbwz");
