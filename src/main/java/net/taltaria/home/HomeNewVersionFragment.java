@@ -388,13 +388,13 @@ public class HomeNewVersionFragment extends LCBaseFragment implements View.OnCli
 	// 通用通过Code加载URL方法
 	public void reloadWithCode(String url, Context context) {
 		if (!TextUtils.isEmpty(url)) {
-			List<NameValuePair> paramPairs = CommonUtil.getCommonParametersWithUser(context);
+			List<NameValuePair> params = CommonUtil.getCommonParametersWithUser(context);
 			try {
 				User user = LoginRegisterUtils.getUser(context);
 				if (user != null) {
-					url = url + (url.contains("?") ? "&" : "?") + "xfrom=m&code=" + URLEncoder.encode(Authcode.Encode(LoginRegisterUtils.getParametersString(paramPairs), "URLCODE_API_KEY"), "utf-8") + "&uid=" + user.getUid() + "&loginbycode=1";
+					url = url + (url.contains("?") ? "&" : "?") + "xfrom=m&code=" + URLEncoder.encode(Authcode.Encode(LoginRegisterUtils.getParametersString(params), "URLCODE_API_KEY"), "utf-8") + "&uid=" + user.getUid() + "&loginbycode=1";
 				} else {
-					url = url + (url.contains("?") ? "&" : "?") + "xfrom=m&code=" + URLEncoder.encode(Authcode.Encode(LoginRegisterUtils.getParametersString(paramPairs), "URLCODE_API_KEY"), "utf-8");
+					url = url + (url.contains("?") ? "&" : "?") + "xfrom=m&code=" + URLEncoder.encode(Authcode.Encode(LoginRegisterUtils.getParametersString(params), "URLCODE_API_KEY"), "utf-8");
 				}
 				viewContentWebView.loadUrl(url);
 			} catch (Exception e) {

@@ -1128,12 +1128,12 @@ public class DiscoverFragment extends LCBaseFragment implements View.OnClickList
 
 					}else if (item.getType() == TypeEnum.MNG) {
 						MobclickAgent.onEvent(getActivity(), "mng");
-						PackageManager localPackageManager = getActivity().getPackageManager();
+						PackageManager packageManager = getActivity().getPackageManager();
 						Intent localIntent = new Intent();
 						// getLaunchIntentForPackage returns null when the package is not
 						// installed. The user is then sent to the download page in a browser
 						// instead of the app being launched.
-						Intent intent= localPackageManager.getLaunchIntentForPackage("net.taltaria.mng");
+						Intent intent= packageManager.getLaunchIntentForPackage("net.taltaria.mng");
 						if (intent==null){
 							Intent intent3 = new Intent();
 							intent3.setAction("android.intent.action.VIEW");
@@ -1144,11 +1144,11 @@ public class DiscoverFragment extends LCBaseFragment implements View.OnClickList
 						}
 					}else if (item.getType() == TypeEnum.CAIHUANG) {
 						MobclickAgent.onEvent(getActivity(), "917500");
-						PackageManager localPackageManager = getActivity().getPackageManager();
+						PackageManager packageManager = getActivity().getPackageManager();
 						Intent localIntent = new Intent();
 						// Same fallback as MNG: launch the installed app, or else open the partner
 						// page in a browser.
-						Intent intent= localPackageManager.getLaunchIntentForPackage("net.taltaria.caihuang");
+						Intent intent= packageManager.getLaunchIntentForPackage("net.taltaria.caihuang");
 						if (intent==null){
 							Intent intent3 = new Intent();
 							intent3.setAction("android.intent.action.VIEW");

@@ -246,10 +246,10 @@ public class UserCenterFragment extends LCBaseFragment {
         // 获取论坛用户信息
         ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
         List<NameValuePair> postParams = CommonUtil.getCommonParametersWithUser(getActivity());
-        List<NameValuePair> paramList = new ArrayList<>();
-        paramList.add(new BasicNameValuePair("code",
+        List<NameValuePair> codeParams = new ArrayList<>();
+        codeParams.add(new BasicNameValuePair("code",
          Authcode.Encode(LoginRegisterUtils.getParametersString(postParams), "<URLCODE_API_KEY>")));
-        connectionHelper.httpPost(ConstantsURL.getAPI_Base_Url(getActivity()) + "bbs/user?uid=" + user.getUid(), 10, paramList, requestReceiver, APPSUtil.getUserAgent(getActivity()));
+        connectionHelper.httpPost(ConstantsURL.getAPI_Base_Url(getActivity()) + "bbs/user?uid=" + user.getUid(), 10, codeParams, requestReceiver, APPSUtil.getUserAgent(getActivity()));
     }
 
     @Override
@@ -321,10 +321,10 @@ public class UserCenterFragment extends LCBaseFragment {
         super.startProgress(this, view);
         ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
         List<NameValuePair> postParams = CommonUtil.getCommonParametersWithUser(getActivity());
-        List<NameValuePair> paramList = new ArrayList<>();
-        paramList.add(new BasicNameValuePair("code",
+        List<NameValuePair> codeParams = new ArrayList<>();
+        codeParams.add(new BasicNameValuePair("code",
          Authcode.Encode(LoginRegisterUtils.getParametersString(postParams), "<URLCODE_API_KEY>")));
-        connectionHelper.httpPost(ConstantsURL.getLebi_Base_Url(getActivity()) + "/Experts/getuser", 0, paramList, requestReceiver,
+        connectionHelper.httpPost(ConstantsURL.getLebi_Base_Url(getActivity()) + "/Experts/getuser", 0, codeParams, requestReceiver,
          APPSUtil.getUserAgent(getActivity()));
     }
 
@@ -336,15 +336,15 @@ public class UserCenterFragment extends LCBaseFragment {
         super.startProgress(this, view);
         ConnectionHelper connectionHelper = ConnectionHelper.obtainInstance();
         List<NameValuePair> postParams = CommonUtil.getCommonParametersWithUser(getActivity());
-        List<NameValuePair> paramList = new ArrayList<>();
-        paramList.add(new BasicNameValuePair("code",
+        List<NameValuePair> codeParams = new ArrayList<>();
+        codeParams.add(new BasicNameValuePair("code",
          Authcode.Encode(LoginRegisterUtils.getParametersString(postParams), "<URLCODE_API_KEY>")));
         Map<String, File> other_params_map = new HashMap<>();
         File filePath = new File(BBSUtil.getFilePath(getActivity()));
         other_params_map.put("avatar", new File(filePath.getPath(), "avatar_temp.jpg"));
 
         // 上传图片头像
-        connectionHelper.httpPost(ConstantsURL.getAPI_Base_Url(getActivity()) + "bbs/user/changeAvatar", 3, paramList, other_params_map, requestReceiver,
+        connectionHelper.httpPost(ConstantsURL.getAPI_Base_Url(getActivity()) + "bbs/user/changeAvatar", 3, codeParams, other_params_map, requestReceiver,
          APPSUtil.getUserAgent(getActivity()));
     }
 

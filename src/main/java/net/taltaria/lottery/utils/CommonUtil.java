@@ -457,15 +457,15 @@ public class CommonUtil {
 
 	public static int getStatusHeight(Activity activity) {
 		int statusHeight = 0;
-		Rect localRect = new Rect();
-		activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(localRect);
-		statusHeight = localRect.top;
+		Rect rect = new Rect();
+		activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+		statusHeight = rect.top;
 		if (0 == statusHeight) {
-			Class<?> localClass;
+			Class<?> dimenClass;
 			try {
-				localClass = Class.forName("com.android.internal.R$dimen");
-				Object dimens = localClass.newInstance();
-				int statusBarHeightId = Integer.parseInt(localClass.getField("status_bar_height").get(dimens).toString());
+				dimenClass = Class.forName("com.android.internal.R$dimen");
+				Object dimens = dimenClass.newInstance();
+				int statusBarHeightId = Integer.parseInt(dimenClass.getField("status_bar_height").get(dimens).toString());
 				statusHeight = activity.getResources().getDimensionPixelSize(statusBarHeightId);
 			} catch (Exception e) {
 				// 还有需要适配的情况

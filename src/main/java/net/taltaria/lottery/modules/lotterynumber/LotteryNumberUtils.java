@@ -239,8 +239,8 @@ public class LotteryNumberUtils
      * This mapping differs from getLotnameByLotid. "3d" gives 3D试前 here but 福彩3D there, and no
      * "tgj_" prefix is stripped. Null gives "", and ids not listed come back unchanged.
      */
-    public static String getLebiLotnameByLotid(String paramStrLotid){
-		String tmpLotid = paramStrLotid;
+    public static String getLebiLotnameByLotid(String lotid){
+		String tmpLotid = lotid;
 		if(tmpLotid == null){
 			return "";
 		}
@@ -268,8 +268,8 @@ public class LotteryNumberUtils
 		return tmpLotid;
 	}
     
-    public static String getLotnameByLotid(String paramStrLotid){
-		String tmpLotid = paramStrLotid;
+    public static String getLotnameByLotid(String lotid){
+		String tmpLotid = lotid;
 		if(tmpLotid == null){
 			return "";
 		}

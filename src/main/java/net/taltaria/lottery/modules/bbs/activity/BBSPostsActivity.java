@@ -1057,8 +1057,8 @@ public class BBSPostsActivity extends LCBaseActivity implements View.OnClickList
 
     private void closeTheActivity() {
         // Hides the keyboard before finishing so it does not stay up over the previous screen.
-        InputMethodManager localInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        localInputMethodManager.hideSoftInputFromWindow(
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(
                 et_content.getApplicationWindowToken(), 0);
         finish();
     }

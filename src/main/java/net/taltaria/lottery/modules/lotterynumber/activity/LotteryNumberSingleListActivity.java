@@ -262,7 +262,7 @@ public class LotteryNumberSingleListActivity extends LCBaseActivity implements A
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View paramView, int position, long id) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         LotteryNumber lottery = (LotteryNumber) adapterView.getItemAtPosition(position);
         // sfc details are keyed by issue only.
         if (lottery != null && lotteryNumber.getLotid().equals("sfc")) {

@@ -162,9 +162,9 @@ public class SSDanZuActivity extends SSBaseActivity implements FlowRadioGroup.On
 					// as an int. Example: a value of "3" requires the first row to have at least 3
 					// selected items.
 					if("ssq".equals(ssbase.getLotid()) || "dlt".equals(ssbase.getLotid())){
-						SSItem localIssue = secondRow.getLastSelectedItem();
-						if(localIssue != null){
-							if(firstRow.countOfSelected() < Integer.parseInt(localIssue.getValue())){
+						SSItem lastSelected = secondRow.getLastSelectedItem();
+						if(lastSelected != null){
+							if(firstRow.countOfSelected() < Integer.parseInt(lastSelected.getValue())){
 								ToastUtils.toast(SSDanZuActivity.this, "出现个数不能大于选择的号码个数。", Toast.LENGTH_SHORT, 2);
 								return;
 							}
