@@ -82,6 +82,16 @@ public class SuoshuiRulesTest {
     }
 
     @Test
+    public void fiveDigitSumRouteRowOffersTheRoutesUnderItsOwnKey() {
+        List<SSRowBase> rows = base(new SuoshuiP5("p5"), "和值").getRowList();
+        assertEquals("012路", rows.get(4).getTitle());
+        assertEquals("l012", rows.get(4).getKey());
+        assertEquals("0路", rows.get(4).getIssueList().get(0).getTitle());
+        assertEquals("dzx", rows.get(5).getKey());
+        assertEquals("大", rows.get(5).getIssueList().get(0).getTitle());
+    }
+
+    @Test
     public void blueBallTooltipsStayTheBlueBallsAfterTheSeventhPosition() {
         new SuoshuiSSQBlue("qxc-blue");
         String tip = base(new SuoshuiSSQBlue("ssq-blue"), "大小").getTooltip();
