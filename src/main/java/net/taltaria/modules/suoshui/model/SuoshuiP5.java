@@ -431,10 +431,10 @@ public class SuoshuiP5 extends Suoshui {
 						SSConstant.HEZHI_ZH);
 				ssbase.addSsrowBase(SSConstant.DINGWEI_TITLES_P5[4], 
 						SSConstant.DINGWEI_KEYS_P5[4], 
-						SSConstant.HEZHI_DZX);
+						SSConstant.HEZHI_012);
 				ssbase.addSsrowBase(SSConstant.DINGWEI_TITLES_P5[5], 
 						SSConstant.DINGWEI_KEYS_P5[5], 
-						SSConstant.HEZHI_012);
+						SSConstant.HEZHI_DZX);
 				ssbase.addSsrowBase(SSConstant.DINGWEI_TITLES_P5[6], 
 						SSConstant.DINGWEI_KEYS_P5[6], 
 						SSConstant.HEZHI_SPJ);
