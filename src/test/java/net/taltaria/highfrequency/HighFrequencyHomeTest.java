@@ -137,6 +137,20 @@ public class HighFrequencyHomeTest extends HighFrequencyTestSupport {
         controller.pause();
     }
 
+    @Test
+    public void aPk10DrawWhoseFirstTwoAddUpToTwelveIsBig() {
+        server.reply("api/gp/issue/winlist", "{\"status\":\"1\",\"message\":\"\",\"data\":[{\"issue\":\"20263401\","
+                + "\"winnum\":\"05,07,01,02,03,04,06,08,09,10\",\"kjdate\":1797224400}]}");
+        ActivityController<CQSSCNumberListActivity> controller = Robolectric.buildActivity(CQSSCNumberListActivity.class,
+                intent(CQSSCNumberListActivity.class).putExtra("lotid", "pk10")).setup();
+        ListView list = list(controller.get(), R.id.lv_results);
+        Ui.waitFor(() -> rows(list) > 0 && "20263401".equals(((CQSSCNumber) row(list, rows(list) - 1)).getIssue()));
+        ListAdapter draws = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        View draw = draws.getView(rows(list) - 1, null, list);
+        assertTrue(text(draw, R.id.tv_sum), text(draw, R.id.tv_sum).startsWith("12|大|双")); // 冠亚和 12-19 is 大
+        controller.pause();
+    }
+
     private static String threeDraws(int first) {
         String draw = "{\"issue\":\"%d\",\"winnum\":\"02,06,10,14,19,23,28,30,34,39,43,47,51,56,60,65,69,72,76,79\",\"kjdate\":1797224400}";
         return "{\"status\":\"1\",\"message\":\"\",\"data\":[" + String.format(draw, first) + "," + String.format(draw, first - 1) + ","

@@ -467,13 +467,15 @@ public class CQSSCLotNumberAdapter extends LCBaseAdapter<CQSSCNumber> {
                     sumStringBuffer.append(single > ding ? "<font color=\"#fc0d1b\">奇</font>" : (single == ding ? "<font color=\"#444444\">和</font>" : "<font color=\"#2935fb\">偶</font>"));
                 } else {
                     // For other lots, a sum at or below som is 小. The thresholds are 22 by
-                    // default, 10 for k3 and 29 for lots ending in "115". For k3, a sum of 10
-                    // shows 小 and 11 shows 大.
+                    // default, 10 for k3, 29 for lots ending in "115" and 11 for the pk10 冠亚和.
+                    // For k3, a sum of 10 shows 小 and 11 shows 大.
                     int som = 22;
                     if(data.getLotid().endsWith("k3")){
                         som = 10;
                     }else if(data.getLotid().endsWith("115")){
                         som = 29;
+                    }else if(data.getLotid().equals("pk10")){
+                        som = 11;
                     }
                     sumStringBuffer.append("|");
                     sumStringBuffer.append(sum <= som ? "<font color=\"#2935fb\">小</font>" : "<font color=\"#fc0d1b\">大</font>");
