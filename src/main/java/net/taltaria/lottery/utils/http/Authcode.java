@@ -3,6 +3,7 @@ package net.taltaria.lottery.utils.http;
 import net.taltaria.lottery.utils.MD5Util;
 
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.Random;
 
 /**
@@ -13,7 +14,7 @@ import java.util.Random;
 public class Authcode {
 
     private static final int SALT_LENGTH = 4;
-    private static final Random RANDOM = new Random();
+    private static final Random RANDOM = new SecureRandom();
 
     public static String Encode(String source, String key) {
         String hashedKey = MD5Util.md5(key);
