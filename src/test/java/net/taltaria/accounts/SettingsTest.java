@@ -3,6 +3,7 @@ package net.taltaria.accounts;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -107,6 +108,15 @@ public class SettingsTest extends AccountsTestSupport {
         assertEquals("caiyou88", request.get("username"));
         Ui.waitFor(logoff::isFinishing);
         assertNull(LoginRegisterUtils.getUser(context));
+    }
+
+    /** 注销's password field hides what is typed, as the login's password field does. */
+    @Test
+    public void deleteAccountPasswordIsHidden() throws Exception {
+        loggedIn();
+        click(openSettings(), R.id.rl_logoff);
+        EditText password = findEditText(awaitDialog("确定").getWindow().getDecorView());
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test

@@ -281,7 +281,7 @@ public class MoreActivity extends LCBaseActivity implements View.OnClickListener
 
             final EditText editText = new EditText(this);
             editText.setHint("登录密码");
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
             new SweetAlertDialog(this, 0).setTitleText("注销操作前需要验证您的登录密码")
                     .setContentText("如果忘记密码，请退出登录，点击\"忘记密码\"，可以通过关联手机重置密码。").setConfirmText("确定").setCustomView(editText).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
