@@ -21,6 +21,7 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import net.taltaria.common.R;
+import net.taltaria.lottery.modules.loginregister.LoginRegisterUtils;
 import net.taltaria.lottery.modules.loginregister.activity.LoginActivity;
 import net.taltaria.lottery.modules.loginregister.activity.LoginListener;
 import net.taltaria.lottery.modules.loginregister.model.User;
@@ -144,12 +145,29 @@ public abstract class LCBaseFragment extends Fragment implements View.OnClickLis
      */
     private LCProgressWheel progressWheel;
 
+    private LoginListener loginListener;
+
     public void gotoLogin(LoginListener loginLis) {
+        loginListener = loginLis;
         Intent intent = new Intent(getActivity(), LoginActivity.class);
         // App id LCCAIHUANG sends "CH_AND", any other sends "LB_AND". The result for request ConstantsURL.LOGIN comes
         // back to this fragment's onActivityResult.
         intent.putExtra("apiType", (APPSUtil.getCurrentApp(getActivity()) == APPSUtil.LCCAIHUANG) ? "CH_AND" : "LB_AND");
         startActivityForResult(intent, ConstantsURL.LOGIN);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The result code is ignored; the outcome is decided only by whether a stored user exists afterwards.
+        if (requestCode == ConstantsURL.LOGIN && loginListener != null) {
+            User user = LoginRegisterUtils.getUser(getActivity());
+            if (user == null) {
+                loginListener.onLoginFailed("登录失败");
+            } else {
+                loginListener.onLoginSuccess(user);
+            }
+        }
     }
 
     /**
