@@ -299,13 +299,13 @@ public class ExternalLinksActivity extends LCBaseActivity implements View.OnClic
 
 	/**
 	 * When the WebView has history, the page's own back() script function is called instead of
-	 * WebView.goBack(). In that case navigation depends on the page defining back(). Returns true
+	 * WebView.goBack(); a page without back() steps back through its history. Returns true
 	 * only when the activity's default back handling ran.
 	 */
 	protected boolean backPressed() {
 		boolean exitApp = false;
 		if (viewContentWebView.canGoBack()) {
-			viewContentWebView.loadUrl("javascript:back()");
+			viewContentWebView.loadUrl("javascript:if(typeof back=='function'){back()}else{history.go(-1)}");
 		} else {
 			super.onBackPressed();
 			exitApp = true;

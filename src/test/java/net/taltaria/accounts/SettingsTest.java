@@ -205,6 +205,19 @@ public class SettingsTest extends AccountsTestSupport {
         assertEquals(Intent.ACTION_DIAL, shadowOf(web).getNextStartedActivity().getAction());
     }
 
+    /** The back key on a page followed inside the in-app browser steps back, also where the page has no back() script. */
+    @Test
+    public void inAppBrowserBackKeyStepsBackOnAPageWithoutABackScript() {
+        ExternalLinksActivity web = follow(clicked(openSettings(), R.id.rl_pay_type), ExternalLinksActivity.class);
+        WebView view = findWebView(web.findViewById(R.id.webview));
+        view.loadUrl("https://www.lottery.example/news/1.html");
+        shadowOf(view).setCanGoBack(true);
+        web.onBackPressed();
+        assertFalse(web.isFinishing());
+        // no script runs here: the script sent must step back through the page history when back() is missing
+        assertTrue(shadowOf(view).getLastLoadedUrl(), shadowOf(view).getLastLoadedUrl().contains("history.go(-1)"));
+    }
+
     @Test
     public void htmlPage() {
         Intent intent = new Intent(context, WebViewActivity.class).putExtra("title", "快乐8指标说明")

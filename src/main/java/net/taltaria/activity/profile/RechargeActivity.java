@@ -349,8 +349,9 @@ public class RechargeActivity extends LCBaseActivity implements View.OnClickList
 	}
 
 	/**
-	 * If the page has history, the page's own JavaScript back() handles the back press and the
-	 * activity stays open. Otherwise the activity closes. onBackPressed ignores the return value.
+	 * If the page has history, the page's own JavaScript back() handles the back press (a page
+	 * without back() steps back through its history) and the activity stays open. Otherwise the
+	 * activity closes. onBackPressed ignores the return value.
 	 */
 	protected boolean backPressed() {
 		if (isFinishing()) {
@@ -358,7 +359,7 @@ public class RechargeActivity extends LCBaseActivity implements View.OnClickList
 		}
 
 			if (viewContentWebView.canGoBack()) {
-				viewContentWebView.loadUrl("javascript:back()");
+				viewContentWebView.loadUrl("javascript:if(typeof back=='function'){back()}else{history.go(-1)}");
 				return false;
 			} else {
 				super.onBackPressed();

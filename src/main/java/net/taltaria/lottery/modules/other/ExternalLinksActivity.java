@@ -415,9 +415,9 @@ public class ExternalLinksActivity extends LCBaseActivity implements
 
 		// 网页可后退时交给页面脚本处理并返回 false，否则关闭页面并返回 true
 		if (viewContentWebView.canGoBack()) {
-			// Back navigation depends on the page defining a back() script function.
-			// WebView.goBack() is not used. Returning false keeps the activity open.
-			viewContentWebView.loadUrl("javascript:back()");
+			// The page's own back() script function handles it when the page defines one; else the
+			// page history steps back. WebView.goBack() is not used. Returning false keeps the activity open.
+			viewContentWebView.loadUrl("javascript:if(typeof back=='function'){back()}else{history.go(-1)}");
 			return false;
 		}
 
