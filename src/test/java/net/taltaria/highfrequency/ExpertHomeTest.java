@@ -1,6 +1,7 @@
 package net.taltaria.highfrequency;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -44,6 +45,9 @@ import net.taltaria.service.NetworkService;
 import net.taltaria.stubs.StandInServer;
 import net.taltaria.testing.Ui;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDatePickerDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,6 +140,21 @@ public class ExpertHomeTest extends HighFrequencyTestSupport {
             tap(list, i); // a row still shown, tapped before the reply
         }
         Ui.waitFor(() -> rows(list) == 3);
+    }
+
+    @Test
+    public void drawListSendsThePickedDate() {
+        LebiNumberListActivity numbers = start(LebiNumberListActivity.class, intent(LebiNumberListActivity.class).putExtra("lotid", "3d"));
+        Ui.waitFor(() -> rows(list(numbers, R.id.lv_results)) == 3);
+        StandInServer.Request loaded = server.last("api/lot/kj/list");
+        numbers.findViewById(R.id.et_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -3);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.waitFor(() -> server.last("api/lot/kj/list") != loaded);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), server.last("api/lot/kj/list").get("date"));
     }
 
     @Test

@@ -245,8 +245,8 @@ public class LebiNumberListActivity extends LebiMainActivity implements View.OnC
     }
 
     /**
-     * Loads one page for the current lotid, sending the current page and the last loaded issue.
-     * Results go into numbersList and the adapter.
+     * Loads one page for the current lotid, sending the current page, the last loaded issue and
+     * the date, when one is given. Results go into numbersList and the adapter.
      */
     private void getList(String date) {
         super.startProgress(this);
@@ -292,7 +292,7 @@ public class LebiNumberListActivity extends LebiMainActivity implements View.OnC
                 refreshListView.onRefreshComplete();
                 stopProgress();
             }
-        }, lotteryNumberLotid, getLastIssue(), page);
+        }, lotteryNumberLotid, getLastIssue(), page, date);
     }
 
     /**

@@ -81,8 +81,15 @@ public class CommonNetworkService {
      * 取得指定彩种历期开奖信息
      */
     public void getAllLotNumbersByLotid(final Context context, final OnCommonNetworkListener listener, String lotid, String issue, int page) {
+        getAllLotNumbersByLotid(context, listener, lotid, issue, page, null);
+    }
+
+    /**
+     * As above, with the day picked on the screen (none when date is null).
+     */
+    public void getAllLotNumbersByLotid(final Context context, final OnCommonNetworkListener listener, String lotid, String issue, int page, String date) {
         // lotid must be non-null. "sfc" uses a separate endpoint whose parameters travel encoded
-        // in one "code" field, and the issue argument is not used on that branch.
+        // in one "code" field, and the issue and date arguments are not used on that branch.
         if (lotid.equals("sfc")) {
             List<NameValuePair> nameValuePairList;
             nameValuePairList = CommonUtil.getCommonParametersWithUser(context);
@@ -124,6 +131,10 @@ public class CommonNetworkService {
             // carries an issue.
             if (!StringUtils.isEmpty(issue) && page > 1) {
                 requestParams.add("issue", issue);
+            }
+            // A picked day is sent as "date", without the leading space the screens show it with.
+            if (!StringUtils.isEmpty(date)) {
+                requestParams.add("date", date.trim());
             }
 
 
