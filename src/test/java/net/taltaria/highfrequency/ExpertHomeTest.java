@@ -158,6 +158,23 @@ public class ExpertHomeTest extends HighFrequencyTestSupport {
     }
 
     @Test
+    public void drawListPickedDateAfterYesterdayKeepsThePickedDate() {
+        LebiNumberListActivity numbers = start(LebiNumberListActivity.class, intent(LebiNumberListActivity.class).putExtra("lotid", "3d"));
+        Ui.waitFor(() -> rows(list(numbers, R.id.lv_results)) == 3);
+        ((RadioButton) numbers.findViewById(R.id.rb_yesterday)).performClick();
+        Ui.waitFor(() -> server.last("api/lot/kj/list").get("date") != null);
+        numbers.findViewById(R.id.et_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -5);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String picked = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        Ui.waitFor(() -> picked.equals(server.last("api/lot/kj/list").get("date")));
+        assertEquals(" " + picked, text(numbers, R.id.et_date)); // later pages ask for this day too
+    }
+
+    @Test
     public void recordsShowTheBalanceAndSetTheLebiSeparator() {
         login();
         LebiRecordsActivity records = start(LebiRecordsActivity.class, intent(LebiRecordsActivity.class));

@@ -162,8 +162,11 @@ public class LebiNumberListActivity extends LebiMainActivity implements View.OnC
         rg_day.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // clearCheck in the date dialog also lands here with -1, which matches no case and
-                // starts no extra load.
+                // clearCheck in the date dialog first lands here with the button it unchecks, which
+                // is skipped, then with -1, which matches no case, so it starts no extra load.
+                if (checkedId != -1 && !((RadioButton) group.findViewById(checkedId)).isChecked()) {
+                    return;
+                }
                 switch (checkedId) {
                     case R.id.rb_beforeyesterday:
                     case R.id.rb_yesterday:{
