@@ -33,6 +33,7 @@ import net.taltaria.lottery.modules.loginregister.activity.LoginActivity;
 import net.taltaria.lottery.modules.lotterynumber.activity.LotteryNumberDetailActivity;
 import net.taltaria.lottery.modules.lotterynumber.model.LotteryNumber;
 import net.taltaria.lottery.utils.PreferencesUtils;
+import net.taltaria.lottery.widget.FlowRadioGroup;
 import net.taltaria.lottery.widget.HorizontalListView;
 import net.taltaria.lottery.widget.LCGridView;
 import net.taltaria.lottery.widget.pulltorefresh.PullToRefreshWebView;
@@ -298,6 +299,21 @@ public class ExpertHomeTest extends HighFrequencyTestSupport {
         screen.pause().resume(); // back from a draw's detail
         Ui.waitFor(() -> rows(pull.getRefreshableView()) != 6);
         assertEquals(3, rows(pull.getRefreshableView())); // the first page again
+    }
+
+    @Test
+    public void pickStatisticsOfAKpiWithoutTypesOfferTheTypesItsNameGives() {
+        login();
+        kpiSettings("3d");
+        TongjiNewActivity stats = start(TongjiNewActivity.class, intent(TongjiNewActivity.class).putExtra("lotid", "3d"));
+        FlowRadioGroup kpis = stats.findViewById(R.id.rg_kpi);
+        Ui.waitFor(() -> kpis.getChildCount() == 5);
+        ((RadioButton) kpis.getChildAt(4)).performClick(); // 胆杀一: the settings give it no statistics types
+        FlowRadioGroup types = stats.findViewById(R.id.rg_type);
+        assertEquals(2, types.getChildCount());
+        assertEquals(" 按组合选择次数 ", ((RadioButton) types.getChildAt(0)).getText().toString());
+        Ui.waitFor(() -> "dansha_1".equals(server.last("lebi/Api/tj/readxiaofei").get("kpi")));
+        assertEquals("zh", server.last("lebi/Api/tj/readxiaofei").get("ctype"));
     }
 
     @Test

@@ -34,6 +34,7 @@ import java.util.List;
 import net.taltaria.activity.lebi.AnalyseActivity;
 import net.taltaria.activity.lebi.ExpertListActivity;
 import net.taltaria.activity.lebi.ResultListActivity;
+import net.taltaria.activity.lebi.TongjiActivity;
 import net.taltaria.activity.profile.RechargeWebActivity;
 import net.taltaria.adapter.cqssc.PriceAdapter;
 import net.taltaria.adapter.lebi.TongjiAdapter;
@@ -440,8 +441,9 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
                 } else {
                     kpiSelectedMenuItem = checkedId;
                     kpi = kpis[kpiSelectedMenuItem];
-                    updateType();
+                    // Named before updateType, whose fallback infers the types from this name.
                     kpiname = kpinames[checkedId];
+                    updateType();
                     PreferencesUtils.putString(TongjiNewActivity.this, "tongji_kpi_" + lotid, kpi);
                 }
 
@@ -688,8 +690,7 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
 
     /**
      * Prefers the type list from the "toll" kpi config. Without one it falls back to inferring
-     * from the name, and that fallback only sets ctype while tongjiTypeList keeps its previous
-     * value.
+     * from the name, which builds tongjiTypeList with the server keys of TongjiActivity.getTypeKey.
      */
     private void resetTypeMenu(String kpi, String kpiname, String lotid) {
         ChartItem item = CommonUtil.getKPI(TongjiNewActivity.this, lotid, "tongji", "toll", kpi);
@@ -749,6 +750,10 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
             }
         }
         ctype = arrayList.get(0);
+        tongjiTypeList = new ArrayList<ChartItem>();
+        for (int i = 0; i < arrayList.size(); i++) {
+            tongjiTypeList.add(new ChartItem(TongjiActivity.getTypeKey(arrayList.get(i), lotid), arrayList.get(i)));
+        }
     }
 
     /**
