@@ -68,4 +68,19 @@ public class DrawDetailTest extends DrawsTestSupport {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_other).getVisibility());
         assertEquals("143期开机号：05 11 16 22 28 33 + 12", text(screen, R.id.tv_other).replace('\u00a0', ' '));
     }
+
+    @Test
+    public void aDaletouThirdPrizeWithoutItsAmountShowsTheFixedTenThousand() {
+        server.reply("lot/lotDetails", "{\"status\":\"1\",\"lotid\":\"dlt\",\"issue\":\"2026145\",\"kjnum\":\"01 05 12 23 34,03 11\",\"j1\":\"0\",\"j2\":\"0\"}");
+        LotteryNumber draw = new LotteryNumber();
+        draw.setLotid("dlt");
+        draw.setIssue("2026145");
+        LotteryNumberDetailActivity screen = start(LotteryNumberDetailActivity.class, intent(LotteryNumberDetailActivity.class).putExtra("lotteryNumber", draw));
+        ListView prizes = screen.findViewById(R.id.listView_detail);
+        Ui.waitFor(() -> rows(prizes) == 9);
+        LotteryNumberAward third = row(prizes, 2);
+        LotteryNumberAward fourth = row(prizes, 3);
+        assertEquals("10000", third.getAmount());
+        assertEquals("3000", fourth.getAmount());
+    }
 }

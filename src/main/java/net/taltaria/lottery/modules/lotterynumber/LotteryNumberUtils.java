@@ -34,7 +34,7 @@ public class LotteryNumberUtils
 	public static String[] SSQ_AMOUNT_ARRAY = {"0","0","3,000","200","10","5"};
 	
 	public static String[] DLT_AWARDS_ARRAY = {"一等奖","二等奖","三等奖","四等奖","五等奖","六等奖","七等奖","八等奖","九等奖"};
-	public static String[] DLT_AMOUNT_ARRAY = {"0","0","1000","3000","300","200","100","15","5"};
+	public static String[] DLT_AMOUNT_ARRAY = {"0","0","10000","3000","300","200","100","15","5"};
 	
 	public static String[] QXC_AWARDS_ARRAY = {"特等奖","一等奖","二等奖","三等奖","四等奖","五等奖"};
 	public static String[] QXC_AMOUNT_ARRAY = {"0","0","1,800","300","20","5"};
