@@ -317,6 +317,18 @@ public class ExpertHomeTest extends HighFrequencyTestSupport {
     }
 
     @Test
+    public void pickStatisticsOfKl8WhoseFirstKpiHasNoTypesOffersTheTypesItsNameGives() {
+        server.reply("lebi/Api/Lottery/getkpi", "{\"status\":\"1\",\"data\":{\"arcs\":[{\"en\":\"x1\",\"cn\":\"选一\"},"
+                + "{\"en\":\"x2\",\"cn\":\"选二\",\"tongji\":[{\"en\":\"dm\",\"cn\":\"按单码选择次数\"}]}],"
+                + "\"dans\":[],\"groups\":[{\"k\":\"xuan\",\"n\":\"选号\",\"include\":[\"x1\",\"x2\"]}]}}");
+        kpiSettings("kl8");
+        TongjiNewActivity stats = start(TongjiNewActivity.class, intent(TongjiNewActivity.class).putExtra("lotid", "kl8"));
+        FlowRadioGroup types = stats.findViewById(R.id.rg_type);
+        assertEquals(2, types.getChildCount()); // 选一: the settings give it no statistics types
+        assertEquals(" 按组合选择次数 ", ((RadioButton) types.getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void copyingAnEmptyPaidStatisticsCopiesNothing() {
         login();
         kpiSettings("3d");

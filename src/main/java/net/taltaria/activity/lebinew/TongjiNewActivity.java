@@ -422,6 +422,7 @@ public class TongjiNewActivity extends LCBaseActivity implements AdapterView.OnI
                     // so the kpi.equals below always has a value.
                     if (!exists) {
                         kpi = selectedGroup.getInclude().get(0);
+                        kpiname = CommonUtil.getKPI(TongjiNewActivity.this, lotid, "tongji", "free", kpi).getCn();
                         updateType();
                     }
 
