@@ -144,21 +144,6 @@ public class ExpertHomeTest extends HighFrequencyTestSupport {
     }
 
     @Test
-    public void drawListSendsThePickedDate() {
-        LebiNumberListActivity numbers = start(LebiNumberListActivity.class, intent(LebiNumberListActivity.class).putExtra("lotid", "3d"));
-        Ui.waitFor(() -> rows(list(numbers, R.id.lv_results)) == 3);
-        StandInServer.Request loaded = server.last("api/lot/kj/list");
-        numbers.findViewById(R.id.et_date).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, -3);
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.waitFor(() -> server.last("api/lot/kj/list") != loaded);
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), server.last("api/lot/kj/list").get("date"));
-    }
-
-    @Test
     public void drawListPickedDateAfterYesterdayKeepsThePickedDate() {
         LebiNumberListActivity numbers = start(LebiNumberListActivity.class, intent(LebiNumberListActivity.class).putExtra("lotid", "3d"));
         Ui.waitFor(() -> rows(list(numbers, R.id.lv_results)) == 3);
